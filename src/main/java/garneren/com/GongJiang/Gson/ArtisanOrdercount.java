@@ -1,0 +1,7 @@
+package garneren.com.GongJiang.Gson;
+
+/**
+ * Empty type; it declares no fields, so it carries no parsed data.
+ */
+public class ArtisanOrdercount {
+}

@@ -1,0 +1,4 @@
+package garneren.com.GongJiang.Gson;
+
+public class RedRecordBean extends ResultBean{
+}

@@ -1,0 +1,7 @@
+package garneren.com.util;
+
+/**
+ * Holds no members or methods.
+ */
+public class GaoDe {
+}
