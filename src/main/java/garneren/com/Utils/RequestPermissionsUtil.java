@@ -646,7 +646,11 @@ public class RequestPermissionsUtil {
         } catch (RuntimeException e) {
             e.printStackTrace();
         } finally {
-            metadataRetriever.release();
+            try {
+                metadataRetriever.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }

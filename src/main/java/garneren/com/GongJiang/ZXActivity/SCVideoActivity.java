@@ -280,7 +280,7 @@ public class SCVideoActivity extends BaseUtilsActivity implements View.OnClickLi
                 video_looksee.setImageBitmap(bitmap);
                 JZVideoPlayerStandard video_view =
                         popupView.findViewById(R.id.video1);
-                video_view.setUp(compressPath, JZVideoPlayer.SCREEN_LAYOUT_NORMAL, "");
+                video_view.setUp(compressPath, JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
                 //加载图片
                 video_view.thumbImageView.setImageBitmap(bitmap);
                 // Releases any playback the player may hold so preparing the new source does not

@@ -83,7 +83,7 @@ public class SettingPayPassWordTwoActivity extends AppCompatActivity implements 
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 // toggleSoftInput flips the keyboard state, so if it is already hidden this call
                 // shows it again.
-                inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_NORMAL_ONLY, 0);
+                inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
                 Map<String, String> params = new HashMap<>();
                 params.put("type", "2");
                 params.put("mobile", phonenumber);

@@ -306,7 +306,7 @@ public class XiaDanActivity extends AppCompatActivity implements View.OnClickLis
         popupWindow.setFocusable(true);
         popupWindow.dismiss();
         popupWindow.setAnimationStyle(R.style.PopupWindow);
-        popupWindow.showAtLocation(findViewById(R.id.bt_lijigoumai), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.bt_lijigoumai), Gravity.BOTTOM, 0, 0);
         popupWindow.setOnDismissListener(this);
         setOnPopupViewClick(pupView);
         // Dims the window while the popup shows; onDismiss sets it back to 1.

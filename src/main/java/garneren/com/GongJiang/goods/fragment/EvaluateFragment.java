@@ -124,7 +124,7 @@ public class EvaluateFragment extends Fragment implements OnLoadMoreListener, On
         params.put("sid", sid);
         // The fragment only works inside CommentActivity, since this cast fails under any other
         // host. When isCheck is false, gid is sent as "0" rather than the real goods id.
-        params.put("gid", ((CommentActivity) getActivity()).isCheck ? gid : "0");
+        params.put("gid", ((CommentFragment) getParentFragment()).isCheck ? gid : "0");
         params.put("page", page + "");
         params.put("type", index);
 
@@ -173,6 +173,6 @@ public class EvaluateFragment extends Fragment implements OnLoadMoreListener, On
     public void setFreshComment(EvaluateBean.DataBean dataBean) {
         // A null data block is ignored, so showUI is never called with null.
         if (dataBean == null) return;
-        ((CommentActivity) getActivity()).showUI(index, dataBean);
+        ((CommentFragment) getParentFragment()).showUI(index, dataBean);
     }
 }

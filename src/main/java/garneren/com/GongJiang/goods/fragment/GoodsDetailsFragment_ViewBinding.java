@@ -53,7 +53,7 @@ public class GoodsDetailsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.banner = Utils.findRequiredViewAsType(source, R.id.goods_banner, "field 'banner'", Banner.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.goods_banner, "field 'banner'", Banner.class);
     target.pageContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'pageContainer'", PageContainer.class);
     target.pageOne = Utils.findRequiredViewAsType(source, R.id.pageOne, "field 'pageOne'", Page.class);
     target.frameLayout = Utils.findRequiredViewAsType(source, R.id.content_details_frame, "field 'frameLayout'", FrameLayout.class);
@@ -155,7 +155,7 @@ public class GoodsDetailsFragment_ViewBinding implements Unbinder {
 
     // Nulling the fragment's view fields lets the view tree be freed once the fragment's view is
     // destroyed, while the fragment instance itself may live on.
-    target.banner = null;
+    target.mBanner = null;
     target.pageContainer = null;
     target.pageOne = null;
     target.frameLayout = null;

@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import garneren.com.GongJiang.order.bean.OperationButtonBean;
 import garneren.com.Config.Contacts;
 import garneren.com.GongJiang.goods.bean.AnnexBean;
 import garneren.com.GongJiang.goods.util.GoodsHelper;
@@ -226,7 +227,7 @@ public class NeedsServerDetails extends MemberServerDetails {
         OrderLogic logic = new OrderLogic();
         // The trailing 2 is passed through to OrderLogic; the returned text drives the single
         // bottom button.
-        String text = logic.AfterLogic(closed_at, status, tv_status,2);
+        List<OperationButtonBean.ButtonBean> text = logic.AfterLogic(closed_at, status, tv_status,2);
         setBottomButton(text, 1);
 
     }

@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import garneren.com.GongJiang.order.bean.OperationButtonBean;
 import garneren.com.Config.Contacts;
 import garneren.com.GongJiang.goods.bean.AnnexBean;
 import garneren.com.GongJiang.goods.util.GoodsHelper;
@@ -222,7 +223,7 @@ public class PurchaseServerDetails extends MemberServerDetails {
         OrderLogic orderLogic = new OrderLogic();
         // Closing time and after_status decide which bottom buttons apply; 2 is passed both here
         // and to setBottomButton as the purchase-order kind.
-        HashMap<Integer, Boolean> afterState = orderLogic.AfterLogic(bean.getClosed_at(), bean.getAfter_status(), tv_status, 2);
+        List<OperationButtonBean.ButtonBean> afterState = orderLogic.AfterLogic(bean.getClosed_at(), bean.getAfter_status(), tv_status, 2);
 
         setBottomButton(afterState, 2);
     }

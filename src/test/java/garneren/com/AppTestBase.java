@@ -1,0 +1,80 @@
+package garneren.com;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import garneren.com.backend.Backend;
+
+/**
+ * Base of the tests: the backend stand-in on loopback with the app's base address pointed at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        if (backend == null) {
+            backend = new Backend().start();
+            System.setProperty("garneren.server", backend.base());
+        }
+    }
+
+    @Before
+    public void clearBackend() {
+        backend.clear();
+    }
+
+    /** Runs the main looper until the condition holds; replies come back on okhttp's threads. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    /** The texts of the visible views under a view, one per line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    public static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/** Stand-in for NetEase IM UIKit (not served): shows a short toast. */
+package com.netease.nim.uikit.common;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastHelper {
+
+    public static void showToast(Context context, String text) {
+        Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
+    }
+}
