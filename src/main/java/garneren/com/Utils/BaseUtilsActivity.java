@@ -42,9 +42,9 @@ public abstract class BaseUtilsActivity extends AppCompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        setContentView(R.layout.o1_base_title_activity);
+        setContentView(R.layout.base_title_activity);
         initTitleBar();
-        LayoutInflater.from(this).inflate(getLayoutId(), (ViewGroup) findViewById(R.id.o1_content), true);
+        LayoutInflater.from(this).inflate(getLayoutId(), (ViewGroup) findViewById(R.id.content), true);
         unbinder = ButterKnife.bind(this);
         EventBusUtil.register(this);
         initView();
@@ -52,22 +52,22 @@ public abstract class BaseUtilsActivity extends AppCompatActivity {
     }
 
     private void initTitleBar() {
-        View bar = ll_header_layout = findViewById(R.id.o1_title_bar);
-        tvTitle = findViewById(R.id.o1_title_text);
+        View bar = ll_header_layout = findViewById(R.id.title_bar);
+        tvTitle = findViewById(R.id.title_text);
         tv_right_button = findViewById(R.id.tv_right_button);
-        TextView back = findViewById(R.id.o1_title_back);
+        TextView back = findViewById(R.id.title_back);
         int textColor;
         if (isShowTitleStyles()) {
-            bar.setBackgroundColor(ContextCompat.getColor(this, isShowTitleStylesArtBackground() ? R.color.o1_title_art : R.color.o1_title_art_dark));
+            bar.setBackgroundColor(ContextCompat.getColor(this, isShowTitleStylesArtBackground() ? R.color.title_art : R.color.title_art_dark));
             textColor = Color.WHITE;
         } else {
-            bar.setBackgroundColor(ContextCompat.getColor(this, R.color.o1_title_plain));
-            textColor = ContextCompat.getColor(this, R.color.o1_title_plain_text);
+            bar.setBackgroundColor(ContextCompat.getColor(this, R.color.title_plain));
+            textColor = ContextCompat.getColor(this, R.color.title_plain_text);
         }
         tvTitle.setTextColor(textColor);
         back.setTextColor(textColor);
         if (isShowTimeStatusBar() && isShowTitleStyles()) {
-            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.o1_title_art_dark));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.title_art_dark));
         }
         back.setVisibility(isShowBacking() ? View.VISIBLE : View.GONE);
         back.setOnClickListener(new View.OnClickListener() {
@@ -76,7 +76,7 @@ public abstract class BaseUtilsActivity extends AppCompatActivity {
                 finish();
             }
         });
-        mRightRecyclerView = findViewById(R.id.o1_title_right_images);
+        mRightRecyclerView = findViewById(R.id.title_right_images);
         mRightRecyclerView.setVisibility(isShowRightButton() ? View.VISIBLE : View.GONE);
         mRightRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         final int[] images = getRightImages() == null ? new int[0] : getRightImages();
@@ -151,7 +151,7 @@ public abstract class BaseUtilsActivity extends AppCompatActivity {
     }
 
     public void SetShowTitleStylesArtBackground(String color) {
-        ll_header_layout.setBackgroundColor(ContextCompat.getColor(this, "红".equals(color) ? R.color.o1_title_art : R.color.o1_title_art_dark));
+        ll_header_layout.setBackgroundColor(ContextCompat.getColor(this, "红".equals(color) ? R.color.title_art : R.color.title_art_dark));
     }
 
     public void setReghtButton(String text, String color) {

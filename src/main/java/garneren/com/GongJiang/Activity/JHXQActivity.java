@@ -38,7 +38,7 @@ public class JHXQActivity extends BaseUtilsActivity implements OnRefreshListener
 
     @Override
     protected int getLayoutId() {
-        return R.layout.o2_refresh_list;
+        return R.layout.refresh_list;
     }
 
     @Override

@@ -59,7 +59,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.o2_item_collection, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_collection, parent, false));
     }
 
     @Override

@@ -34,7 +34,7 @@ public class CongZhiAdapter extends RecyclerView.Adapter<CongZhiAdapter.ViewHold
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.o2_item_text2, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_text2, parent, false));
     }
 
     @Override

@@ -45,7 +45,7 @@ public class InvitedCraftsmenAdapter extends RecyclerView.Adapter<InvitedCraftsm
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.o2_item_invited, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_invited, parent, false));
     }
 
     @Override

@@ -33,7 +33,7 @@ public class BlackListActivity extends BaseUtilsActivity implements OnRefreshLis
 
     @Override
     protected int getLayoutId() {
-        return R.layout.o2_refresh_list;
+        return R.layout.refresh_list;
     }
 
     @Override

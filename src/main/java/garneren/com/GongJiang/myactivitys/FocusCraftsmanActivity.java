@@ -18,7 +18,7 @@ public class FocusCraftsmanActivity extends BaseUtilsActivity {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.o2_tabs_pager;
+        return R.layout.tabs_pager;
     }
 
     @Override

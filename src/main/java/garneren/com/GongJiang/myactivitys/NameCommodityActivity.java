@@ -13,7 +13,7 @@ public class NameCommodityActivity extends BaseUtilsActivity {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.o2_edit_text;
+        return R.layout.edit_text;
     }
 
     @Override

@@ -13,7 +13,7 @@ public class SocialInformationActivity extends BaseUtilsActivity {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.o2_frame;
+        return R.layout.frame;
     }
 
     @Override
@@ -29,7 +29,7 @@ public class SocialInformationActivity extends BaseUtilsActivity {
         }
         List<ZiXunGson.DataBean> zixun = (List<ZiXunGson.DataBean>) getIntent().getSerializableExtra("zixun");
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.o2_frame, ContentFragment.newInstance(zixun, moreNews, Integer.parseInt(moreNews), RequestPermissionsUtil.getCityCode(this)))
+                .replace(R.id.frame, ContentFragment.newInstance(zixun, moreNews, Integer.parseInt(moreNews), RequestPermissionsUtil.getCityCode(this)))
                 .commit();
     }
 }

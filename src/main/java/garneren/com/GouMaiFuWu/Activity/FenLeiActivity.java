@@ -25,7 +25,7 @@ public class FenLeiActivity extends BaseUtilsActivity {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.o2_tabs_pager;
+        return R.layout.tabs_pager;
     }
 
     @Override

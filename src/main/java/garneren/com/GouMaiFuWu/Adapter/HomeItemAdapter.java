@@ -41,7 +41,7 @@ public class HomeItemAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.o2_item_text2, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_text2, parent, false);
         }
         ((TextView) convertView.findViewById(R.id.tv_o2_title)).setText(list.get(position).getName());
         return convertView;

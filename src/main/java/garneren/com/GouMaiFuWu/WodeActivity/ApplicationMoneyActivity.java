@@ -19,7 +19,7 @@ public class ApplicationMoneyActivity extends BaseUtilsActivity {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.o2_tabs_pager;
+        return R.layout.tabs_pager;
     }
 
     @Override

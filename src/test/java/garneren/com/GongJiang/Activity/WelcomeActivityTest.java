@@ -53,7 +53,7 @@ public class WelcomeActivityTest extends AppTestBase {
     public void agreeingSavesTheChoiceAndOpensTheMainScreen() {
         grantPermissions();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        termsAfterTheWait().findViewById(R.id.o1_xieyi_yes).performClick();
+        termsAfterTheWait().findViewById(R.id.xieyi_yes).performClick();
 
         assertFalse(welcome.getSharedPreferences("isFirst", MODE_PRIVATE).getBoolean("isxiexi", true));
         Intent next = shadowOf(welcome).getNextStartedActivity();
@@ -69,7 +69,7 @@ public class WelcomeActivityTest extends AppTestBase {
     @Test
     public void refusingAsksAgainAndConfirmingClosesTheApp() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        termsAfterTheWait().findViewById(R.id.o1_xieyi_no).performClick();
+        termsAfterTheWait().findViewById(R.id.xieyi_no).performClick();
 
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("服务协议及隐私政策并退出app吗", shadowOf(ask).getMessage().toString());

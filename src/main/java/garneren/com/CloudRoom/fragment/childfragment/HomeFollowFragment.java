@@ -17,7 +17,7 @@ public class HomeFollowFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.o2_refresh_list, container, false);
+        View view = inflater.inflate(R.layout.refresh_list, container, false);
         TextView empty = view.findViewById(R.id.tv_content_text);
         empty.setText(getEmptyText());
         empty.setVisibility(View.VISIBLE);

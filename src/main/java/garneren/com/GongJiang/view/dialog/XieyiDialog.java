@@ -23,10 +23,10 @@ public class XieyiDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.o1_dialog_xieyi);
+        setContentView(R.layout.dialog_xieyi);
         setCanceledOnTouchOutside(false);
-        TextView yes = findViewById(R.id.o1_xieyi_yes);
-        TextView no = findViewById(R.id.o1_xieyi_no);
+        TextView yes = findViewById(R.id.xieyi_yes);
+        TextView no = findViewById(R.id.xieyi_no);
         if (yesStr != null) {
             yes.setText(yesStr);
         }
