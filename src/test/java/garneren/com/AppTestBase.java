@@ -8,17 +8,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import garneren.com.backend.Backend;
 
 /**
- * Base of the tests: the backend stand-in on loopback with the app's base address pointed at it.
+ * Base of the tests: the backend stand-in on loopback with the app's base address pointed at it,
+ * and Picasso set up as its content provider would be on a device.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -35,6 +39,10 @@ public abstract class AppTestBase {
     @Before
     public void clearBackend() {
         backend.clear();
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
+        } catch (IllegalStateException alreadySet) {
+        }
     }
 
     /** Runs the main looper until the condition holds; replies come back on okhttp's threads. */

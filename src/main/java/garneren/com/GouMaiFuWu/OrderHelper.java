@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.DisplayMetrics;
@@ -205,7 +206,10 @@ public class OrderHelper {
     public static void seriviceHistory(final Context context, String order_sn) {
         Intent intent = new Intent();
         intent.setClass(context, ServiceHistoryActivity.class);
-        intent.putExtra("order_sn", order_sn);
+        Bundle bundle = new Bundle();
+        bundle.putString("oid", order_sn);
+        bundle.putString("order_type", "order_purchase");
+        intent.putExtra("bundle", bundle);
         context.startActivity(intent);
     }
 

@@ -76,7 +76,7 @@ public class BangDingActivity extends AppCompatActivity implements View.OnClickL
         // A single editor is kept for the activity's lifetime, and each change is written with
         // commit.
         this.editor=info.edit();
-        z_userid1 = info.getString("z_userid","");
+        z_userid1 = info.getString("ali_userid","");
         token = info.getString("name","");
         wx_shanghu_openid = info.getString("wx_shanghu_openid","");
         pay_password = info.getString("pay_password","");
@@ -322,7 +322,7 @@ public class BangDingActivity extends AppCompatActivity implements View.OnClickL
                     if (code.equals("1")){
                         if (type==1){
                             tv_zhifubao.setText("绑定支付宝账号");
-                            editor.putString("z_userid","0");
+                            editor.putString("ali_userid","0");
                             editor.commit();
                             // TipDialog is shown for 2 s while finish runs after 1.5 s, so the
                             // screen closes while the tip is still showing.
@@ -411,7 +411,7 @@ public class BangDingActivity extends AppCompatActivity implements View.OnClickL
                                     String code = jsonObject.getString("code");
                                     if (code.equals("1")){
                                         payDialog.dismiss();
-                                        editor.putString("z_userid","1");
+                                        editor.putString("ali_userid","1");
                                         editor.commit();
                                         tv_zhifubao.setText("解除已绑定的支付宝账号");
                                         TipDialog.show(BangDingActivity.this, "完成", 0, 2);
@@ -460,7 +460,7 @@ public class BangDingActivity extends AppCompatActivity implements View.OnClickL
                                     if (code.equals("1")){
                                         payDialog.dismiss();
                                         tv_zhifubao.setText("绑定支付宝账号");
-                                        editor.putString("z_userid","0");
+                                        editor.putString("ali_userid","0");
                                         editor.commit();
                                         TipDialog.show(BangDingActivity.this, "完成", 0, 2);
                                         new Handler().postDelayed(new Runnable() {

@@ -386,8 +386,8 @@ public class SettingActivity extends BaseUtilsActivity implements View.OnClickLi
                 if (!RequestPermissionsUtil.checkLogin(SettingActivity.this)) {
                     return;
                 }
-                //判断是否设置过登录密码
-                if (login_password.equals("0")) {
+                //判断是否设置过支付密码
+                if (pay_password.equals("0")) {
                     //设置支付密码
                     intent = new Intent(this, SettingPayPasswordActivity.class);
                     intent.putExtra("type", "setting");
@@ -420,9 +420,7 @@ public class SettingActivity extends BaseUtilsActivity implements View.OnClickLi
                 if (!RequestPermissionsUtil.checkLogin(this)) {
                     return;
                 }
-                // The login password branch checks pay_password, mirroring the pay password branch
-                // above.
-                if (pay_password.equals("0")) {
+                if (login_password.equals("0")) {
                     //设置登录密码
                     intent = new Intent(this, SettingLoginPasswordActivity.class);
                     intent.putExtra("type", "setting");

@@ -194,6 +194,9 @@ public class MyNeedDemandSignUpAdapter extends RecyclerView.Adapter<MyNeedDemand
     public void add(List<MyNeedDemandSignUp.DataBean> list) {
         final int index = dataBeans.size();
         dataBeans.addAll(index, list);
+        for (int i = index; i < dataBeans.size(); i++) {
+            map.put(i, false);
+        }
         notifyItemInserted(index);
     }
 

@@ -83,6 +83,7 @@ public class MyRedPacketAdapter extends RecyclerView.Adapter<MyRedPacketAdapter.
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             tv_create_time = (TextView)itemView.findViewById(R.id.tv_create_time);
+            tv_share_redpacket = (TextView)itemView.findViewById(R.id.tv_share_redpacket);
         }
     }
     public interface OnShareClickListener{

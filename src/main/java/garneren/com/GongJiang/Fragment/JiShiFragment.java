@@ -467,7 +467,7 @@ public class JiShiFragment extends Fragment implements View.OnClickListener {
         HashMap<String, String> homemap = new HashMap<>();
         homemap.put("is_index", "1"); //首页即时达热门标志
         /*** 即时达 **/
-        OkgoRequest.OkgoPostWay(getActivity(), Contacts.categoryOne, map, new OkgoCallback() {
+        OkgoRequest.OkgoPostWay(getActivity(), Contacts.categoryOne, homemap, new OkgoCallback() {
             @Override
             public void onSuccess(String response, String msg) {
                 Log.e("及时达", response);

@@ -21,11 +21,11 @@ public class AuthorCenterTW {
         private String comment_num;
         private String click_num;
         private int laud_status;
-        private String laud_num;
+        private int laud_num;
         private int collect_status;
         private String author;
         private String avatar_url;
-        private String id;
+        private int id;
         private String uid;
 
         public List<String> getCover() {
@@ -76,11 +76,11 @@ public class AuthorCenterTW {
             this.laud_status = laud_status;
         }
 
-        public String getLaud_num() {
+        public int getLaud_num() {
             return laud_num;
         }
 
-        public void setLaud_num(String laud_num) {
+        public void setLaud_num(int laud_num) {
             this.laud_num = laud_num;
         }
 
@@ -108,11 +108,11 @@ public class AuthorCenterTW {
             this.avatar_url = avatar_url;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

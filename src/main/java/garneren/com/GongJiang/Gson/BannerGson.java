@@ -17,7 +17,7 @@ public class BannerGson {
     public static class DataBean {
         private FileBean file;
         private TypeBean type;
-        private String fid;
+        private int fid;
 
         public FileBean getFile() {
             return file;
@@ -35,11 +35,11 @@ public class BannerGson {
             this.type = type;
         }
 
-        public String getFid() {
+        public int getFid() {
             return fid;
         }
 
-        public void setFid(String fid) {
+        public void setFid(int fid) {
             this.fid = fid;
         }
 

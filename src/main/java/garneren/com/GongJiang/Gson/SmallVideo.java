@@ -24,7 +24,7 @@ public class SmallVideo {
     public static class DataBean {
         private String id;
         private int laud_status;
-        private String laud_num;
+        private int laud_num;
         private int collect_status;
         private String uid;
         private String comment_num;
@@ -45,11 +45,11 @@ public class SmallVideo {
             this.laud_status = laud_status;
         }
 
-        public String getLaud_num() {
+        public int getLaud_num() {
             return laud_num;
         }
 
-        public void setLaud_num(String laud_num) {
+        public void setLaud_num(int laud_num) {
             this.laud_num = laud_num;
         }
 

@@ -1,5 +1,7 @@
 package garneren.com.GongJiang.Gson;
 
+import com.google.gson.annotations.SerializedName;
+
 /** Reply carrying the WeChat pay request. */
 public class WXChatGson {
     private DataBean data;
@@ -47,6 +49,7 @@ public class WXChatGson {
             private String prepayid;
             private String noncestr;
             private String timestamp;
+            @SerializedName("package")
             private String packageX;
             private String sign;
 

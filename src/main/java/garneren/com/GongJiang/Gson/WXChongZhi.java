@@ -1,5 +1,7 @@
 package garneren.com.GongJiang.Gson;
 
+import com.google.gson.annotations.SerializedName;
+
 /** Reply carrying the WeChat pay request for a recharge. */
 public class WXChongZhi {
     private DataBean data;
@@ -38,6 +40,7 @@ public class WXChongZhi {
             private String prepayid;
             private String noncestr;
             private String timestamp;
+            @SerializedName("package")
             private String packageX;
             private String sign;
 

@@ -16,7 +16,7 @@ public class WenZhangDetailGson {
 
     public static class DataBean {
         private String uid;
-        private String laud_num;
+        private int laud_num;
         private int comment_num;
         private String author;
         private int collect_status;
@@ -36,11 +36,11 @@ public class WenZhangDetailGson {
             this.uid = uid;
         }
 
-        public String getLaud_num() {
+        public int getLaud_num() {
             return laud_num;
         }
 
-        public void setLaud_num(String laud_num) {
+        public void setLaud_num(int laud_num) {
             this.laud_num = laud_num;
         }
 

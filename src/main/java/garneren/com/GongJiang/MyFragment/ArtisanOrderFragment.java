@@ -94,6 +94,7 @@ public class ArtisanOrderFragment extends Fragment {
     private void initView() {
         gif1 = v.findViewById(R.id.gif1);
         ll_emptyorderlb = v.findViewById(R.id.ll_emptyorderlb);
+        refreshLayout = v.findViewById(R.id.refreshLayout);
     }
 
     /**
@@ -141,8 +142,6 @@ public class ArtisanOrderFragment extends Fragment {
                                     // empty to non-empty and back.
                                     if (orderall.getData().isEmpty()) {//为空 显示空布局
                                         ll_emptyorderlb.setVisibility(View.VISIBLE);
-                                        // refreshLayout is never assigned in this class, so this
-                                        // call and the one in the else branch run on a null field.
                                         refreshLayout.setVisibility(View.GONE);
                                     } else {
                                         ll_emptyorderlb.setVisibility(View.GONE);

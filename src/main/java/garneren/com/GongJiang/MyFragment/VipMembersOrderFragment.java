@@ -101,6 +101,7 @@ public class VipMembersOrderFragment extends Fragment {
     private void initView() {
         gif1 = (RelativeLayout) rootView.findViewById(R.id.gif1);
         ll_emptyorderlb = (LinearLayout) rootView.findViewById(R.id.ll_emptyorderlb);
+        refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
     }
 
 

@@ -52,6 +52,7 @@ public class PlusImageActivity extends AppCompatActivity implements ViewPager.On
         mTypeList = getIntent().getStringArrayListExtra("mTypeList");
         mPosition = getIntent().getIntExtra(MainConstant.POSITION, 0);
         Keep_key = getIntent().getStringArrayListExtra("Keep_key");
+        if (Keep_key == null) Keep_key = new ArrayList<>(imgList);
         // An empty value allows deleting; any other value hides delete and enables long-press
         // save.
         delete_gone = getIntent().getStringExtra("delete_gone");

@@ -42,7 +42,7 @@ public class MyWoDeTiWenActivity extends AppCompatActivity {
     private ZiXunAdapter zxfwAdapter;
     private View rl_zanwuneirong;
     /**
-     * Never assigned, so member_id is always passed to the next screen as null.
+     * The signed-in member's id, passed on so the detail screen can offer to delete own comments.
      */
     private String member_id;
 
@@ -55,6 +55,7 @@ public class MyWoDeTiWenActivity extends AppCompatActivity {
         SharedPreferences preferences = getSharedPreferences("token", Context.MODE_PRIVATE);
         rl_zanwuneirong = findViewById(R.id.rl_zanwuneirong);
         token = preferences.getString("name", "");
+        member_id = preferences.getString("member_id", "");
         initOKHttp();
 
 

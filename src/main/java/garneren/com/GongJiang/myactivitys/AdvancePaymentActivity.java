@@ -28,8 +28,7 @@ import garneren.com.Utils.ToastUtil;
 public class AdvancePaymentActivity extends BaseUtilsActivity implements View.OnClickListener, OnRefreshListener, OnLoadMoreListener{
 
     /**
-     * Page number kept for paging, although the request map never carries it. Every load fetches
-     * the same data.
+     * Page number for paging, sent as "page" with each load.
      */
     private TextView tv_button_new_2_fe5b4c_null,tv_content_text;
     RecyclerView recyclerView;
@@ -90,6 +89,7 @@ public class AdvancePaymentActivity extends BaseUtilsActivity implements View.On
     }
 
     private void RequestData(final int type){
+        map.put("page", String.valueOf(page));
         OkgoRequest.OkgoPostWay(this, Contacts.artisanFund, map, new OkgoCallback() {
             @Override
             public void onSuccess(String string, String code) {

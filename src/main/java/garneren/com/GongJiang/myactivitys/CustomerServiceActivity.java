@@ -57,8 +57,9 @@ public class CustomerServiceActivity extends AppCompatActivity implements View.O
     // phone row shows later.
     BackgroundBlurPopupWindows();
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-    // msgRecyclerView and send are never assigned in the code shown, so these calls depend on
-    // those fields being set elsewhere first.
+    msgRecyclerView = (RecyclerView) findViewById(R.id.msg_recycler_view);
+    inputText = (EditText) findViewById(R.id.input_text);
+    send = (TextView) findViewById(R.id.send);
     msgRecyclerView.setLayoutManager(layoutManager);
     adapter = new MsgAdapter(msgList);
     msgRecyclerView.setAdapter(adapter);

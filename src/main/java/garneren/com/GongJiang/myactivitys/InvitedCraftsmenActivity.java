@@ -66,6 +66,7 @@ public class InvitedCraftsmenActivity extends AppCompatActivity implements View.
         rl_logo = (RelativeLayout) findViewById(R.id.rl_logo);
         gif1 = findViewById(R.id.gif1);
         parent_recyclerview = (RecyclerView) findViewById(R.id.parent_recyclerview);
+        content_text = (TextView) findViewById(R.id.content_text);
         content_text.setText("\u60a8\u8fd8\u6ca1\u6709\u53d1\u5e03\u9700\u6c42\u6216\u6682\u65e0\u9080\u8bf7\u7684\u5de5\u5320");
     }
 
@@ -158,11 +159,11 @@ public class InvitedCraftsmenActivity extends AppCompatActivity implements View.
                                 @Override
                                 public void onClick(int position) {
                                     // Opens the detail page with the clicked entry's id, passed as
-                                    // a String extra named "member_need_id".
+                                    // a String extra named "id".
                                     Intent intent=new Intent(InvitedCraftsmenActivity.this,MyRegistrationDetailActivity.class);
                                     int id = list.get(position).getId();
                                     String member_need_id = String.valueOf(id);
-                                    intent.putExtra("member_need_id",member_need_id);
+                                    intent.putExtra("id",member_need_id);
                                     startActivity(intent);
                                 }
                                 @Override

@@ -139,10 +139,11 @@ public class MyNeedDemandActivity extends BaseUtilsActivity implements View.OnCl
         OkgoRequest.OkgoPostWay(this, Contacts.need_Enroll, map, new OkgoCallback() {
             @Override
             public void onSuccess(String s, String msg) {
-                myNeedDemandSignUp = new Gson().fromJson(s, MyNeedDemandSignUp.class);
+                MyNeedDemandSignUp reply = new Gson().fromJson(s, MyNeedDemandSignUp.class);
                 // Type 1 (refresh) builds a new adapter and replaces the list. Type 2 (load more)
                 // appends to the existing adapter.
                 if (type == 1) {
+                    myNeedDemandSignUp = reply;
                     if (myNeedDemandSignUp.getData().size() > 0) {
                         tv_designate.setBackgroundResource(R.color.colorStytleTitle);
                         tv_designate.setClickable(true);
@@ -160,8 +161,8 @@ public class MyNeedDemandActivity extends BaseUtilsActivity implements View.OnCl
                     }
 
                 } else if (type == 2) {
-                    if (myNeedDemandSignUp.getData().size() > 0) {
-                        adapter.add(myNeedDemandSignUp.getData());
+                    if (reply.getData().size() > 0) {
+                        adapter.add(reply.getData());
                         refreshLayout.finishLoadMore(true);
                     } else {
                         // An empty later page ends paging.

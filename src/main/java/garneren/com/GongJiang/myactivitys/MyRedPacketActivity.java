@@ -115,7 +115,7 @@ public class MyRedPacketActivity extends AppCompatActivity implements View.OnCli
     private void initView() {
         back = (RelativeLayout) findViewById(R.id.back);
         back.setOnClickListener(this);
-        // content_text is never assigned in this class, so this call runs on a null field.
+        content_text = (TextView) findViewById(R.id.content_text);
         content_text.setText("您的红包记录是空的哟");
     }
 

@@ -82,6 +82,7 @@ public class ProvinceAddressActivity extends BaseUtilsActivity implements OnRefr
      * adapter.
      */
     private void RequestData(final int type){
+        map.put("page",page+"");
         OkgoRequest.OkgoPostWay(ProvinceAddressActivity.this,
                 Contacts.ProvinceSelect, map,
                 new OkgoCallback() {

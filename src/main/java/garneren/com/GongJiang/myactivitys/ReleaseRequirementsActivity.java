@@ -643,6 +643,8 @@ public class ReleaseRequirementsActivity extends BaseUtilsActivity implements Vi
             ArrayList<String> backList = data.getStringArrayListExtra("img_list");
             mPicList.clear();
             mPicList.addAll(backList);
+            Keep_key.clear();
+            Keep_key.addAll(data.getStringArrayListExtra("Keep_key"));
             mGridViewAddImgAdapter.notifyDataSetChanged();
         }
     }

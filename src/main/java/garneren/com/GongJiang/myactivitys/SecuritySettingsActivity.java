@@ -71,9 +71,9 @@ public class SecuritySettingsActivity extends AppCompatActivity implements View.
             case R.id.setting_pay_password:
                 //  设置支付密码
                 Intent intent_setting = new Intent(SecuritySettingsActivity.this, SettingPayPasswordActivity.class);
-                // Flag "1" opens SettingPayPasswordActivity for first-time setup, and "3" opens
-                // the same screen for forgotten-password reset.
-                intent_setting.putExtra("flag", "1");
+                // Type "setting" opens SettingPayPasswordActivity for first-time setup, and
+                // "modify" opens the same screen for forgotten-password reset.
+                intent_setting.putExtra("type", "setting");
                 intent_setting.putExtra("token_setting_pay_password", token);
                 intent_setting.putExtra("phonenumber", phonenumber);
                 startActivity(intent_setting);
@@ -88,7 +88,7 @@ public class SecuritySettingsActivity extends AppCompatActivity implements View.
             case R.id.forget_pay_password:
                 // 忘记支付密码
                 Intent intent_forget = new Intent(SecuritySettingsActivity.this, SettingPayPasswordActivity.class);
-                intent_forget.putExtra("flag", "3");
+                intent_forget.putExtra("type", "modify");
                 intent_forget.putExtra("token_setting_pay_password", token);
                 intent_forget.putExtra("phonenumber", phonenumber);
                 startActivity(intent_forget);

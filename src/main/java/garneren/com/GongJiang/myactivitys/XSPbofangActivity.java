@@ -150,6 +150,7 @@ public class XSPbofangActivity extends AppCompatActivity implements View.OnClick
                 }
             }
         };
+        thread.start();
     }
 
     @Override

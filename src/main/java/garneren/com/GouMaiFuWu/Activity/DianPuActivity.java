@@ -28,11 +28,14 @@ import com.lzy.okgo.callback.StringCallback;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import garneren.com.GongJiang.Gson.TabEntity;
 import garneren.com.GongJiang.Gson.TongYongGson;
+import garneren.com.GouMaiFuWu.Adapter.MyPagerAdapter;
 import garneren.com.GouMaiFuWu.Fragment.DianPuPingJiaFragment;
 import garneren.com.GouMaiFuWu.Fragment.QuanBuXiangMuFragment;
 import garneren.com.GouMaiFuWu.Gson.DianPuGson;
@@ -113,10 +116,14 @@ public class DianPuActivity extends AppCompatActivity implements View.OnClickLis
         list.add(new DianPuPingJiaFragment(id));
 
         for (int i = 0; i < mTitles.length; i++) {
+            mTabEntities.add(new TabEntity(mTitles[i]));
         }
 
 
         mDecorView = getWindow().getDecorView();
+        mTabLayout_2 = (CommonTabLayout) findViewById(R.id.tl_2);
+        mViewPager = (ViewPager) findViewById(R.id.vp_2);
+        mViewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), Arrays.asList(mTitles), list, this));
 
         tl_2();
 

@@ -23,12 +23,10 @@ public class SouSuoAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, final String s) {
         helper.setText(R.id.tv_history,s);
-        // The listener is not null-checked, so setOnItemClickLinstener must be called before rows
-        // are tapped.
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onItemClickListener.onClick(s);
+                getOnItemClickListener().onItemClick(SouSuoAdapter.this, view, helper.getLayoutPosition());
             }
         });
     }

@@ -21,6 +21,7 @@ import com.lzy.okgo.callback.StringCallback;
 import java.util.ArrayList;
 import java.util.List;
 
+import garneren.com.GongJiang.Gson.GjlbArea;
 import garneren.com.GouMaiFuWu.Activity.FenLeiActivity;
 import garneren.com.GouMaiFuWu.Activity.FuWuSouSuoActivity;
 import garneren.com.GouMaiFuWu.Activity.GouMaiMessageActivity;
@@ -121,8 +122,13 @@ public class PurchasingFenLeiFragment extends Fragment implements View.OnClickLi
         lv_menu = (ListView) inflate.findViewById(R.id.lv_menu);
         lv_home = (ListView) inflate.findViewById(R.id.lv_home);
         tv_title.setText(fenlei.getData().get(0).getName());
-        // menuAdapter is never assigned in this class, so this sets a null adapter, and a menu
-        // click would hit a null menuAdapter.
+        List<GjlbArea.DataBean> menu = new ArrayList<>();
+        for (FenLeiGson.DataBean category : fenlei.getData()) {
+            GjlbArea.DataBean item = new GjlbArea.DataBean();
+            item.setName(category.getName());
+            menu.add(item);
+        }
+        menuAdapter = new MenuAdapter(getActivity(), menu);
         lv_menu.setAdapter(menuAdapter);
         homeAdapter = new HomeAdapter(getActivity(), fenlei.getData().get(0));
         lv_home.setAdapter(homeAdapter);

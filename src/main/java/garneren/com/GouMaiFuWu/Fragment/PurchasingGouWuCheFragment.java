@@ -122,7 +122,11 @@ public class PurchasingGouWuCheFragment extends Fragment implements View.OnClick
 
         ll_shoucang = (LinearLayout) header.findViewById(R.id.ll_shoucang);
         ll_shoucang.setOnClickListener(this);
-        // These views are read from fields that this class never assigns, so they are null here.
+        fuwu_geren_name = (TextView) header.findViewById(R.id.fuwu_geren_name);
+        fuwu_geren_touxiang = (ImageView) header.findViewById(R.id.fuwu_geren_touxiang);
+        tv_shoucang_num = (TextView) header.findViewById(R.id.tv_shoucang_num);
+        tv_guanzhu_num = (TextView) header.findViewById(R.id.tv_guanzhu_num);
+        tv_fuwu_num = (TextView) header.findViewById(R.id.tv_fuwu_num);
         fuwu_geren_name.setText(data.getUser().getNickname());
         Picasso.get().load(data.getUser().getAvatar_url()).transform(new CircleTransform()).into(fuwu_geren_touxiang);
         tv_shoucang_num.setText(String.valueOf(data.getCount().getGoods()));

@@ -133,15 +133,11 @@ public class PurchasingShouYeFragment extends Fragment implements View.OnClickLi
 
                 } else if (id == 12) {
                     startActivity(new Intent(getActivity(), VideoTeachingActivity.class));
-                }
-                // This starts a new if rather than continuing the else-if chain, so for ids 11 and
-                // 12 the final else still runs and shows the "coming soon" toast after the
-                // activity is started.
-                if (id == 15) {
+                } else if (id == 15) {
                     Intent intent = new Intent(getActivity(), MyRegistrationDetailActivity.class);
-                    // This target takes member_need_id as a String, while the other targets take
+                    // This target takes the fid as a String "id", while the other targets take
                     // the fid unchanged.
-                    intent.putExtra("member_need_id", String.valueOf(bannerGson.getData().get(position).getFid()));
+                    intent.putExtra("id", String.valueOf(bannerGson.getData().get(position).getFid()));
                     startActivity(intent);
                 } else if (id == 21) {
                     Intent intent = new Intent(getActivity(), DianPuActivity.class);
@@ -218,6 +214,9 @@ public class PurchasingShouYeFragment extends Fragment implements View.OnClickLi
                 fenLeiGson = gson.fromJson(s, FenLeiGson.class);
                 if (fenLeiGson.getCode().equals("1")) {
                     for (int i = 0; i < fenLeiGson.getData().size(); i++) {
+                        Model model = new Model();
+                        model.setTitle(fenLeiGson.getData().get(i).getName());
+                        mData.add(model);
                     }
 
                     initGridView(fenLeiGson);

@@ -131,7 +131,7 @@ public class DianPuGson {
             private String current_price;
             private String unit;
             private String sales;
-            private String id;
+            private int id;
 
             public String getThumb() {
                 return thumb;
@@ -181,11 +181,11 @@ public class DianPuGson {
                 this.sales = sales;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
-            public void setId(String id) {
+            public void setId(int id) {
                 this.id = id;
             }
         }

@@ -41,7 +41,7 @@ public class ErJiFenLei {
             private String current_price;
             private String unit;
             private String sales;
-            private String id;
+            private int id;
 
             public String getThumb() {
                 return thumb;
@@ -91,23 +91,23 @@ public class ErJiFenLei {
                 this.sales = sales;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
-            public void setId(String id) {
+            public void setId(int id) {
                 this.id = id;
             }
         }
 
         public static class ShopListBean {
-            private String id;
+            private int id;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
-            public void setId(String id) {
+            public void setId(int id) {
                 this.id = id;
             }
         }

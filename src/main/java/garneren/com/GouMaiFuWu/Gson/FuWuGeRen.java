@@ -44,16 +44,16 @@ public class FuWuGeRen {
         }
 
         public static class ListBean {
-            private String id;
+            private int id;
             private String thumb;
             private String name;
             private String current_price;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
-            public void setId(String id) {
+            public void setId(int id) {
                 this.id = id;
             }
 

@@ -41,6 +41,15 @@ public class RefundDetails {
         private String aftersale_price;
         private String status_name;
         private List<String> aftersale_img;
+        private int order_id;
+
+        public int getOrder_id() {
+            return order_id;
+        }
+
+        public void setOrder_id(int order_id) {
+            this.order_id = order_id;
+        }
 
         public String getConsignee() {
             return consignee;

@@ -25,8 +25,8 @@ public class ServiceOrder {
         private int confirm_status;
         private int score_status;
         private int after_status;
-        private String order_id;
-        private String shop_id;
+        private int order_id;
+        private int shop_id;
         private List<GoodsBean> goods;
         private String order_sn;
         private String shop_phone;
@@ -113,19 +113,19 @@ public class ServiceOrder {
             this.after_status = after_status;
         }
 
-        public String getOrder_id() {
+        public int getOrder_id() {
             return order_id;
         }
 
-        public void setOrder_id(String order_id) {
+        public void setOrder_id(int order_id) {
             this.order_id = order_id;
         }
 
-        public String getShop_id() {
+        public int getShop_id() {
             return shop_id;
         }
 
-        public void setShop_id(String shop_id) {
+        public void setShop_id(int shop_id) {
             this.shop_id = shop_id;
         }
 

@@ -61,8 +61,8 @@ public class ServiceOrderDetails {
         private String pay_money;
         private String total_amount;
         private List<StaffBean> staffs;
-        private String order_id;
-        private String shop_id;
+        private int order_id;
+        private int shop_id;
 
         public List<GoodsBean> getGoods() {
             return goods;
@@ -288,19 +288,19 @@ public class ServiceOrderDetails {
             this.staffs = staffs;
         }
 
-        public String getOrder_id() {
+        public int getOrder_id() {
             return order_id;
         }
 
-        public void setOrder_id(String order_id) {
+        public void setOrder_id(int order_id) {
             this.order_id = order_id;
         }
 
-        public String getShop_id() {
+        public int getShop_id() {
             return shop_id;
         }
 
-        public void setShop_id(String shop_id) {
+        public void setShop_id(int shop_id) {
             this.shop_id = shop_id;
         }
 
@@ -340,7 +340,7 @@ public class ServiceOrderDetails {
             private String current_price;
             private String unit;
             private String num;
-            private String id;
+            private int id;
 
             public String getThumb() {
                 return thumb;
@@ -382,11 +382,11 @@ public class ServiceOrderDetails {
                 this.num = num;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
-            public void setId(String id) {
+            public void setId(int id) {
                 this.id = id;
             }
         }

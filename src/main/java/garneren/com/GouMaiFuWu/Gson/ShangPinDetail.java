@@ -22,7 +22,7 @@ public class ShangPinDetail implements Serializable {
         private String goods_unit;
         private String goods_name;
         private String shop_name;
-        private String shop_id;
+        private int shop_id;
         private List<CouponsBean> coupons;
 
         public String getGoods_thumb() {
@@ -73,11 +73,11 @@ public class ShangPinDetail implements Serializable {
             this.shop_name = shop_name;
         }
 
-        public String getShop_id() {
+        public int getShop_id() {
             return shop_id;
         }
 
-        public void setShop_id(String shop_id) {
+        public void setShop_id(int shop_id) {
             this.shop_id = shop_id;
         }
 

@@ -26,7 +26,7 @@ public class SouSuoDetail {
         }
 
         public static class GoodsListBean {
-            private String id;
+            private int id;
             private String thumb;
             private String description;
             private String name;
@@ -37,11 +37,11 @@ public class SouSuoDetail {
             private String good_rate;
             private String door_time;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
-            public void setId(String id) {
+            public void setId(int id) {
                 this.id = id;
             }
 

@@ -16,18 +16,18 @@ public class XiangSiGson implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private String id;
+        private int id;
         private String thumb;
         private String name;
         private String price;
         private String shop_name;
         private String unit;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

@@ -211,7 +211,7 @@ public class ApplicationAfterSaleActivity extends AppCompatActivity implements V
                 break;
             case R.id.tv_shop_name:
                 Intent intent = new Intent(ApplicationAfterSaleActivity.this, DianPuActivity.class);
-                intent.putExtra("id",shop_id);
+                intent.putExtra("id", Integer.parseInt(shop_id));
                 startActivity(intent);
                 break;
 

@@ -246,7 +246,7 @@ public class RefundDetailsActivity extends AppCompatActivity implements View.OnC
             case R.id.ll_tousu:
                 Intent intent = new Intent(RefundDetailsActivity.this, ComplaintsSellerActivity.class);
                 intent.putExtra("shop_id", shop_id);
-                intent.putExtra("order_sn", order_sn);
+                intent.putExtra("order_id", String.valueOf(refundDetails.getData().getOrder_id()));
                 startActivity(intent);
                 break;
         }

@@ -427,7 +427,7 @@ public class ServiceOrderDetailsActivity extends AppCompatActivity implements Vi
 
     @Override
     public void onClick(View view) {
-        // Every case below except back, pay, delete and the safe code reads serviceOrderDetails.
+        // Every case below except back, delete and the safe code reads serviceOrderDetails.
         // Tapping one of those before the first successful load throws NullPointerException.
         switch (view.getId()) {
             case R.id.back: //返回
@@ -435,6 +435,8 @@ public class ServiceOrderDetailsActivity extends AppCompatActivity implements Vi
                 break;
             case R.id.tv_pay_order://立即支付
                 Intent intent = new Intent(this, ServiceOrderPayActivity.class);
+                intent.putExtra("order_sn", serviceOrderDetails.getData().getOrder_sn());
+                intent.putExtra("pay_money", serviceOrderDetails.getData().getPay_money());
                 startActivity(intent);
                 break;
             case R.id.tv_delect_order://删除订单
@@ -490,13 +492,14 @@ public class ServiceOrderDetailsActivity extends AppCompatActivity implements Vi
                 break;
             case R.id.tv_application_for_after_sale: //申请售后
                 Intent shqn = new Intent(this, ApplicationAfterSaleActivity.class);
-                shqn.putExtra("order_id", String.valueOf(serviceOrderDetails.getData().getOrder_id()));
+                shqn.putExtra("order_sn", serviceOrderDetails.getData().getOrder_sn());
+                shqn.putExtra("pay_money", serviceOrderDetails.getData().getPay_money());
                 shqn.putExtra("type_sh02", "2");
                 startActivityForResult(shqn, 2);
                 break;
             case R.id.tv_cancel_application://取消申请 跳转到 退款详情
                 Intent tkxq = new Intent(this, RefundDetailsActivity.class);
-                tkxq.putExtra("id", String.valueOf(serviceOrderDetails.getData().getOrder_id()));
+                tkxq.putExtra("order_sn", serviceOrderDetails.getData().getOrder_sn());
                 tkxq.putExtra("shop_id", String.valueOf(serviceOrderDetails.getData().getShop_id()));
                 startActivity(tkxq);
                 break;

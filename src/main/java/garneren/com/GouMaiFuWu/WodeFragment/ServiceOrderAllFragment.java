@@ -158,6 +158,7 @@ public class ServiceOrderAllFragment extends Fragment implements View.OnClickLis
         ll_emptyorderlb = (LinearLayout) v.findViewById(R.id.ll_emptyorderlb);
         rl_gif_jiazai = (RelativeLayout) v.findViewById(R.id.rl_gif_jiazai);
         rl_gif_view = (RelativeLayout) v.findViewById(R.id.rl_gif_view);
+        refreshLayout = (SmartRefreshLayout) v.findViewById(R.id.refreshLayout);
     }
 
     /**

@@ -664,13 +664,14 @@ public class GoodsMsgActivity extends BaseUtilsActivity implements NestedScrollV
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Request code 13 is the result from the appointment time screen. Only the label is
-            // updated from "time"; plant_time and "week" are not used.
+            // Request code 13 is the result from the appointment time screen: "time" becomes the
+            // label and plant_time; "week" is not used.
             case 13:
                 if (data == null) return;
                 Bundle bundle = data.getExtras();
                 String week = bundle.getString("week");
                 String time = bundle.getString("time");
+                plant_time = time;
                 tvServiceTime.setText(utils.transForDate2(time));
                 break;
         }

@@ -82,7 +82,7 @@ public class PurchaseOrderDetails extends MemberOrderDetails {
         miv_after_more.setVisibility(isServedHistory ? View.VISIBLE : View.GONE);
         ll_aftersale_history.setVisibility(isServedHistory ? View.VISIBLE : View.GONE);
 
-        setArgams(new String[]{bean.getId() + "", "", title, bean.getService_time() + "", bean.getFinal_price()});
+        setArgams(new String[]{bean.getId() + "", title, bean.getFinal_price(), bean.getService_time() + "", bean.getFinal_price()});
         setBottomButton(new OrderLogic().Purchaselogic(bean.getClosed_at(), bean.getCancel_status(), bean.getPay_status(),
                 bean.getStatus(), bean.getRefund_flag(), bean.getComment_status(), bean.getReserved(), tv_status, 2, 0));
         if (bean.getClosed_at() != 1 && bean.getCancel_status() == 0 && bean.getPay_status() == 1) {

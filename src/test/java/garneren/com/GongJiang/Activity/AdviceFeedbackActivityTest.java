@@ -1,0 +1,83 @@
+package garneren.com.GongJiang.Activity;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Base64;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.Collections;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import garneren.com.AppTestBase;
+import garneren.com.R;
+
+/**
+ * Reporting a user: text and at least one picture.
+ */
+public class AdviceFeedbackActivityTest extends AppTestBase {
+
+    @Before
+    public void logIn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tk").commit();
+        backend.reply("/api/qiniu_uptoken", "{\"code\":\"1\",\"msg\":\"\",\"data\":{\"token\":\"up\"}}");
+    }
+
+    private static AdviceFeedbackActivity start() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdviceFeedbackActivity.class).putExtra("fid", "9").putExtra("relation", "user ");
+        return Robolectric.buildActivity(AdviceFeedbackActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aReportWithTextAndAPictureIsSent() throws Exception {
+        backend.reply("/api/report_create", "{\"code\":\"1\",\"msg\":\"举报成功\"}");
+        AdviceFeedbackActivity activity = start();
+        ((EditText) activity.findViewById(R.id.et_title)).setText("Spam messages");
+        GridView grid = activity.findViewById(R.id.gridView);
+        shadowOf(getMainLooper()).idle();
+        grid.performItemClick(grid.getChildAt(grid.getChildCount() - 1), grid.getChildCount() - 1, 0);
+        assertEquals(activity, PictureSelectionModel.getLastRequest().getActivity());
+
+        LocalMedia picked = new LocalMedia();
+        picked.setPath("/sdcard/DCIM/a.jpg");
+        picked.setCompressPath("/sdcard/DCIM/a.jpg");
+        activity.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(picked)));
+        activity.findViewById(R.id.tv_button_release).performClick();
+        waitFor(() -> activity.isFinishing());
+
+        Map<String, String> form = backend.calls("/api/report_create").get(0).form;
+        assertEquals("Spam messages", form.get("content"));
+        assertEquals("9", form.get("fid"));
+        assertEquals("user ", form.get("relation"));
+        assertTrue(new String(Base64.decode(form.get("files"), Base64.DEFAULT), "UTF-8").startsWith("["));
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReportNeedsTextAndAPicture() {
+        AdviceFeedbackActivity activity = start();
+        activity.findViewById(R.id.tv_button_release).performClick();
+        assertEquals("请简要的输入举报内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.et_title)).setText("Spam messages");
+        activity.findViewById(R.id.tv_button_release).performClick();
+        assertEquals("举报必须要上传相关的图片的哟", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.calls("/api/report_create").isEmpty());
+    }
+}

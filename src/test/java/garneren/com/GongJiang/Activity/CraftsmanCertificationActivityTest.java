@@ -1,0 +1,112 @@
+package garneren.com.GongJiang.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import garneren.com.AppTestBase;
+import garneren.com.GongJiang.classfity.activity.SelectClassfityActivity;
+import garneren.com.R;
+import garneren.com.Utils.EventBusUtil;
+
+/**
+ * Applying for and editing the craftsman certification.
+ */
+public class CraftsmanCertificationActivityTest extends AppTestBase {
+    private final List<Integer> events = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(EventBusUtil.MessageEvent event) {
+        events.add(event.getCode());
+    }
+
+    @Before
+    public void logIn() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tk").putString("phonenumber", "13800000000").commit();
+        backend.reply("/api/qiniu_uptoken", "{\"code\":\"1\",\"msg\":\"\",\"data\":{\"token\":\"up\"}}");
+    }
+
+    @Test
+    public void aCertifiedCraftsmanEditsTheInfoAfterItIsPreloaded() throws Exception {
+        backend.reply("/api/cracer_create_info", "{\"code\":\"1\",\"msg\":\"\",\"data\":{\"cname\":\"水电工\",\"cid\":\"4\",\"address_detail\":\"Hangzhou No. 1\",\"address_id\":\"11\","
+                + "\"office_tel\":\"057100000\",\"realname\":\"Li\",\"id_card\":\"330100199001010000\",\"note\":\"Ten years\","
+                + "\"id_card_a\":{\"url\":\"http://127.0.0.1:9/a.png\",\"key\":\"ka\"},\"id_card_b\":{\"url\":\"http://127.0.0.1:9/b.png\",\"key\":\"kb\"},\"other_file\":[]}}");
+        backend.reply("/api/cracer_edit", "{\"code\":\"1\",\"msg\":\"\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CraftsmanCertificationActivity.class).putExtra("edite_cracer", "edite_cracer_finish");
+        CraftsmanCertificationActivity activity = Robolectric.buildActivity(CraftsmanCertificationActivity.class, intent).setup().get();
+        waitFor(() -> texts(activity).contains("水电工"));
+        assertTrue(texts(activity).contains("Hangzhou No. 1"));
+        assertEquals("Li", ((EditText) activity.findViewById(R.id.et_realname)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.et_note)).setText("Twenty years");
+        EventBus.getDefault().register(this);
+        try {
+            activity.findViewById(R.id.tv_commit_apply).performClick();
+            waitFor(() -> activity.isFinishing());
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        Map<String, String> form = backend.calls("/api/cracer_edit").get(0).form;
+        assertEquals("Twenty years", form.get("note"));
+        assertEquals("11", form.get("address_id"));
+        assertEquals("4", form.get("cid"));
+        assertEquals("057100000", form.get("office_tel"));
+        assertFalse(form.containsKey("realname"));
+        assertFalse(form.containsKey("id_card_a"));
+        assertEquals("信息修改完成！", ShadowToast.getTextOfLatestToast());
+        assertTrue(events.contains(87));
+    }
+
+    @Test
+    public void aNewApplicationIsCheckedFieldByField() {
+        CraftsmanCertificationActivity activity = Robolectric.buildActivity(CraftsmanCertificationActivity.class).setup().get();
+        assertTrue(texts(activity).contains("13800000000"));
+        activity.findViewById(R.id.tv_commit_apply).performClick();
+        assertEquals("请选择认证的工种类型", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.rl_select_type).performClick();
+        Intent types = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SelectClassfityActivity.class.getName(), types.getComponent().getClassName());
+        shadowOf(activity).receiveResult(types, 0, new Intent()
+                .putStringArrayListExtra("select_list", new ArrayList<>(Arrays.asList("4", "5")))
+                .putStringArrayListExtra("names_list", new ArrayList<>(Arrays.asList("水电工", "木工"))));
+        assertTrue(texts(activity).contains("水电工，木工"));
+        activity.findViewById(R.id.tv_commit_apply).performClick();
+        assertEquals("请选择认证的地址", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.rl_select_address).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddressActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("1", pick.getStringExtra("select"));
+        shadowOf(activity).receiveResult(pick, 4, new Intent().putExtra("result_address", "Hangzhou No. 1").putExtra("result_address_id", "11"));
+        activity.findViewById(R.id.tv_commit_apply).performClick();
+        assertEquals("请输入您的真实姓名", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.et_realname)).setText("Li");
+        ((EditText) activity.findViewById(R.id.et_idcard_number)).setText("330100199001010000");
+        ((EditText) activity.findViewById(R.id.et_note)).setText("Ten years");
+        activity.findViewById(R.id.tv_commit_apply).performClick();
+        assertEquals("请上传身份证头像面", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.calls("/api/cracer_create").isEmpty());
+    }
+}
