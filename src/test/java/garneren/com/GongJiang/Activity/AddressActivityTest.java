@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +22,7 @@ import garneren.com.AppTestBase;
 import garneren.com.GongJiang.myactivitys.AddAddressActivity;
 import garneren.com.GongJiang.preorder.bean.AdressBean;
 import garneren.com.R;
+import garneren.com.backend.Backend;
 
 /**
  * The address list: picking, deleting, and the pre-order's service range.
@@ -57,6 +61,22 @@ public class AddressActivityTest extends AppTestBase {
         assertEquals("Zhao", result.getStringExtra("result_address_user"));
         assertEquals("13900000000", result.getStringExtra("result_address_phone"));
         assertEquals(12, ((AdressBean.DataBean) result.getSerializableExtra("adderss_bean")).getId());
+    }
+
+    @Test
+    public void aRefreshThatComesBackEmptyShowsTheEmptyState() throws Exception {
+        backend.reply("/api/address", "{\"code\":\"1\",\"msg\":\"\",\"data\":[" + HOME + "," + WORK + "]}");
+        backend.reply("/api/address", "{\"code\":\"1\",\"msg\":\"\",\"data\":[]}");
+        AddressActivity activity = start(new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class));
+        assertTrue(texts(activity).contains("Zhao"));
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        waitFor(() -> refresh.getVisibility() == View.GONE);
+        assertEquals(2, backend.calls("/api/address").size());
+        for (Backend.Call call : backend.calls("/api/address")) {
+            assertEquals("tk", call.form.get("token"));
+            assertEquals("1", call.form.get("page"));
+        }
     }
 
     @Test

@@ -1,0 +1,67 @@
+package garneren.com.GongJiang.myactivitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import garneren.com.AppTestBase;
+import garneren.com.R;
+
+/** Job 24: the needs a craftsman is invited to; refuse or agree. */
+public class NeedToInviteActivityTest extends AppTestBase {
+
+    @Test
+    public void listsInvitationsRefusesOneAndAgreesToAnother() throws Exception {
+        backend.reply("/api/invite_needs", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":["
+                + "{\"note\":\"修水管\",\"scheduled_time\":\"1700000000\",\"price\":\"80\",\"status\":1,\"is_enroll\":\"0\",\"need_id\":\"5\"},"
+                + "{\"note\":\"装灯\",\"scheduled_time\":\"1700000000\",\"price\":\"60\",\"status\":1,\"is_enroll\":\"0\",\"need_id\":\"6\"}]}");
+        backend.reply("/api/refuse_Invite", "{\"code\":\"1\",\"msg\":\"ok\"}");
+        NeedToInviteActivity activity = Robolectric.buildActivity(NeedToInviteActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        assertTrue(texts(activity).contains("修水管"));
+        assertEquals("1", backend.calls("/api/invite_needs").get(0).form.get("page"));
+
+        list.getChildAt(0).findViewById(R.id.tv_button_left).performClick();
+        ViewGroup menu = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        assertTrue(texts(menu).contains("确定要拒绝此需求的邀请吗？"));
+        clickText(menu, "确定");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("5", backend.calls("/api/refuse_Invite").get(0).form.get("need_id"));
+
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.tv_button_right).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyRegistrationDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("6", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void anEmptyListShowsTheEmptyState() throws Exception {
+        backend.reply("/api/invite_needs", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[]}");
+        NeedToInviteActivity activity = Robolectric.buildActivity(NeedToInviteActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.refreshLayout).getVisibility() == View.GONE);
+        assertTrue(texts(activity).contains("暂时还没有接收到邀请哦"));
+    }
+
+    static void clickText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            root.performClick();
+            return;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                clickText(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package garneren.com.GongJiang.myactivitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import garneren.com.AppTestBase;
+import garneren.com.R;
+
+/** Job 31: the legacy order tabs of a member; a row opens the order's detail. */
+public class OrderActivityTest extends AppTestBase {
+
+    @Before
+    public void picasso() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+    }
+
+    @Test
+    public void listsTheMembersOrdersAndOpensOne() throws Exception {
+        backend.reply("/api/order_member", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[{\"need_cover\":\"http://127.0.0.1/c.png\",\"order_no\":\"A100\","
+                + "\"status\":1,\"need_title\":\"修水管\",\"pay_money\":\"80\",\"scheduled_time\":\"1700000000\",\"yunxin_accid\":\"im9\",\"id\":\"3\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("type_order", "1");
+        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tab);
+        assertEquals(7, tabs.getTabCount());
+        assertEquals("售后/退款", tabs.getTabAt(5).getText().toString());
+        waitFor(() -> texts(activity).contains("订单号：A100"));
+        assertTrue(texts(activity).contains("待付款"));
+        assertTrue(backend.calls("/api/order_member").stream().anyMatch(c -> "0".equals(c.form.get("merge_status")) && "1".equals(c.form.get("page"))));
+
+        RecyclerView list = activity.findViewById(R.id.recylerView);
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderDetailsVipActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("A100", next.getStringExtra("order_no"));
+    }
+}

@@ -1,0 +1,59 @@
+package garneren.com.GongJiang.myactivitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.jzvd.JZVideoPlayerStandard;
+import garneren.com.AppTestBase;
+import garneren.com.R;
+
+/** Jobs 29 and 30: the craftsman's work videos, uploading one, and playing one. */
+public class WorkVideoActivityTest extends AppTestBase {
+
+    @Test
+    public void listsUploadedVideosAndPlaysOne() throws Exception {
+        backend.reply("/api/videoList", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[{\"title\":\"水管改造\",\"content\":\"厨房\","
+                + "\"update_time\":\"2026-12-01\",\"play_num\":\"12\",\"id\":\"4\",\"file\":{\"cover\":\"\",\"url\":\"http://127.0.0.1/v.mp4\"}}]}");
+        WorkVideoActivity activity = Robolectric.buildActivity(WorkVideoActivity.class).setup().get();
+        waitFor(() -> texts(activity).contains("水管改造"));
+        assertTrue(texts(activity).contains("播放量：12"));
+        assertTrue(backend.calls("/api/videoList").stream().anyMatch(c -> "2".equals(c.form.get("status")) && "1".equals(c.form.get("page"))));
+
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.getChildAt(0).findViewById(R.id.iv_play).performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WaitingForAuditActivity.class.getName(), play.getComponent().getClassName());
+        WaitingForAuditActivity player = Robolectric.buildActivity(WaitingForAuditActivity.class, play).setup().get();
+        assertEquals("http://127.0.0.1/v.mp4", ((JZVideoPlayerStandard) player.findViewById(R.id.video1)).getCurrentUrl());
+
+        ((RecyclerView) activity.findViewById(R.id.title_right_images)).getChildAt(0).performClick();
+        assertEquals(AddWorkVideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void publishingNeedsATitleAContentAndAVideo() throws Exception {
+        backend.reply("/api/qiniu_uptoken", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":{\"token\":\"up\"}}");
+        AddWorkVideoActivity activity = Robolectric.buildActivity(AddWorkVideoActivity.class).setup().get();
+        waitFor(() -> backend.calls("/api/qiniu_uptoken").size() == 1);
+        assertEquals("video", backend.calls("/api/qiniu_uptoken").get(0).form.get("type"));
+        activity.findViewById(R.id.tv_right_button).performClick();
+        assertEquals("请输入15字以内的简述标题", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.et_title)).setText("水管改造");
+        activity.findViewById(R.id.tv_right_button).performClick();
+        assertEquals("请输入上传视频的详细信息，50字以内", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.et_content)).setText("厨房");
+        activity.findViewById(R.id.tv_right_button).performClick();
+        assertEquals("请选择要上传的视频文件", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.calls("/api/videoUpload").isEmpty());
+    }
+}
