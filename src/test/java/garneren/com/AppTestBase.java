@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -18,11 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import butterknife.internal.DebouncingOnClickListener;
 import garneren.com.backend.Backend;
 
 /**
  * Base of the tests: the backend stand-in on loopback with the app's base address pointed at it,
- * and Picasso set up as its content provider would be on a device.
+ * Picasso set up as its content provider would be on a device, and ButterKnife's click guard,
+ * which a test that ends right after a click leaves shut, open again.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -37,8 +40,11 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void clearBackend() {
+    public void clearBackend() throws Exception {
         backend.clear();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         try {
             Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
         } catch (IllegalStateException alreadySet) {

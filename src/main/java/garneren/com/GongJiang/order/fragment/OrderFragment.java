@@ -80,11 +80,12 @@ public class OrderFragment extends LazyLoadFragment implements OnRefreshListener
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Registering here delivers any sticky code-31 event already posted, so a view created
-        // after an order action still refreshes. It is undone only in onDestroy, not when the view
-        // is destroyed.
+        // Registering after the views are bound delivers any sticky code-31 event already posted,
+        // so a view created after an order action still refreshes. It is undone only in onDestroy,
+        // not when the view is destroyed.
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         EventBusUtil.register(this);
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return view;
     }
 
     @Override

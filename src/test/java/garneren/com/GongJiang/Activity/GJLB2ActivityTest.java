@@ -1,0 +1,83 @@
+package garneren.com.GongJiang.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import garneren.com.AppTestBase;
+import garneren.com.R;
+import garneren.com.backend.Backend;
+
+/**
+ * Craftsman list with drop-down filters.
+ */
+public class GJLB2ActivityTest extends AppTestBase {
+    static final String ROW = "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[{\"realname\":\"王师傅\",\"order_num\":\"12\",\"earnest_money_status\":2,"
+            + "\"cname\":\"水电工\",\"score\":\"4.9\",\"follow_status\":2,\"distance\":\"1.2km\",\"id\":\"31\",\"uid\":\"301\",\"level\":1,"
+            + "\"avatar_url\":{\"url\":\"\"},\"sex\":{\"id\":1}}]}";
+
+    @Test
+    public void listsCraftsmenSortsByRatingFollowsAndOpensPage() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tk").commit();
+        backend.reply("/api/bxsFenleiurl", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[{\"name\":\"水电\",\"list_img\":\"\",\"id\":8}]}");
+        backend.reply("/api/gjlb_area_url", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[{\"name\":\"西湖区\",\"adcode\":\"330106\"}]}");
+        backend.reply("/api/gjlburl", ROW);
+        backend.reply("/api/artisan_followUrl", "{\"code\":\"1\",\"msg\":\"关注成功\"}");
+        GJLB2Activity a = Robolectric.buildActivity(GJLB2Activity.class).setup().get();
+        waitFor(() -> texts(a).contains("王师傅"));
+        assertTrue(texts(a).contains("接单量：12单"));
+        assertTrue(texts(a).contains("1.2km"));
+        assertEquals("0", backend.calls("/api/gjlburl").get(0).form.get("cid"));
+
+        ViewGroup menu = (ViewGroup) a.findViewById(R.id.dropDownMenu);
+        ViewGroup tabs = (ViewGroup) menu.getChildAt(0);
+        tabs.getChildAt(2).performClick();
+        ListView sort = (ListView) ((ViewGroup) ((ViewGroup) menu.getChildAt(1)).getChildAt(2)).getChildAt(2);
+        sort.performItemClick(null, 2, 2);
+        waitFor(() -> backend.calls("/api/gjlburl").size() == 2);
+        Backend.Call call = backend.calls("/api/gjlburl").get(1);
+        assertEquals("good_comment_rate", call.form.get("order"));
+        assertEquals("desc", call.form.get("sort_type"));
+        assertEquals("好评优先", ((TextView) tabs.getChildAt(2)).getText().toString());
+
+        waitFor(() -> texts(a).contains("王师傅"));
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) a.findViewById(R.id.recyclerView);
+        list.getChildAt(0).findViewById(R.id.iv_isfocus).performClick();
+        waitFor(() -> backend.calls("/api/artisan_followUrl").size() == 1);
+        assertEquals("1", backend.calls("/api/artisan_followUrl").get(0).form.get("status"));
+        assertEquals("31", backend.calls("/api/artisan_followUrl").get(0).form.get("artisan_id"));
+        android.widget.ImageView focus = list.getChildAt(0).findViewById(R.id.iv_isfocus);
+        waitFor(() -> shadowOf(focus.getDrawable()).getCreatedFromResId() == R.mipmap.newattention);
+        list.getChildAt(0).findViewById(R.id.iv_isfocus).performClick();
+        waitFor(() -> backend.calls("/api/artisan_followUrl").size() == 2);
+        assertEquals("2", backend.calls("/api/artisan_followUrl").get(1).form.get("status"));
+
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("garneren.com.GongJiang.web.CurrencyWebActivity", next.getComponent().getClassName());
+        assertEquals("301", next.getStringArrayExtra("get_token")[0]);
+    }
+
+    @Test
+    public void emptyListShowsEmptyTextAndRefusalToasts() throws Exception {
+        backend.reply("/api/gjlburl", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[]}");
+        backend.reply("/api/gjlburl", "{\"code\":\"0\",\"msg\":\"服务繁忙\"}");
+        GJLB2Activity a = Robolectric.buildActivity(GJLB2Activity.class).setup().get();
+        waitFor(() -> texts(a).contains("此地区暂无可服务的工匠~"));
+        ((TextView) a.findViewById(R.id.edtext)).setText("电工");
+        a.findViewById(R.id.edtext).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("电工", backend.calls("/api/gjlburl").get(1).form.get("keyword"));
+    }
+}

@@ -1,0 +1,86 @@
+package garneren.com.GongJiang.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import garneren.com.AppTestBase;
+import garneren.com.R;
+import garneren.com.Utils.EventBusUtil;
+import garneren.com.backend.Backend;
+
+/**
+ * My needs, by status tab.
+ */
+public class MyNeedsActivityTest extends AppTestBase {
+    private final List<Integer> codes = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(EventBusUtil.MessageEvent event) {
+        codes.add(event.getCode());
+    }
+
+    @Test
+    public void tabsLoadNeedsByStatusAndBackPosts39() throws Exception {
+        backend.reply("/api/my_needs_all", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[{\"marge_status\":1,\"note\":\"修水管\",\"price\":\"80\","
+                + "\"scheduled_time\":\"1700000000\",\"id\":\"5\",\"enroll_num\":\"2\"}]}");
+        MyNeedsActivity a = Robolectric.buildActivity(MyNeedsActivity.class).setup().get();
+        waitFor(() -> backend.calls("/api/my_needs_all").size() == 4 && texts(a).contains("修水管"));
+        Set<String> statuses = new HashSet<>();
+        for (Backend.Call call : backend.calls("/api/my_needs_all")) {
+            statuses.add(call.form.get("marge_status"));
+            assertEquals("1", call.form.get("page"));
+        }
+        assertEquals(new HashSet<>(Arrays.asList("0", "1", "4", "11")), statuses);
+        assertTrue(texts(a).contains("发布中"));
+
+        EventBus.getDefault().register(this);
+        a.onBackPressed();
+        EventBus.getDefault().unregister(this);
+        assertTrue(codes.contains(39));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void emptyTabShowsItsOwnEmptyText() throws Exception {
+        backend.reply("/api/my_needs_all", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[]}");
+        MyNeedsActivity a = Robolectric.buildActivity(MyNeedsActivity.class).setup().get();
+        waitFor(() -> texts(a).contains("暂时没有发布的需求哦~"));
+        clickTab(a.findViewById(R.id.tab), "已取消");
+        waitFor(() -> texts(a).contains("暂时没有已取消的需求哦~"));
+        assertTrue(!texts(a).contains("暂时没有发布的需求哦~"));
+        assertTrue(texts(a).contains("去发布"));
+    }
+
+    private static boolean clickTab(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            View v = view;
+            while (v != null && !v.hasOnClickListeners()) {
+                v = (View) v.getParent();
+            }
+            v.performClick();
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickTab(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,69 @@
+package garneren.com.GongJiang.Fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import garneren.com.AppTestBase;
+import garneren.com.GongJiang.myactivitys.FocusCraftsmanActivity;
+import garneren.com.R;
+import garneren.com.backend.Backend;
+
+/**
+ * Followed shops and craftsmen (FocusFragment in FocusCraftsmanActivity).
+ */
+public class FocusFragmentTest extends AppTestBase {
+
+    private static FocusCraftsmanActivity start() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FocusCraftsmanActivity.class).putExtra("select_focus", "1");
+        return Robolectric.buildActivity(FocusCraftsmanActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void followedCraftsmanListedAndUnfollowed() throws Exception {
+        backend.reply("/api/FocusAll", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[{\"role\":\"artisan\",\"artisan\":{\"realname\":\"王师傅\",\"score\":\"4.5\","
+                + "\"cname\":\"水电\",\"avatar_url\":{\"url\":\"\"},\"level\":2,\"id\":\"31\"}}]}");
+        backend.reply("/api/artisan_followUrl", "{\"code\":\"1\",\"msg\":\"ok\"}");
+        FocusCraftsmanActivity a = start();
+        waitFor(() -> texts(a).contains("王师傅"));
+        assertTrue(texts(a).contains("江湖手艺：水电"));
+        boolean artisanAsked = false;
+        for (Backend.Call call : backend.calls("/api/FocusAll")) {
+            artisanAsked |= "artisan".equals(call.form.get("role")) && "1".equals(call.form.get("page"));
+        }
+        assertTrue(artisanAsked);
+
+        RecyclerView list = findList(a.getWindow().getDecorView());
+        list.getChildAt(0).findViewById(R.id.iv_isattention).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> backend.calls("/api/artisan_followUrl").size() == 1);
+        assertEquals("2", backend.calls("/api/artisan_followUrl").get(0).form.get("status"));
+        assertEquals("31", backend.calls("/api/artisan_followUrl").get(0).form.get("artisan_id"));
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.GONE, ((View) list.getParent()).getVisibility());
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getChildCount() > 0) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

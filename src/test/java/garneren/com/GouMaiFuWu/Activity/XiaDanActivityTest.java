@@ -1,0 +1,116 @@
+package garneren.com.GouMaiFuWu.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import com.squareup.picasso.PicassoProvider;
+
+import garneren.com.AppTestBase;
+import garneren.com.GongJiang.myactivitys.SelectAddressActivity;
+import garneren.com.GouMaiFuWu.Gson.ShangPinDetail;
+import garneren.com.R;
+
+/**
+ * Placing an order for a service: time, coupon, address and submission.
+ */
+public class XiaDanActivityTest extends AppTestBase {
+
+    @Before
+    public void picasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+    private static final String COUPON = "{\"use_money\":\"%s\",\"money_off\":\"50\",\"end_time\":\"1900000000\",\"is_receive\":1}";
+    private static final String ADDRESS = "{\"code\":\"1\",\"data\":{\"name\":\"张三\",\"mobile\":\"13800000000\",\"province_code\":\"33\",\"city_code\":\"3301\","
+            + "\"county_code\":\"330106\",\"street_code\":\"1\",\"lon\":\"120.1\",\"lat\":\"30.2\",\"address\":\"杭州西湖\",\"complete_address\":\"文三路1号\"}}";
+
+    private XiaDanActivity open(String address) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tok").commit();
+        backend.reply("/api/address/getDefault", address);
+        backend.reply("/api/order_controller/coupons", "{\"code\":1,\"data\":[{\"use_money\":5,\"id\":21},{\"use_money\":8,\"id\":22}]}");
+        ShangPinDetail goods = new Gson().fromJson("{\"data\":{\"goods_thumb\":\"http://x/t.png\",\"goods_price\":\"50\",\"goods_door_price\":\"10\",\"goods_unit\":\"元/次\","
+                + "\"goods_name\":\"空调清洗\",\"shop_name\":\"洁净店\",\"shop_id\":7,\"coupons\":[" + String.format(COUPON, 5) + "," + String.format(COUPON, 8) + "]}}", ShangPinDetail.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XiaDanActivity.class).putExtra("数量", 2).putExtra("id", 12).putExtra("商品", goods);
+        return Robolectric.buildActivity(XiaDanActivity.class, intent).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void ordersWithPickedTimeAndCouponAndOpensPayment() throws Exception {
+        XiaDanActivity order = open(ADDRESS);
+        waitFor(() -> texts(order).contains("张三") && texts(order).contains("2张优惠券可用"));
+        assertEquals("105.0元", text(order, R.id.tv_zuizhong_pice));
+        assertEquals("12", backend.calls("/api/order_controller/coupons").get(0).form.get("goods_id"));
+
+        order.findViewById(R.id.bt_fuwushijian).performClick();
+        ShadowActivity.IntentForResult time = shadowOf(order).getNextStartedActivityForResult();
+        assertEquals(TimeActivity.class.getName(), time.intent.getComponent().getClassName());
+        assertEquals(7, time.intent.getIntExtra("shop_id", 0));
+        shadowOf(order).receiveResult(time.intent, 2, new Intent().putExtra("key", "明天 09:00").putExtra("时间戳", 1900000000));
+        assertEquals("明天 09:00", text(order, R.id.tv_dingdan_time));
+
+        order.findViewById(R.id.bt_youhuiquan).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView coupons = popup.getContentView().findViewById(R.id.rcv_youhuiquan);
+        coupons.measure(0, 0);
+        coupons.layout(0, 0, 1000, 2000);
+        coupons.getChildAt(1).performClick();
+        assertEquals("102.0元", text(order, R.id.tv_zuizhong_pice));
+
+        backend.reply("/api/order_controller/earnest", "{\"code\":\"1\",\"data\":{\"order_sn\":\"SN1\",\"pay_money\":\"102\"}}");
+        order.findViewById(R.id.bt_lijigoumai).performClick();
+        waitFor(() -> backend.calls("/api/order_controller/earnest").size() == 1);
+        java.util.Map<String, String> sent = backend.calls("/api/order_controller/earnest").get(0).form;
+        assertEquals("1900000000", sent.get("work_time"));
+        assertEquals("22", sent.get("coupon_id"));
+        assertEquals("2", sent.get("goods_num"));
+        assertEquals("文三路1号", sent.get("address"));
+        assertEquals("张三", sent.get("name"));
+        waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(order).getNextStartedActivity();
+        assertEquals(FuWuZhiFuActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(1, pay.getIntExtra("判断", 0));
+        assertNotNull(pay.getSerializableExtra("下单成功"));
+    }
+
+    @Test
+    public void withoutDefaultAddressAsksForOneAndWillNotOrder() throws Exception {
+        XiaDanActivity order = open("{\"code\":\"-1\",\"msg\":\"无\"}");
+        waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        assertEquals(SelectAddressActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> texts(order).contains("2张优惠券可用"));
+        order.findViewById(R.id.bt_lijigoumai).performClick();
+        assertEquals("请填写收货信息", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.calls("/api/order_controller/earnest").size());
+    }
+
+    @Test
+    public void refusedOrderShowsTheMessage() throws Exception {
+        XiaDanActivity order = open(ADDRESS);
+        waitFor(() -> texts(order).contains("张三") && texts(order).contains("2张优惠券可用"));
+        backend.reply("/api/order_controller/earnest", "{\"code\":\"-1\",\"msg\":\"该时间不可预约\"}");
+        order.findViewById(R.id.bt_lijigoumai).performClick();
+        waitFor(() -> "该时间不可预约".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("21", backend.calls("/api/order_controller/earnest").get(0).form.get("coupon_id"));
+    }
+}

@@ -1,0 +1,93 @@
+package garneren.com.GouMaiFuWu.WodeActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.squareup.picasso.PicassoProvider;
+
+import garneren.com.AppTestBase;
+import garneren.com.R;
+
+/**
+ * Writing, editing and deleting an order's review.
+ */
+public class PublishedEvaluationActivityTest extends AppTestBase {
+
+    @Before
+    public void picasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    private PublishedEvaluationActivity open(int titleStatus, String detail) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tok").commit();
+        backend.reply("/api/comments/talkDetail", detail);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishedEvaluationActivity.class).putExtra("shop_name", "洁净店")
+                .putExtra("thumb", "http://x/t.png").putExtra("order_sn", "SN88").putExtra("type_pj01", "1").putExtra("title_status", titleStatus).putExtra("order_id", "88");
+        return Robolectric.buildActivity(PublishedEvaluationActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void newReviewIsSentAndConfirmed() throws Exception {
+        PublishedEvaluationActivity review = open(0, "{\"code\":\"1\",\"data\":{\"score_status\":\"0\"}}");
+        waitFor(() -> backend.calls("/api/comments/talkDetail").size() == 1);
+        review.findViewById(R.id.rl_commit_eval).performClick();
+        assertEquals("请输入您的评价的内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) review.findViewById(R.id.et_content)).setText("师傅很专业");
+        backend.reply("/api/comments/talkOrder", "{\"code\":\"1\",\"msg\":\"评价成功\"}");
+        review.findViewById(R.id.rl_commit_eval).performClick();
+        waitFor(() -> backend.calls("/api/comments/talkOrder").size() == 1);
+        java.util.Map<String, String> sent = backend.calls("/api/comments/talkOrder").get(0).form;
+        assertEquals("SN88", sent.get("order_sn"));
+        assertEquals("师傅很专业", sent.get("content"));
+        assertEquals("0", sent.get("incognito"));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirs).performClick();
+        assertTrue(review.isFinishing());
+    }
+
+    @Test
+    public void existingReviewIsShownAndCanBeDeleted() throws Exception {
+        PublishedEvaluationActivity review = open(1, "{\"code\":\"1\",\"data\":{\"score_status\":\"1\",\"comment\":{\"content\":\"还行\",\"hide_name\":\"1\",\"star\":\"3\"}}}");
+        waitFor(() -> "还行".equals(((EditText) review.findViewById(R.id.et_content)).getText().toString()));
+        assertTrue(texts(review).contains("已关闭匿名评价"));
+        review.findViewById(R.id.evalua_btn_delete).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        backend.reply("/api/comments/talkDelete", "{\"code\":\"1\",\"msg\":\"删除成功\"}");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> backend.calls("/api/comments/talkDelete").size() == 1);
+        assertEquals("SN88", backend.calls("/api/comments/talkDelete").get(0).form.get("order_sn"));
+        waitFor(review::isFinishing);
+    }
+
+    @Test
+    public void sharingTheReviewedOrderEndsCancelledWithoutAnApp() throws Exception {
+        PublishedEvaluationActivity review = open(0, "{\"code\":\"1\",\"data\":{\"score_status\":\"0\"}}");
+        ((EditText) review.findViewById(R.id.et_content)).setText("好");
+        backend.reply("/api/comments/talkOrder", "{\"code\":\"1\",\"msg\":\"评价成功\"}");
+        review.findViewById(R.id.rl_commit_eval).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        backend.reply("/api1/xkl/share/share", "{\"code\":\"1\",\"msg\":\"\",\"data\":{\"share_url\":\"http://x/s\",\"title\":\"分享领红包\",\"content\":\"来领\",\"img\":\"http://x/i.png\"}}");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_share).performClick();
+        waitFor(() -> backend.calls("/api1/xkl/share/share").size() == 1);
+        java.util.Map<String, String> sent = backend.calls("/api1/xkl/share/share").get(0).form;
+        assertEquals("88", sent.get("order_id"));
+        assertEquals("3", sent.get("group"));
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_wechat).performClick();
+        waitFor(() -> "分享已取消".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

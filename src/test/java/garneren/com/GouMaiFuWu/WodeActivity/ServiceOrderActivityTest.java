@@ -1,0 +1,145 @@
+package garneren.com.GouMaiFuWu.WodeActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.squareup.picasso.PicassoProvider;
+
+import garneren.com.AppTestBase;
+import garneren.com.R;
+
+/**
+ * My service orders: the status tabs, paying, cancelling, confirming and opening an order.
+ */
+public class ServiceOrderActivityTest extends AppTestBase {
+
+    @Before
+    public void picasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+    private static final String ORDER = "{\"code\":\"1\",\"data\":[{\"created_at\":\"1600000000\",\"total_amount\":\"110\",\"shop_name\":\"洁净店\",\"main_status\":3,"
+            + "\"cancel_status\":0,\"break_status\":0,\"pay_status\":%d,\"confirm_status\":0,\"score_status\":0,\"after_status\":0,\"order_id\":\"88\",\"shop_id\":\"7\","
+            + "\"order_sn\":\"SN88\",\"pay_money\":\"110\",\"goods\":[{\"id\":\"12\",\"name\":\"空调清洗\",\"thumb\":\"http://x/t.png\",\"current_price\":\"50\",\"unit\":\"元\",\"num\":\"2\"}]}]}";
+
+    private ServiceOrderActivity open(int paid) throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tok").commit();
+        backend.reply("/api/order_controller/list", String.format(ORDER, paid));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceOrderActivity.class).putExtra("buy_select_item_position", 0);
+        ServiceOrderActivity orders = Robolectric.buildActivity(ServiceOrderActivity.class, intent).setup().get();
+        waitFor(() -> shown(orders).contains("洁净店"));
+        return orders;
+    }
+
+    private static String shown(ServiceOrderActivity orders) {
+        RecyclerView list = orders.findViewById(R.id.recylerView);
+        if (list.getAdapter() == null) {
+            return "";
+        }
+        layout(list);
+        return texts(list);
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1000, 3000);
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void tap(View root, String text) {
+        View view = withText(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    @Test
+    public void unpaidOrderIsListedAndGoesToPayment() throws Exception {
+        ServiceOrderActivity orders = open(0);
+        assertEquals("0", backend.calls("/api/order_controller/list").get(0).form.get("type"));
+        assertEquals("tok", backend.calls("/api/order_controller/list").get(0).form.get("token"));
+        String shown = shown(orders);
+        assertTrue(shown, shown.contains("未付款") && shown.contains("空调清洗") && shown.contains("取消订单"));
+        tap(orders.findViewById(R.id.recylerView), "立即付款");
+        Intent pay = shadowOf(orders).getNextStartedActivity();
+        assertEquals(ServiceOrderPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("SN88", pay.getStringExtra("order_sn"));
+        assertEquals("110", pay.getStringExtra("pay_money"));
+    }
+
+    @Test
+    public void cancellingNeedsAReasonThenSendsItAndReloads() throws Exception {
+        ServiceOrderActivity orders = open(0);
+        int loads = backend.calls("/api/order_controller/list").size();
+        tap(orders.findViewById(R.id.recylerView), "取消订单");
+        View dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        dialog.findViewById(R.id.tv_cancel_order).performClick();
+        assertEquals("请选择您要取消订单的原因", ShadowToast.getTextOfLatestToast());
+        dialog.findViewById(R.id.tv_bxml).performClick();
+        ((TextView) dialog.findViewById(R.id.et_custom)).setText("临时有事");
+        backend.reply("/api/order_controller/cancel", "{\"code\":\"1\",\"msg\":\"取消成功\"}");
+        dialog.findViewById(R.id.tv_cancel_order).performClick();
+        waitFor(() -> backend.calls("/api/order_controller/cancel").size() == 1);
+        java.util.Map<String, String> sent = backend.calls("/api/order_controller/cancel").get(0).form;
+        assertEquals("SN88", sent.get("order_sn"));
+        assertEquals(((TextView) dialog.findViewById(R.id.tv_bxml)).getText().toString(), sent.get("main_reason"));
+        assertEquals("临时有事", sent.get("more_reason"));
+        waitFor(() -> backend.calls("/api/order_controller/list").size() > loads);
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void refusedOrderDeletionLeavesTheList() throws Exception {
+        backend.reply("/api/order_controller/list", "{\"code\":\"1\",\"data\":[{\"shop_name\":\"洁净店\",\"created_at\":\"1600000000\",\"main_status\":3,\"cancel_status\":1,"
+                + "\"pay_status\":0,\"order_sn\":\"SN9\",\"order_id\":\"9\",\"shop_id\":\"7\",\"goods\":[{\"id\":\"1\",\"name\":\"a\",\"thumb\":\"http://x/t.png\"}]}]}");
+        RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tok").commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceOrderActivity.class).putExtra("buy_select_item_position", 0);
+        ServiceOrderActivity orders = Robolectric.buildActivity(ServiceOrderActivity.class, intent).setup().get();
+        waitFor(() -> shown(orders).contains("已取消"));
+        tap(orders.findViewById(R.id.recylerView), "删除订单");
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        backend.reply("/api/order_controller/deleteOrder", "{\"code\":\"-1\",\"msg\":\"订单不可删除\"}");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "订单不可删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("SN9", backend.calls("/api/order_controller/deleteOrder").get(0).form.get("order_sn"));
+    }
+
+    @Test
+    public void emptyTabShowsThePlaceholder() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tok").commit();
+        backend.reply("/api/order_controller/list", "{\"code\":\"1\",\"data\":[]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceOrderActivity.class).putExtra("buy_select_item_position", 0);
+        ServiceOrderActivity orders = Robolectric.buildActivity(ServiceOrderActivity.class, intent).setup().get();
+        waitFor(() -> orders.findViewById(R.id.ll_emptyorderlb).getVisibility() == View.VISIBLE
+                && orders.findViewById(R.id.refreshLayout).getVisibility() == View.GONE);
+    }
+}
