@@ -13,6 +13,7 @@ import com.squareup.picasso.Picasso;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -24,8 +25,9 @@ import garneren.com.backend.Backend;
 
 /**
  * Base of the tests: the backend stand-in on loopback with the app's base address pointed at it,
- * Picasso set up as its content provider would be on a device, and ButterKnife's click guard,
- * which a test that ends right after a click leaves shut, open again.
+ * Picasso set up as its content provider would be on a device, and what one test's screens leave
+ * behind cleared: ButterKnife's click guard opened again, and a new event bus without their
+ * subscribers and sticky events.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -45,6 +47,9 @@ public abstract class AppTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         try {
             Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
         } catch (IllegalStateException alreadySet) {

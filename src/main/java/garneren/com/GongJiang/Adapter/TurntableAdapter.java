@@ -12,13 +12,10 @@ import garneren.com.GongJiang.Gson.Turntable;
 import garneren.com.R;
 
 /**
- * Turntable list adapter; rows are bound with no data, so only the count matters.
+ * Turntable list adapter; each row opens its raffle through the click listener.
  */
 public class TurntableAdapter extends RecyclerView.Adapter<TurntableAdapter.ViewHolder> {
     private List<Turntable.DataBean> dataBeans;
-    /**
-     * The listener is stored but not invoked here.
-     */
     private OnRaffleClickListener onRaffleClickListener;
 
     public void setOnRaffleClickListener(OnRaffleClickListener onRaffleClickListener) {
@@ -32,12 +29,18 @@ public class TurntableAdapter extends RecyclerView.Adapter<TurntableAdapter.View
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_turnable, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_turntable_prize, parent, false);
         return new ViewHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onRaffleClickListener.OnRaffleClick(holder.getAdapterPosition());
+            }
+        });
     }
 
     @Override

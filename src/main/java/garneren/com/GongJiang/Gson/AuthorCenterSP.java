@@ -36,7 +36,7 @@ public class AuthorCenterSP {
         private String avatar_url;
         private String author;
         private String comment_num;
-        private String laud_num;
+        private int laud_num;
         private String title;
         private String create_time;
         private List<FilesBean> files;
@@ -68,11 +68,11 @@ public class AuthorCenterSP {
             this.comment_num = comment_num;
         }
 
-        public String getLaud_num() {
+        public int getLaud_num() {
             return laud_num;
         }
 
-        public void setLaud_num(String laud_num) {
+        public void setLaud_num(int laud_num) {
             this.laud_num = laud_num;
         }
 

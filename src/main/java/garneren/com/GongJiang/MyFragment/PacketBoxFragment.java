@@ -89,6 +89,7 @@ public class PacketBoxFragment extends Fragment implements View.OnClickListener,
         token = preferences.getString("name", "");
         map = new HashMap<>();
         ll_emptyorderlb = view.findViewById(R.id.ll_emptyorderlb);
+        refreshLayout = view.findViewById(R.id.refreshLayouts);
         // onResume also calls initDatas, so the first display sends this request twice.
         initDatas(status);
         return view;

@@ -87,7 +87,7 @@ public class RedEnvelopesFragment extends Fragment implements View.OnClickListen
     }
 
     private void OnRefresh(final String status) {
-
+        refreshLayout = view.findViewById(R.id.refreshLayouts);
     }
 
     /**

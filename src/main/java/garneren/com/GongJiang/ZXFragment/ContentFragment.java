@@ -764,7 +764,7 @@ public class ContentFragment extends Fragment {
                             // Reporting sends the author's uid as fid, not the article id.
                             Intent intent2 = new Intent(getActivity(), AdviceFeedbackActivity.class);
                             intent2.putExtra("fid", String.valueOf(guanzhu.getData().get(position).getUid()));
-                            intent2.putExtra("relation", "user ");
+                            intent2.putExtra("relation", "user");
                             startActivity(intent2);
                         } else {
                             UIHelper.showLoginActivity(getActivity());

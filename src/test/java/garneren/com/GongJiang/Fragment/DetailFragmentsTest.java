@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import java.util.HashMap;
 
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 
 import garneren.com.AppTestBase;
 import garneren.com.GongJiang.Activity.VideoXQActivity;
+import garneren.com.GongJiang.Gson.BaiXiaoShengGson;
 import garneren.com.GongJiang.Gson.GongJiangDetailGson;
 import garneren.com.GongJiang.Gson.GongJiangVideo;
 import garneren.com.R;
@@ -73,5 +75,14 @@ public class DetailFragmentsTest extends AppTestBase {
         backend.reply("/api/pinglunurl", "{\"code\":1,\"data\":[]}");
         FragmentActivity comments = host(new DetailCommentFragment(301));
         waitFor(() -> comments.findViewById(R.id.rl_notupian).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void secondIntroductionShowsOnlyTheTrade() {
+        BaiXiaoShengGson.DataBean record = new BaiXiaoShengGson.DataBean();
+        record.setCname("木工");
+        FragmentActivity intro = host(new DetailntroductionFragment2(record));
+        assertEquals("木工", ((TextView) intro.findViewById(R.id.tv_gongjiang_jieshao_gongzhong)).getText().toString());
+        assertEquals("", ((TextView) intro.findViewById(R.id.tv_gongjiang_jieshao_jieshap)).getText().toString());
     }
 }

@@ -1,0 +1,82 @@
+package garneren.com.GongJiang.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import garneren.com.AppTestBase;
+import garneren.com.Config.Contacts;
+import garneren.com.GongJiang.Activity.CouponsActivity;
+import garneren.com.util.UIHelper;
+
+/**
+ * The in-app H5 pages: the general web screen with its link bridge, and the red-coin mall.
+ */
+public class CurrencyWebActivityTest extends AppTestBase {
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static CurrencyWebActivity open(String token) {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", token).commit();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        UIHelper.showWebViewParams(caller, "店铺", Contacts.shopInfoWeb, true, true, "12");
+        return Robolectric.buildActivity(CurrencyWebActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void pageGetsTheTokenAndItsLinksOpenAppScreens() throws Exception {
+        CurrencyWebActivity activity = open("tok");
+        WebView web = webView(activity.getWindow().getDecorView());
+        assertEquals(Contacts.shopInfoWeb, shadowOf(web).getLastLoadedUrl());
+        assertTrue(texts(activity).contains("店铺"));
+        shadowOf(web).getWebViewClient().onPageFinished(web, Contacts.shopInfoWeb);
+        assertEquals("javascript:getToken('tok','12')", shadowOf(web).getLastEvaluatedJavascript());
+
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Contacts.shopInfoWeb + "?type=101"));
+        assertEquals(CouponsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Contacts.shopInfoWeb + "?id=3"));
+        assertFalse(activity.isFinishing());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Contacts.shopInfoWeb + "?type=1"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aGuestIsSentToLogInFromTheCouponLink() throws Exception {
+        CurrencyWebActivity activity = open("");
+        WebView web = webView(activity.getWindow().getDecorView());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Contacts.shopInfoWeb + "?type=101"));
+        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("LoginActivity"));
+    }
+
+    @Test
+    public void redCoinMallOpensItsPage() throws Exception {
+        RedCoinMallWebActivity activity = Robolectric.buildActivity(RedCoinMallWebActivity.class).setup().get();
+        assertEquals(Contacts.redCoinMallWeb, shadowOf(webView(activity.getWindow().getDecorView())).getLastLoadedUrl());
+        assertTrue(texts(activity).contains("红包币商城"));
+    }
+}
