@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.squareup.picasso.Picasso;
+import com.squareup.picasso.PicassoProvider;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -17,15 +17,15 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import butterknife.internal.DebouncingOnClickListener;
 import garneren.com.backend.Backend;
 
 /**
  * Base of the tests: the backend stand-in on loopback with the app's base address pointed at it,
- * Picasso set up as its content provider would be on a device, and what one test's screens leave
+ * Picasso's content provider set up as a device does at the start, and what one test's screens leave
  * behind cleared: ButterKnife's click guard opened again, and a new event bus without their
  * subscribers and sticky events.
  */
@@ -50,10 +50,7 @@ public abstract class AppTestBase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
-        } catch (IllegalStateException alreadySet) {
-        }
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     /** Runs the main looper until the condition holds; replies come back on okhttp's threads. */

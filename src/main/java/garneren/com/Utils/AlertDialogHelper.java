@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-/** A themed dialog whose whole content is one custom layout. */
+/** A themed dialog whose whole content is one custom layout, shown as soon as the layout is set. */
 public class AlertDialogHelper extends Dialog {
 
     public AlertDialogHelper(Context context, int themeResId) {
@@ -15,6 +15,7 @@ public class AlertDialogHelper extends Dialog {
     public View setCustomView(int layoutId) {
         View view = LayoutInflater.from(getContext()).inflate(layoutId, null);
         setContentView(view);
+        show();
         return view;
     }
 }

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 
-import com.squareup.picasso.PicassoProvider;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,11 +20,6 @@ import garneren.com.R;
  * The goods page demo (fixed goods id 290).
  */
 public class MainTwoActivityTest extends AppTestBase {
-
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
     public static final String GOODS = "{\"code\":\"1\",\"msg\":\"ok\",\"data\":{\"thumb\":[\"http://localhost/t.png\"],\"shop_id\":\"6\",\"name\":\"空调清洗\","
             + "\"sales\":\"88\",\"is_follow\":0,\"current_price\":\"99\",\"unit\":\"台\",\"door_price\":\"10\",\"original_price\":\"120\",\"coupons\":[],"
             + "\"shop_name\":\"洁净店\",\"goods_rate\":\"98\",\"comments_num\":\"5\",\"comments\":[],\"recommend\":[],\"min_num\":1,"

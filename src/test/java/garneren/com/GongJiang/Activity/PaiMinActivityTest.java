@@ -9,9 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.squareup.picasso.PicassoProvider;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,11 +21,6 @@ import garneren.com.R;
  * Craftsman ranking.
  */
 public class PaiMinActivityTest extends AppTestBase {
-
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     @Test
     public void rankingShowsPodiumAndFollows() throws Exception {

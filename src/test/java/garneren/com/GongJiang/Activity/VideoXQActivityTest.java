@@ -10,9 +10,6 @@ import android.widget.PopupWindow;
 
 import java.util.HashMap;
 
-import com.squareup.picasso.PicassoProvider;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,11 +24,6 @@ import garneren.com.backend.Backend;
  * Watching a craftsman's video, commenting and sharing.
  */
 public class VideoXQActivityTest extends AppTestBase {
-
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     private static VideoXQActivity start() {
         GongJiangVideo.DataBean video = new GongJiangVideo.DataBean();

@@ -13,9 +13,6 @@ import android.widget.TextView;
 
 import java.util.HashMap;
 
-import com.squareup.picasso.PicassoProvider;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -30,11 +27,6 @@ import garneren.com.R;
  * The craftsman detail tabs: introduction, comments and videos, each hosted in a plain activity.
  */
 public class DetailFragmentsTest extends AppTestBase {
-
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     private static FragmentActivity host(Fragment fragment) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

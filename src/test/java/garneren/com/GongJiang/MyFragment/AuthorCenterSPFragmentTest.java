@@ -6,10 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.squareup.picasso.PicassoProvider;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import garneren.com.AppTestBase;
 import garneren.com.R;
@@ -21,7 +18,6 @@ public class AuthorCenterSPFragmentTest extends AppTestBase {
 
     @Test
     public void videosAreListedAndLiked() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         backend.reply("/api/AuthorCenterTW", "{\"code\":1,\"data\":[{\"id\":\"31\",\"title\":\"刷墙视频\",\"author\":\"老王\",\"avatar_url\":\"http://x/a.png\",\"laud_num\":5,\"laud_status\":2,"
                 + "\"comment_num\":\"1\",\"create_time\":\"2020-01-04\",\"cover\":[\"http://x/c.png\"],\"files\":[{\"key\":\"v.mp4\"}]}]}");
         backend.reply("/api/WenZhangDianZanlurl", "{\"code\":\"1\",\"msg\":\"ok\"}");

@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
-import com.squareup.picasso.PicassoProvider;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,7 +33,6 @@ public class AuthorCenterTWFragmentTest extends AppTestBase {
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tok").commit();
     }
 

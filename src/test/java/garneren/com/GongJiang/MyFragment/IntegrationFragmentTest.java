@@ -11,8 +11,6 @@ import android.view.View;
 
 import java.time.Duration;
 
-import com.squareup.picasso.PicassoProvider;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,7 +27,6 @@ public class IntegrationFragmentTest extends AppTestBase {
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tok").commit();
     }
 

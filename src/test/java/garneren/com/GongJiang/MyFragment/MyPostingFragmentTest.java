@@ -7,11 +7,7 @@ import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
-import com.squareup.picasso.PicassoProvider;
-
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import garneren.com.AppTestBase;
 import garneren.com.GongJiang.ZXActivity.FaWuActivity;
@@ -22,11 +18,6 @@ import garneren.com.R;
  * My posts and my short videos: listed from myPublish and opened.
  */
 public class MyPostingFragmentTest extends AppTestBase {
-
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     @Test
     public void myPostsAreListedAndOpenTheArticle() throws Exception {

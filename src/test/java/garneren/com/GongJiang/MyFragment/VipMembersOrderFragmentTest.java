@@ -12,9 +12,6 @@ import android.view.View;
 
 import java.time.Duration;
 
-import com.squareup.picasso.PicassoProvider;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -27,11 +24,6 @@ import garneren.com.R;
  * The member's and the craftsman's order tabs, hosted in a plain activity with the token and status OrderActivity gives them.
  */
 public class VipMembersOrderFragmentTest extends AppTestBase {
-
-    @Before
-    public void setUp() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     private static AppCompatActivity host(String status) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

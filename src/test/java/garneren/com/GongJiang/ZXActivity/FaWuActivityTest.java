@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
-import com.squareup.picasso.PicassoProvider;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,7 +32,6 @@ public class FaWuActivityTest extends AppTestBase {
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tok").commit();
     }
 

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,7 +24,6 @@ public class YuLeActivityTest extends AppTestBase {
 
     @Test
     public void aVideoPageShowsItsCountsAndIsLikedAndItsAuthorFollowed() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         backend.reply("/api/WenZhangDetailurl", "{\"code\":1,\"data\":{\"id\":\"21\",\"uid\":\"9\",\"laud_num\":4,\"laud_status\":2,\"collect_status\":2,\"comment_num\":\"3\"}}");
         backend.reply("/api/WenZhangDianZanlurl", "{\"code\":\"1\",\"msg\":\"ok\"}");
         backend.reply("/api/ZuoZheFollow", "{\"code\":\"1\",\"msg\":\"关注成功\"}");

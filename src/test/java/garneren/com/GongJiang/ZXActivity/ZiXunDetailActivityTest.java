@@ -17,8 +17,6 @@ import android.widget.EditText;
 
 import java.time.Duration;
 
-import com.squareup.picasso.PicassoProvider;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,7 +42,6 @@ public class ZiXunDetailActivityTest extends AppTestBase {
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit()
                 .putString("name", "tok").putString("member_id", "5").commit();
     }

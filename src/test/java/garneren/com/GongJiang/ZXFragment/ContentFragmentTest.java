@@ -10,11 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.squareup.picasso.PicassoProvider;
-
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import garneren.com.AppTestBase;
@@ -28,11 +24,6 @@ import garneren.com.R;
 public class ContentFragmentTest extends AppTestBase {
     private static final String VIDEO = "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[{\"id\":7,\"uid\":\"9\",\"author\":\"老王\",\"title\":\"刷漆\",\"create_time\":\"2020-01-01\",\"comment_num\":\"3\","
             + "\"avatar_url\":\"\",\"cover\":[\"http://x/c.png\"],\"files\":[{\"key\":\"v.mp4\"}],\"follow_status\":2,\"collect_status\":2,\"file_type\":{\"id\":2},\"ad_type\":{\"id\":0}}]}";
-
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     private static View row(AppCompatActivity activity) {
         RecyclerView list = activity.findViewById(R.id.rcv_zixun_guanzhu);

@@ -16,9 +16,6 @@ import android.view.View;
 
 import java.time.Duration;
 
-import com.squareup.picasso.PicassoProvider;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,11 +39,6 @@ public class ZXFragmentTest extends AppTestBase {
     private static boolean shows(Object screen, String text) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         return (screen instanceof Activity ? texts((Activity) screen) : texts((View) screen)).contains(text);
-    }
-
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     public static AppCompatActivity host(Fragment fragment) {

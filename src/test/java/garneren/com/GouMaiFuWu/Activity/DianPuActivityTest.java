@@ -13,14 +13,11 @@ import android.widget.TextView;
 
 import com.netease.nim.uikit.api.NimUIKit;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import com.squareup.picasso.PicassoProvider;
 
 import garneren.com.AppTestBase;
 import garneren.com.R;
@@ -29,11 +26,6 @@ import garneren.com.R;
  * A shop: its header, following it, its services sorted and its reviews.
  */
 public class DianPuActivityTest extends AppTestBase {
-
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
     private static final String SHOP = "{\"code\":\"1\",\"data\":{\"shop_name\":\"洁净店\",\"logo\":\"\",\"score\":\"4.8\",\"good_rate\":\"97\",\"service_time\":\"8:00-18:00\","
             + "\"sum_sales\":\"120\",\"body_type\":\"企业\",\"recent_time\":{\"name\":\"明天\"},\"is_follow\":0,\"yunxin_accid\":\"shop7\","
             + "\"list\":[{\"id\":41,\"name\":\"油烟机清洗\",\"description\":\"拆洗\",\"current_price\":\"150\",\"unit\":\"元/台\",\"sales\":\"9\"}]}}";

@@ -10,8 +10,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.squareup.picasso.PicassoProvider;
-
 import java.util.HashSet;
 import java.util.Set;
 
@@ -29,7 +27,6 @@ public class FenLeiActivityTest extends AppTestBase {
     private static final String CATEGORIES = "{\"code\":\"1\",\"data\":[{\"id\":\"5\",\"name\":\"保洁\",\"cale\":[{\"id\":\"51\",\"name\":\"日常保洁\"},{\"id\":\"52\",\"name\":\"深度保洁\"}]}]}";
 
     private FenLeiActivity open(String goods) {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("location_citycode", "0571")
                 .putString("location_lat", "30.2").putString("loaction_lon", "120.1").commit();
         backend.reply("/api/category/getcatall", CATEGORIES);

@@ -9,13 +9,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import com.squareup.picasso.PicassoProvider;
 
 import garneren.com.AppTestBase;
 import garneren.com.R;
@@ -24,11 +21,6 @@ import garneren.com.R;
  * A service's detail screen: its web description and its reviews by filter.
  */
 public class FuWuDetailActivityTest extends AppTestBase {
-
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
     private static final String REVIEWS = "{\"code\":\"1\",\"data\":{\"total\":\"7\",\"top\":\"5\",\"middle\":\"1\",\"low\":\"1\",\"annex\":\"2\","
             + "\"comments\":[{\"nickname\":\"阿花\",\"create_time\":\"1600000000\",\"content\":\"师傅很准时\",\"star\":5,\"annex\":{\"images\":[]}}]}}";
 

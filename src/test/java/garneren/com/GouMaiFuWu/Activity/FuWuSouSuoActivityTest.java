@@ -12,14 +12,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import com.squareup.picasso.PicassoProvider;
 
 import garneren.com.AppTestBase;
 import garneren.com.R;
@@ -28,11 +25,6 @@ import garneren.com.R;
  * Searching services: hot words, history and the results list.
  */
 public class FuWuSouSuoActivityTest extends AppTestBase {
-
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     private static void layout(View view) {
         view.measure(0, 0);

@@ -13,13 +13,10 @@ import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import com.squareup.picasso.PicassoProvider;
 
 import garneren.com.AppTestBase;
 import garneren.com.GongJiang.myactivitys.CollectionActivity;
@@ -29,11 +26,6 @@ import garneren.com.R;
  * The buy-services area: its three tabs, home banners and category grid, the category tab and my summary.
  */
 public class PurchasingMainActivityTest extends AppTestBase {
-
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
     private static final String CATEGORIES = "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[{\"id\":\"5\",\"name\":\"保洁\",\"cale\":[{\"id\":\"51\",\"name\":\"日常保洁\"},{\"id\":\"52\",\"name\":\"深度保洁\"}]},"
             + "{\"id\":\"6\",\"name\":\"维修\",\"cale\":[{\"id\":\"61\",\"name\":\"水电维修\"}]}]}";
 

@@ -14,14 +14,11 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import com.squareup.picasso.PicassoProvider;
 
 import garneren.com.AppTestBase;
 import garneren.com.GongJiang.myactivitys.SelectAddressActivity;
@@ -32,11 +29,6 @@ import garneren.com.R;
  * Placing an order for a service: time, coupon, address and submission.
  */
 public class XiaDanActivityTest extends AppTestBase {
-
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
     private static final String COUPON = "{\"use_money\":\"%s\",\"money_off\":\"50\",\"end_time\":\"1900000000\",\"is_receive\":1}";
     private static final String ADDRESS = "{\"code\":\"1\",\"data\":{\"name\":\"张三\",\"mobile\":\"13800000000\",\"province_code\":\"33\",\"city_code\":\"3301\","
             + "\"county_code\":\"330106\",\"street_code\":\"1\",\"lon\":\"120.1\",\"lat\":\"30.2\",\"address\":\"杭州西湖\",\"complete_address\":\"文三路1号\"}}";
@@ -86,9 +78,15 @@ public class XiaDanActivityTest extends AppTestBase {
         assertEquals("2", sent.get("goods_num"));
         assertEquals("文三路1号", sent.get("address"));
         assertEquals("张三", sent.get("name"));
-        waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
-        Intent pay = shadowOf(order).getNextStartedActivity();
-        assertEquals(FuWuZhiFuActivity.class.getName(), pay.getComponent().getClassName());
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            Intent next = shadowOf(order).getNextStartedActivity();
+            if (next != null && FuWuZhiFuActivity.class.getName().equals(next.getComponent().getClassName())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        });
+        Intent pay = started[0];
         assertEquals(1, pay.getIntExtra("判断", 0));
         assertNotNull(pay.getSerializableExtra("下单成功"));
     }

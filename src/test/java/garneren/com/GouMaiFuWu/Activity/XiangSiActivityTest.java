@@ -9,12 +9,9 @@ import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import com.squareup.picasso.PicassoProvider;
 
 import garneren.com.AppTestBase;
 import garneren.com.GouMaiFuWu.Gson.XiangSiGson;
@@ -24,11 +21,6 @@ import garneren.com.R;
  * Similar services handed over as the "相似" extra.
  */
 public class XiangSiActivityTest extends AppTestBase {
-
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     @Test
     public void listsSimilarServicesAndOpensOne() {

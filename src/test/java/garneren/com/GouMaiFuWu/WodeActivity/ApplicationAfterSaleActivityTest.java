@@ -9,13 +9,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import com.squareup.picasso.PicassoProvider;
 
 import garneren.com.AppTestBase;
 import garneren.com.GouMaiFuWu.Activity.DianPuActivity;
@@ -25,11 +22,6 @@ import garneren.com.R;
  * Applying for after-sale service (refund or repair) on an order.
  */
 public class ApplicationAfterSaleActivityTest extends AppTestBase {
-
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     private ApplicationAfterSaleActivity open() {
         RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tok").commit();

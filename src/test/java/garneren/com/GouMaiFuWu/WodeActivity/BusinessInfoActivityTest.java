@@ -5,13 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import com.squareup.picasso.PicassoProvider;
 
 import garneren.com.AppTestBase;
 
@@ -19,11 +16,6 @@ import garneren.com.AppTestBase;
  * A shop's business information.
  */
 public class BusinessInfoActivityTest extends AppTestBase {
-
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     private BusinessInfoActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessInfoActivity.class).putExtra("shop_id", "7");

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import com.squareup.picasso.PicassoProvider;
 
 import garneren.com.AppTestBase;
 import garneren.com.R;
@@ -21,11 +18,6 @@ import garneren.com.R;
  * The coupon centre: category tabs and claiming a coupon.
  */
 public class CollectionCenterActivityTest extends AppTestBase {
-
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     @Test
     public void listsCouponsByCategoryAndClaimsOne() throws Exception {

@@ -9,13 +9,10 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import com.squareup.picasso.PicassoProvider;
 
 import garneren.com.AppTestBase;
 import garneren.com.R;
@@ -24,11 +21,6 @@ import garneren.com.R;
  * Complaining about a shop: reasons, text and pictures are all required.
  */
 public class ComplaintsSellerActivityTest extends AppTestBase {
-
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     @Test
     public void listsReasonsAndRequiresReasonTextAndPicture() throws Exception {

@@ -12,13 +12,10 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import com.squareup.picasso.PicassoProvider;
 
 import garneren.com.AppTestBase;
 import garneren.com.R;
@@ -27,11 +24,6 @@ import garneren.com.R;
  * My service orders: the status tabs, paying, cancelling, confirming and opening an order.
  */
 public class ServiceOrderActivityTest extends AppTestBase {
-
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
     private static final String ORDER = "{\"code\":\"1\",\"data\":[{\"created_at\":\"1600000000\",\"total_amount\":\"110\",\"shop_name\":\"洁净店\",\"main_status\":3,"
             + "\"cancel_status\":0,\"break_status\":0,\"pay_status\":%d,\"confirm_status\":0,\"score_status\":0,\"after_status\":0,\"order_id\":\"88\",\"shop_id\":\"7\","
             + "\"order_sn\":\"SN88\",\"pay_money\":\"110\",\"goods\":[{\"id\":\"12\",\"name\":\"空调清洗\",\"thumb\":\"http://x/t.png\",\"current_price\":\"50\",\"unit\":\"元\",\"num\":\"2\"}]}]}";

@@ -11,13 +11,10 @@ import android.widget.TextView;
 
 import com.netease.nim.uikit.api.NimUIKit;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import com.squareup.picasso.PicassoProvider;
 
 import garneren.com.AppTestBase;
 import garneren.com.GouMaiFuWu.Activity.DianPuActivity;
@@ -34,11 +31,6 @@ public class ServiceOrderDetailsActivityTest extends AppTestBase {
             + "\"confirm_status\":1,\"score_status\":0,\"after_status\":0,\"coupon\":{\"money_off\":\"50\",\"use_money\":\"5\"},\"door_price\":\"10\",\"pay_money\":\"105\","
             + "\"total_amount\":\"110\",\"order_id\":88,\"shop_id\":7,\"staffs\":[],"
             + "\"goods\":[{\"id\":12,\"name\":\"空调清洗\",\"thumb\":\"http://x/t.png\",\"current_price\":\"50\",\"unit\":\"元\",\"num\":\"2\"}]}}";
-
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     private ServiceOrderDetailsActivity open() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tok").commit();
