@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.squareup.picasso.PicassoProvider;
 
 import java.lang.reflect.Field;
@@ -26,8 +27,8 @@ import garneren.com.backend.Backend;
 /**
  * Base of the tests: the backend stand-in on loopback with the app's base address pointed at it,
  * Picasso's content provider set up as a device does at the start, and what one test's screens leave
- * behind cleared: ButterKnife's click guard opened again, and a new event bus without their
- * subscribers and sticky events.
+ * behind cleared: their requests still on the way, ButterKnife's click guard opened again, and a new
+ * event bus without their subscribers and sticky events.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -43,6 +44,7 @@ public abstract class AppTestBase {
 
     @Before
     public void clearBackend() throws Exception {
+        OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
         backend.clear();
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);

@@ -62,6 +62,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
         OkGo.getInstance().getOkHttpClient().newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (call.isCanceled()) return;
                 sendError(delivery, callback, call, null, e);
             }
 
