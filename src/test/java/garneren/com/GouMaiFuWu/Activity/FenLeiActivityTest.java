@@ -66,7 +66,10 @@ public class FenLeiActivityTest extends AppTestBase {
     @Test
     public void emptySubcategoryShowsThePlaceholder() throws Exception {
         FenLeiActivity category = open("{\"code\":\"1\",\"data\":{\"goods_list\":[],\"shop_list\":[]}}");
-        waitFor(() -> category.findViewById(R.id.ll_emptyorderlb).getVisibility() == View.VISIBLE
-                && category.findViewById(R.id.refreshLayout).getVisibility() == View.GONE);
+        waitFor(() -> {
+            View empty = category.findViewById(R.id.ll_emptyorderlb);
+            return empty != null && empty.getVisibility() == View.VISIBLE
+                    && category.findViewById(R.id.refreshLayout).getVisibility() == View.GONE;
+        });
     }
 }
