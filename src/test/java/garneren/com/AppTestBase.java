@@ -8,10 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 import com.squareup.picasso.PicassoProvider;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import butterknife.internal.DebouncingOnClickListener;
 import garneren.com.backend.Backend;
+import garneren.com.backend.Qiniu;
 
 /**
  * Base of the tests: the backend stand-in on loopback with the app's base address pointed at it,
@@ -33,12 +37,14 @@ import garneren.com.backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static Backend backend;
+    protected static Qiniu qiniu;
 
     @BeforeClass
     public static void startBackend() throws Exception {
         if (backend == null) {
             backend = new Backend().start();
             System.setProperty("garneren.server", backend.base());
+            qiniu = new Qiniu().start(new File("target/qiniu"));
         }
     }
 
@@ -46,6 +52,7 @@ public abstract class AppTestBase {
     public void clearBackend() throws Exception {
         OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
         backend.clear();
+        qiniu.clear();
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
@@ -68,6 +75,21 @@ public abstract class AppTestBase {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Waits until the app's requests have their replies handled on the main thread. */
+    public static void waitForReplies() throws Exception {
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A file picked in the gallery, holding the given bytes. */
+    public static LocalMedia picked(byte... content) throws Exception {
+        File file = File.createTempFile("picked", ".jpg");
+        Files.write(file.toPath(), content);
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        return media;
     }
 
     /** The texts of the visible views under a view, one per line. */

@@ -1,10 +1,12 @@
 package garneren.com.GongJiang.Activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -12,9 +14,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -102,18 +107,23 @@ public class CraftsmanDataActivityTest extends AppTestBase {
     }
 
     @Test
-    public void theAvatarAsksForAnUploadTokenAndThePictureSource() throws Exception {
+    public void theAvatarPickedFromTheAlbumIsUploadedAndSaved() throws Exception {
         CraftsmanDataActivity activity = start();
-        backend.reply("/api/qiniu_uptoken", "{\"code\":\"1\",\"msg\":\"\",\"data\":{\"token\":\"up\"}}");
+        backend.reply("/api/qiniu_uptoken", "{\"code\":\"1\",\"msg\":\"\",\"data\":{\"token\":\"" + qiniu.token("avatars") + "\"}}");
+        backend.reply("/api/information_details_edit", "{\"code\":\"1\",\"msg\":\"\"}");
         activity.findViewById(R.id.iv_avatar).performClick();
         View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(texts(menu).contains("拍照\n从相册选择"));
-        waitFor(() -> backend.calls("/api/qiniu_uptoken").size() == 1);
+        waitForReplies();
         assertEquals("image", backend.calls("/api/qiniu_uptoken").get(0).form.get("type"));
 
         find(menu, "从相册选择").performClick();
         assertEquals(activity, PictureSelectionModel.getLastRequest().getActivity());
         assertFalse(PictureSelectionModel.getLastRequest().isOpenCamera());
-        assertTrue(backend.calls("/api/information_details_edit").isEmpty());
+        activity.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(picked(new byte[] {9, 9}))));
+        waitFor(() -> backend.calls("/api/information_details_edit").size() == 1);
+        Map<String, String> form = backend.calls("/api/information_details_edit").get(0).form;
+        assertEquals("avatar_url", form.get("key"));
+        assertArrayEquals(new byte[] {9, 9}, qiniu.file(form.get("value")));
     }
 }

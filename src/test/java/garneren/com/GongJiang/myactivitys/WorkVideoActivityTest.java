@@ -1,12 +1,20 @@
 package garneren.com.GongJiang.myactivitys;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.luck.picture.lib.PictureSelector;
+
+import java.util.Collections;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,10 +49,11 @@ public class WorkVideoActivityTest extends AppTestBase {
     }
 
     @Test
-    public void publishingNeedsATitleAContentAndAVideo() throws Exception {
-        backend.reply("/api/qiniu_uptoken", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":{\"token\":\"up\"}}");
+    public void publishingNeedsATitleAContentAndAnUploadedVideo() throws Exception {
+        backend.reply("/api/qiniu_uptoken", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":{\"token\":\"" + qiniu.token("works") + "\"}}");
+        backend.reply("/api/videoUpload", "{\"code\":\"1\",\"msg\":\"ok\"}");
         AddWorkVideoActivity activity = Robolectric.buildActivity(AddWorkVideoActivity.class).setup().get();
-        waitFor(() -> backend.calls("/api/qiniu_uptoken").size() == 1);
+        waitForReplies();
         assertEquals("video", backend.calls("/api/qiniu_uptoken").get(0).form.get("type"));
         activity.findViewById(R.id.tv_right_button).performClick();
         assertEquals("请输入15字以内的简述标题", ShadowToast.getTextOfLatestToast());
@@ -55,5 +64,13 @@ public class WorkVideoActivityTest extends AppTestBase {
         activity.findViewById(R.id.tv_right_button).performClick();
         assertEquals("请选择要上传的视频文件", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.calls("/api/videoUpload").isEmpty());
+
+        activity.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(picked(new byte[] {3, 1}))));
+        waitFor(() -> "上传成功！".equals(ShadowToast.getTextOfLatestToast()));
+        activity.findViewById(R.id.tv_right_button).performClick();
+        waitFor(() -> "完成".equals(((TextView) activity.findViewById(R.id.tv_right_button)).getText().toString()));
+        Map<String, String> form = backend.calls("/api/videoUpload").get(0).form;
+        assertEquals("水管改造", form.get("title"));
+        assertArrayEquals(new byte[] {3, 1}, qiniu.file(form.get("file")));
     }
 }

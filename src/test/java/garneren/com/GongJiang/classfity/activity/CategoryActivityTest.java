@@ -58,8 +58,8 @@ public class CategoryActivityTest extends AppTestBase {
         waitFor(() -> backend.calls("/api/categorySearch").size() == before + 2);
         assertEquals("current_price desc", backend.calls("/api/categorySearch").get(before + 1).form.get("sort"));
 
-        waitFor(() -> laidOut(list).getChildCount() == 1);
-        list.getChildAt(0).performClick();
+        waitForReplies();
+        laidOut(list).getChildAt(0).performClick();
         Intent next = shadowOf(category).getNextStartedActivity();
         assertEquals(GoodsMsgActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("sid"));

@@ -1,0 +1,71 @@
+package garneren.com.GongJiang.ZXActivity;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.Collections;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import garneren.com.AppTestBase;
+import garneren.com.R;
+
+/**
+ * Publishing a post with pictures: the checks, the picture uploaded to Qiniu, the post sent with its key.
+ */
+public class FaTuWenActivityTest extends AppTestBase {
+
+    @Test
+    public void checksThenUploadsThePictureAndPublishesThePost() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tk").commit();
+        backend.reply("/api/qiniu_uptoken", "{\"code\":\"1\",\"msg\":\"\",\"data\":{\"token\":\"" + qiniu.token("posts") + "\"}}");
+        backend.reply("/api/FBZiXun", "{\"code\":\"1\",\"msg\":\"\"}");
+        FaTuWenActivity activity = Robolectric.buildActivity(FaTuWenActivity.class).setup().get();
+        waitForReplies();
+        assertEquals("tk", backend.calls("/api/qiniu_uptoken").get(0).form.get("token"));
+
+        View submit = activity.findViewById(R.id.tv_right_button);
+        submit.performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请输入发布的图文标题"));
+        ((EditText) activity.findViewById(R.id.et_titles)).setText("New kitchen");
+        submit.performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请输入发布的图文内容"));
+        ((EditText) activity.findViewById(R.id.et_contents)).setText("Tiles laid in a day");
+        submit.performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请选择上传至少一张图片"));
+        assertEquals(0, backend.calls("/api/FBZiXun").size());
+
+        LocalMedia picked = picked(new byte[] {1, 2, 3});
+        picked.setCompressPath(picked.getPath());
+        picked.setCompressed(true);
+        activity.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(picked)));
+        waitFor(() -> activity.findViewById(R.id.gif1).getVisibility() == View.GONE);
+        submit.performClick();
+        waitFor(() -> activity.isFinishing());
+
+        Map<String, String> form = backend.calls("/api/FBZiXun").get(0).form;
+        assertEquals("New kitchen", form.get("title"));
+        assertEquals("Tiles laid in a day", form.get("content"));
+        assertEquals("tk", form.get("token"));
+        assertEquals("1", form.get("file_type"));
+        assertArrayEquals(new byte[] {1, 2, 3}, qiniu.file(form.get("image")));
+        shadowOf(getMainLooper()).idle();
+        assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
+    }
+}
