@@ -20,10 +20,13 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.util.Collections;
 import java.util.Map;
 
+import okio.ByteString;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import garneren.com.AppTestBase;
@@ -37,7 +40,7 @@ public class AdviceFeedbackActivityTest extends AppTestBase {
     @Before
     public void logIn() {
         RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tk").commit();
-        backend.reply("/api/qiniu_uptoken", "{\"code\":\"1\",\"msg\":\"\",\"data\":{\"token\":\"up\"}}");
+        backend.reply("/api/qiniu_uptoken", "{\"code\":\"1\",\"msg\":\"\",\"data\":{\"token\":\"" + qiniu.token("reports") + "\"}}");
     }
 
     private static AdviceFeedbackActivity start() {
@@ -55,10 +58,11 @@ public class AdviceFeedbackActivityTest extends AppTestBase {
         grid.performItemClick(grid.getChildAt(grid.getChildCount() - 1), grid.getChildCount() - 1, 0);
         assertEquals(activity, PictureSelectionModel.getLastRequest().getActivity());
 
-        LocalMedia picked = new LocalMedia();
-        picked.setPath("/sdcard/DCIM/a.jpg");
-        picked.setCompressPath("/sdcard/DCIM/a.jpg");
+        waitForReplies();
+        LocalMedia picked = picked(new byte[] {5});
+        picked.setCompressPath(picked.getPath());
         activity.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(picked)));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         activity.findViewById(R.id.tv_button_release).performClick();
         waitFor(() -> activity.isFinishing());
 
@@ -66,7 +70,8 @@ public class AdviceFeedbackActivityTest extends AppTestBase {
         assertEquals("Spam messages", form.get("content"));
         assertEquals("9", form.get("fid"));
         assertEquals("user ", form.get("relation"));
-        assertTrue(new String(Base64.decode(form.get("files"), Base64.DEFAULT), "UTF-8").startsWith("["));
+        String key = ByteString.of((byte) 5).sha1().hex();
+        assertEquals("[{\"type\":\"1\",\"key\":\"" + key + "\"}]", new String(Base64.decode(form.get("files"), Base64.DEFAULT), "UTF-8"));
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
     }
 
