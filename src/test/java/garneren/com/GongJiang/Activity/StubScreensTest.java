@@ -15,7 +15,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import garneren.com.AppTestBase;
+import garneren.com.GongJiang.Fragment.BookingMaterialFragment;
 import garneren.com.GongJiang.Fragment.GongJiangGuanZhuFragment;
+import garneren.com.GongJiang.Fragment.YouHuiQuan;
+import garneren.com.GongJiang.ZXActivity.JiaZhuangActivity;
 
 /**
  * The placeholder screens that only show their layout.
@@ -25,7 +28,7 @@ public class StubScreensTest extends AppTestBase {
     @Test
     public void placeholderScreensOpen() throws Exception {
         Class<?>[] screens = {XuQiuLXActivity.class, GongZhongLXActivity.class, GongZhongSouSuoActivity.class,
-                IndividualitySignatureActivity.class, IntegrationActivity.class};
+                IndividualitySignatureActivity.class, IntegrationActivity.class, JiaZhuangActivity.class};
         for (Class<?> screen : screens) {
             @SuppressWarnings("unchecked")
             Activity a = Robolectric.buildActivity((Class<Activity>) screen).setup().get();
@@ -35,7 +38,8 @@ public class StubScreensTest extends AppTestBase {
                 .putExtra("map", new HashMap<String, String>()).putExtra("member_id", 301);
         assertFalse(Robolectric.buildActivity(PaiMingDetailActivity.class, detail).setup().get().isFinishing());
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GongJiangGuanZhuFragment()).commitNow();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GongJiangGuanZhuFragment())
+                .add(android.R.id.content, YouHuiQuan.newInstance(1)).add(android.R.id.content, new BookingMaterialFragment()).commitNow();
     }
 
     @Test

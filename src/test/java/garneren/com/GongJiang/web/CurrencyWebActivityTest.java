@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -14,10 +16,12 @@ import android.webkit.WebView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import garneren.com.AppTestBase;
 import garneren.com.Config.Contacts;
 import garneren.com.GongJiang.Activity.CouponsActivity;
+import garneren.com.R;
 import garneren.com.util.UIHelper;
 
 /**
@@ -78,5 +82,15 @@ public class CurrencyWebActivityTest extends AppTestBase {
         RedCoinMallWebActivity activity = Robolectric.buildActivity(RedCoinMallWebActivity.class).setup().get();
         assertEquals(Contacts.redCoinMallWeb, shadowOf(webView(activity.getWindow().getDecorView())).getLastLoadedUrl());
         assertTrue(texts(activity).contains("红包币商城"));
+    }
+
+    @Test
+    public void shareGiftOpensItsPageAndItsShareNeedsALink() throws Exception {
+        ShareGiftActivity activity = Robolectric.buildActivity(ShareGiftActivity.class).setup().get();
+        assertEquals(Contacts.shareGiftWeb, shadowOf(webView(activity.getWindow().getDecorView())).getLastLoadedUrl());
+        assertTrue(texts(activity).contains("分享有礼"));
+        ((RecyclerView) activity.findViewById(R.id.title_right_images)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("分享失败，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 }
