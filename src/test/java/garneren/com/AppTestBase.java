@@ -92,6 +92,22 @@ public abstract class AppTestBase {
         return media;
     }
 
+    /** The text view under a view that shows the given text, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The texts of the visible views under a view, one per line. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();

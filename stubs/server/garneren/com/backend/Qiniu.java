@@ -116,6 +116,11 @@ public class Qiniu {
         return files.get(key);
     }
 
+    /** How many files it keeps. */
+    public synchronized int files() {
+        return files.size();
+    }
+
     public synchronized void clear() {
         files.clear();
         tokens.clear();

@@ -1,15 +1,20 @@
 package garneren.com.GongJiang.Activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.EditText;
 
-
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -21,10 +26,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import garneren.com.AppTestBase;
 import garneren.com.GongJiang.classfity.activity.SelectClassfityActivity;
+import garneren.com.GongJiang.myactivitys.FinishCertificationActivity;
 import garneren.com.R;
 import garneren.com.Utils.EventBusUtil;
 
@@ -43,7 +51,7 @@ public class CraftsmanCertificationActivityTest extends AppTestBase {
     public void logIn() {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tk").putString("phonenumber", "13800000000").commit();
-        backend.reply("/api/qiniu_uptoken", "{\"code\":\"1\",\"msg\":\"\",\"data\":{\"token\":\"up\"}}");
+        backend.reply("/api/qiniu_uptoken", "{\"code\":\"1\",\"msg\":\"\",\"data\":{\"token\":\"" + qiniu.token("ids") + "\"}}");
     }
 
     @Test
@@ -77,8 +85,24 @@ public class CraftsmanCertificationActivityTest extends AppTestBase {
         assertTrue(events.contains(87));
     }
 
+    /** Takes a photo of one side of the ID card, crops it and waits for its upload. */
+    private static void photograph(CraftsmanCertificationActivity activity, int side, byte content) throws Exception {
+        activity.findViewById(side).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍一张").performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, null);
+        Intent crop = shadowOf(activity).getNextStartedActivity();
+        Files.write(new File(Environment.getExternalStorageDirectory(), "crop_photo.jpg").toPath(), new byte[] {content});
+        int uploaded = qiniu.files();
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, null);
+        waitFor(() -> qiniu.files() == uploaded + 1);
+        waitForReplies();
+    }
+
     @Test
-    public void aNewApplicationIsCheckedFieldByField() {
+    public void aNewApplicationIsCheckedFieldByFieldThenSentWithBothIdPhotos() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        backend.reply("/api/cracer_create", "{\"code\":\"1\",\"msg\":\"\"}");
         CraftsmanCertificationActivity activity = Robolectric.buildActivity(CraftsmanCertificationActivity.class).setup().get();
         assertTrue(texts(activity).contains("13800000000"));
         activity.findViewById(R.id.tv_commit_apply).performClick();
@@ -107,6 +131,21 @@ public class CraftsmanCertificationActivityTest extends AppTestBase {
         ((EditText) activity.findViewById(R.id.et_note)).setText("Ten years");
         activity.findViewById(R.id.tv_commit_apply).performClick();
         assertEquals("请上传身份证头像面", ShadowToast.getTextOfLatestToast());
+        waitForReplies();
+        photograph(activity, R.id.iv_positive, (byte) 1);
+        activity.findViewById(R.id.tv_commit_apply).performClick();
+        assertEquals("请上传身份证国徽面", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.calls("/api/cracer_create").isEmpty());
+
+        photograph(activity, R.id.iv_reverse, (byte) 2);
+        activity.findViewById(R.id.tv_commit_apply).performClick();
+        waitFor(() -> activity.isFinishing());
+        Map<String, String> form = backend.calls("/api/cracer_create").get(0).form;
+        assertEquals("Li", form.get("realname"));
+        assertEquals("4,5", form.get("cid"));
+        assertArrayEquals(new byte[] {1}, qiniu.file(form.get("id_card_a")));
+        assertArrayEquals(new byte[] {2}, qiniu.file(form.get("id_card_b")));
+        assertFalse(form.containsKey("other_file"));
+        assertEquals(FinishCertificationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

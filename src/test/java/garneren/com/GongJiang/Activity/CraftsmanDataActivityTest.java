@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelectionModel;
@@ -48,21 +47,6 @@ public class CraftsmanDataActivityTest extends AppTestBase {
     public void logIn() {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tk").putString("pay_password", "1").putString("login_password", "0").commit();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static CraftsmanDataActivity start() throws Exception {

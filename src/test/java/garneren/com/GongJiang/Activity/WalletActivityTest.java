@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -44,21 +43,6 @@ public class WalletActivityTest extends AppTestBase {
 
     private static WalletActivity start() throws Exception {
         return start(new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void typePassword(Dialog dialog, String digits) {

@@ -1,15 +1,23 @@
 package garneren.com.GongJiang.myactivitys;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.Collections;
 import java.util.Map;
 
 import org.junit.Test;
@@ -26,7 +34,7 @@ public class ApplicationaftersaleActivityTest extends AppTestBase {
 
     private static ApplicationaftersaleActivity start() {
         RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tok").commit();
-        backend.reply("/api/qiniu_uptoken", "{\"code\":\"1\",\"msg\":\"\",\"data\":{\"token\":\"up\"}}");
+        backend.reply("/api/qiniu_uptoken", "{\"code\":\"1\",\"msg\":\"\",\"data\":{\"token\":\"" + qiniu.token("refunds") + "\"}}");
         OrderAll.DataBean dataBean = new OrderAll.DataBean();
         dataBean.setPay_money("80");
         dataBean.setId("3");
@@ -50,6 +58,12 @@ public class ApplicationaftersaleActivityTest extends AppTestBase {
         assertTrue(backend.calls("/api/order_artisan_applinafter").isEmpty());
 
         ((EditText) activity.findViewById(R.id.et_cnote)).setText("没修好");
+        waitForReplies();
+        LocalMedia picked = picked(new byte[] {4});
+        picked.setCompressPath(picked.getPath());
+        picked.setCompressed(true);
+        activity.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(picked)));
+        waitFor(() -> activity.findViewById(R.id.gif1).getVisibility() == View.GONE);
         activity.findViewById(R.id.tv_submit).performClick();
         waitFor(() -> backend.calls("/api/order_artisan_applinafter").size() == 1);
         Map<String, String> form = backend.calls("/api/order_artisan_applinafter").get(0).form;
@@ -57,7 +71,7 @@ public class ApplicationaftersaleActivityTest extends AppTestBase {
         assertEquals("50", form.get("money"));
         assertEquals("2", form.get("type"));
         assertEquals("没修好", form.get("user_note"));
-        assertEquals("", form.get("image"));
+        assertArrayEquals(new byte[] {4}, qiniu.file(form.get("image")));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow done = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         done.getContentView().findViewById(R.id.tv_commit).performClick();

@@ -35,7 +35,7 @@ public class MyNeedDetailActivityTest extends AppTestBase {
     }
 
     private static View tap(Dialog dialog, String text) {
-        View view = WithDrawalActivityTest.find(dialog.getWindow().getDecorView(), text);
+        View view = find(dialog.getWindow().getDecorView(), text);
         view.performClick();
         return view;
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -13,9 +14,15 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Map;
+
+import okio.ByteString;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +46,7 @@ public class ReleaseRequirementsActivityTest extends AppTestBase {
     @Before
     public void logIn() {
         RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tok").commit();
-        backend.reply("/api/qiniu_uptoken", "{\"code\":\"1\",\"msg\":\"\",\"data\":{\"token\":\"up\"}}");
+        backend.reply("/api/qiniu_uptoken", "{\"code\":\"1\",\"msg\":\"\",\"data\":{\"token\":\"" + qiniu.token("needs") + "\"}}");
     }
 
     private static void drag(WheelView wheel, float dy) {
@@ -86,8 +93,9 @@ public class ReleaseRequirementsActivityTest extends AppTestBase {
     }
 
     @Test
-    public void aNewNeedIsCheckedBeforeItIsSent() throws Exception {
+    public void aNewNeedIsCheckedThenSentWithItsUploadedPicture() throws Exception {
         backend.reply("/api/defaultAdress", "{\"code\":\"1\",\"msg\":\"\",\"data\":{\"id\":9,\"address\":\"望京SOHO\"}}");
+        backend.reply("/api/release_requirements", "{\"code\":\"1\",\"msg\":\"\"}");
         ReleaseRequirementsActivity activity = Robolectric.buildActivity(ReleaseRequirementsActivity.class).setup().get();
         waitFor(() -> texts(activity).contains("望京SOHO"));
         activity.findViewById(R.id.tv_button_release).performClick();
@@ -121,5 +129,21 @@ public class ReleaseRequirementsActivityTest extends AppTestBase {
         activity.findViewById(R.id.tv_button_release).performClick();
         assertEquals("发布的需求是必须要上传相关的图片或视频哟", ShadowToast.getTextOfLatestToast());
         assertEquals(0, backend.calls("/api/release_requirements").size());
+
+        waitForReplies();
+        GridView grid = activity.findViewById(R.id.gridView);
+        grid.performItemClick(grid.getChildAt(grid.getChildCount() - 1), grid.getChildCount() - 1, 0);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "图片").performClick();
+        LocalMedia picked = picked(new byte[] {6});
+        picked.setCompressPath(picked.getPath());
+        activity.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(picked)));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        activity.findViewById(R.id.tv_button_release).performClick();
+        waitFor(() -> activity.isFinishing());
+        Map<String, String> form = backend.calls("/api/release_requirements").get(0).form;
+        assertEquals("装灯", form.get("note"));
+        assertEquals("12", form.get("address_id"));
+        assertEquals("1=" + ByteString.of((byte) 6).sha1().hex(), form.get("files"));
+        assertEquals(SilverActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

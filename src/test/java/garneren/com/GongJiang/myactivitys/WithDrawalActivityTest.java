@@ -13,9 +13,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import java.util.Map;
 
@@ -47,21 +45,6 @@ public class WithDrawalActivityTest extends AppTestBase {
         for (char c : digits.toCharArray()) {
             find(dialog.getWindow().getDecorView(), String.valueOf(c)).performClick();
         }
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private WithDrawalActivity start(String withdrawn) {
