@@ -8,8 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.netease.nim.uikit.api.NimUIKit;
 
@@ -26,21 +24,6 @@ import garneren.com.Config.Contacts;
  */
 public class DialogHelperTest extends AppTestBase {
 
-    private static View line(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = line(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static AppCompatActivity menu(String token) {
         RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", token).commit();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -49,7 +32,7 @@ public class DialogHelperTest extends AppTestBase {
     }
 
     private static void tap(String text) {
-        line(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
     }
 
     @Test

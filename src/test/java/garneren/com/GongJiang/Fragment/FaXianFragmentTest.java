@@ -60,23 +60,8 @@ public class FaXianFragmentTest extends AppTestBase {
         main.findViewById(R.id.rl_kefu).performClick();
         ViewGroup menu = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         assertTrue(texts(menu).contains("在线客服\n电话客服\n帮助中心"));
-        findText(menu, "在线客服").performClick();
+        find(menu, "在线客服").performClick();
         assertEquals(MemberLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(backend.calls("/api/customer_Servicechat").isEmpty());
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

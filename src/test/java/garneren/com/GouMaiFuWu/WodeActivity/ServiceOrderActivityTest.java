@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -51,23 +50,8 @@ public class ServiceOrderActivityTest extends AppTestBase {
         view.layout(0, 0, 1000, 3000);
     }
 
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static void tap(View root, String text) {
-        View view = withText(root, text);
+        View view = find(root, text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
