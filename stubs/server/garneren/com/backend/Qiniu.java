@@ -1,3 +1,4 @@
+/** Stand-in for Qiniu's storage service, which can't be had (test scope): see the class comment. */
 package garneren.com.backend;
 
 import java.io.File;
@@ -45,7 +46,7 @@ public class Qiniu {
         if (!store.exists()) {
             folder.mkdirs();
             Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "qiniu",
-                    "-keyalg", "RSA", "-dname", "CN=uc.qbox.me", "-ext", "SAN=dns:uc.qbox.me", "-validity", "2", "-storetype", "JKS",
+                    "-keyalg", "RSA", "-dname", "CN=uc.qbox.me", "-ext", "SAN=dns:uc.qbox.me", "-validity", "3650", "-storetype", "JKS",
                     "-keystore", store.getPath(), "-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD).inheritIO().start();
             if (keytool.waitFor() != 0) {
                 throw new IOException("keytool failed");
