@@ -95,7 +95,7 @@ public class MemberLoginActivityTest extends AppTestBase {
     }
 
     @Test
-    public void socialLoginQqCancelledWechatMissingAndWechatCodeOpensPhoneBinding() throws Exception {
+    public void socialLoginQqCancelledWechatMissingWechatCodeOpensPhoneBindingAlipayRefused() throws Exception {
         backend.reply("/api/OtherLogin", "{\"code\":\"123\",\"msg\":\"bind\",\"data\":{\"sns_id\":\"wx-open-1\"}}");
         MemberLoginActivity a = Robolectric.buildActivity(MemberLoginActivity.class).setup().get();
         a.findViewById(R.id.iv_login_qq).performClick();
@@ -113,6 +113,12 @@ public class MemberLoginActivityTest extends AppTestBase {
         assertEquals(BangDingPhoneActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("wx-open-1", next.getStringExtra("sns_openid"));
         assertEquals("weixin", next.getStringExtra("sns_platform"));
+
+        // Alipay signs in through the served SDK, which can't reach its gateway here.
+        backend.reply("/api/Alipay_authorization", "{\"code\":1,\"data\":{\"sign\":\"apiname=com.alipay.account.auth&app_id=1\"}}");
+        a.findViewById(R.id.iv_login_alipay).performClick();
+        waitFor(() -> "支付宝授权失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, backend.calls("/api/Alipay_authorization").size());
     }
 
     @Test
