@@ -49,11 +49,12 @@ public class PacketBoxFragmentTest extends AppTestBase {
         backend.reply("/api/artisan_level_prize_userhelp", "{\"code\":\"1\",\"data\":[{\"nickname\":\"阿强\",\"avatar_url\":\"http://x/a.png\"}]}");
         AppCompatActivity activity = host(new PacketBoxFragment("1"));
         waitFor(() -> texts(activity).contains("2020-01-02"));
+        waitForReplies();
         assertEquals("2", backend.calls("/api/artisan_level_prize").get(0).form.get("type"));
         assertEquals("1", backend.calls("/api/artisan_level_prize").get(0).form.get("status"));
         assertEquals("tok", backend.calls("/api/artisan_level_prize").get(0).form.get("token"));
         row(activity, 0).findViewById(R.id.ll_bangchaihaoyou).performClick();
-        waitFor(() -> texts(activity).contains("阿强"));
+        waitFor(() -> texts(row(activity, 0)).contains("阿强"));
         assertEquals("7", backend.calls("/api/artisan_level_prize_userhelp").get(0).form.get("prize_id"));
         row(activity, 0).findViewById(R.id.tv_fenxianghaoyou).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
