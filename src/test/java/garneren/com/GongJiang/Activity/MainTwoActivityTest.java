@@ -46,6 +46,7 @@ public class MainTwoActivityTest extends AppTestBase {
         backend.reply("/api/goodsDetails", "{\"code\":\"0\",\"msg\":\"商品不存在\"}");
         MainTwoActivity a = Robolectric.buildActivity(MainTwoActivity.class).setup().get();
         waitFor(() -> backend.calls("/api/goodsDetails").size() == 1);
+        waitForReplies();
         a.findViewById(R.id.ll_btn_buy).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(MemberLoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

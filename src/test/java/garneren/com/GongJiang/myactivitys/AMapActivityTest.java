@@ -43,6 +43,7 @@ public class AMapActivityTest extends AppTestBase {
         backend.reply("/api/selectCityLb", "{\"code\":\"0\",\"msg\":\"\"}");
         AMapActivity activity = Robolectric.buildActivity(AMapActivity.class).setup().get();
         waitFor(() -> backend.calls("/api/selectCityLb").size() == 1);
+        waitForReplies();
         RegeocodeAddress here = new RegeocodeAddress();
         here.setProvince("北京市");
         here.setCity("北京市");

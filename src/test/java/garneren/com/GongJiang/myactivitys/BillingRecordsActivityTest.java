@@ -37,6 +37,7 @@ public class BillingRecordsActivityTest extends AppTestBase {
         BillingRecordsActivity activity = Robolectric.buildActivity(BillingRecordsActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && backend.calls("/api/money_log_fl").size() == 1);
+        waitForReplies();
         String shown = rows(list);
         assertTrue(shown, shown.contains("余额充值") && shown.contains("+50.00") && shown.contains("2026-12-01"));
         Map<String, String> first = backend.calls("/api/money_log_lb").get(0).form;

@@ -117,6 +117,7 @@ public class SettingPayPasswordActivityTest extends AppTestBase {
         assertTrue(texts(activity).contains("设置登录密码"));
         activity.findViewById(R.id.tv_send_sms).performClick();
         waitFor(() -> backend.calls("/api/send_code").size() == 1);
+        waitForReplies();
         assertEquals("2", backend.calls("/api/send_code").get(0).form.get("template"));
         type(activity, R.id.et_send_sms, "123456");
         type(activity, R.id.et_pay_password1, "abc12");

@@ -65,6 +65,7 @@ public class PurchasingMainActivityTest extends AppTestBase {
     public void homeTabShowsBannersAndCategoryGridThatOpenTheirScreens() throws Exception {
         PurchasingMainActivity main = open();
         waitFor(() -> backend.calls("/api/bannerurl").size() == 1 && backend.calls("/api/category/getcatall").size() == 1);
+        waitForReplies();
         assertEquals("2", backend.calls("/api/bannerurl").get(0).query.get("group"));
         ViewGroup banner = main.findViewById(R.id.banner);
         waitFor(() -> ((ViewPager) banner.getChildAt(0)).getAdapter() != null);

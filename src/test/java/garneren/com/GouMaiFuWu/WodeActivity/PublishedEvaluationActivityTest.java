@@ -36,6 +36,7 @@ public class PublishedEvaluationActivityTest extends AppTestBase {
     public void newReviewIsSentAndConfirmed() throws Exception {
         PublishedEvaluationActivity review = open(0, "{\"code\":\"1\",\"data\":{\"score_status\":\"0\"}}");
         waitFor(() -> backend.calls("/api/comments/talkDetail").size() == 1);
+        waitForReplies();
         review.findViewById(R.id.rl_commit_eval).performClick();
         assertEquals("请输入您的评价的内容", ShadowToast.getTextOfLatestToast());
         ((EditText) review.findViewById(R.id.et_content)).setText("师傅很专业");

@@ -63,6 +63,7 @@ public class ServiceDetailsActivityTest extends AppTestBase {
         backend.reply("/api/purchaseHistory", "{\"code\":\"1\",\"msg\":\"\",\"data\":[{\"status\":3,\"apply_type\":1,\"money\":\"50\",\"created_at\":\"1600000000\",\"reason\":\"空调仍不制冷\"}]}");
         ServiceHistoryActivity list = Robolectric.buildActivity(ServiceHistoryActivity.class, history).setup().get();
         waitFor(() -> backend.calls("/api/purchaseHistory").size() == 1);
+        waitForReplies();
         assertEquals("SN88", backend.calls("/api/purchaseHistory").get(0).form.get("oid"));
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);

@@ -82,6 +82,7 @@ public class CategoryActivityTest extends AppTestBase {
 
         category.findViewById(R.id.ll_dialog_screen).performClick();
         waitFor(() -> backend.calls("/api/catescreenSearch").size() == 1);
+        waitForReplies();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = popup.getContentView();
         waitFor(() -> texts(content).contains("查看30个商家"));

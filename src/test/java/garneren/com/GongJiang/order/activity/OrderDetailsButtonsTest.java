@@ -71,6 +71,7 @@ public class OrderDetailsButtonsTest extends AppTestBase {
         OrderDetailsActivity details = open("0", "0");
         details.findViewById(R.id.ll_left_button).performClick();
         waitFor(() -> backend.calls("/api/checkBreak").size() == 1);
+        waitForReplies();
         assertEquals("55", backend.calls("/api/cancelCheckBreak").get(0).form.get("order_id"));
         Dialog dialog = shown(R.id.recyclerview_cancel);
         waitFor(() -> texts(dialog.getWindow().getDecorView()).contains("*现在取消不扣违约金"));
