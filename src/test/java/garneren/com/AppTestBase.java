@@ -16,6 +16,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -83,23 +84,34 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A file picked in the gallery, holding the given bytes. */
+    /** A file picked in the gallery, holding the given bytes, compressed in place. */
     public static LocalMedia picked(byte... content) throws Exception {
         File file = File.createTempFile("picked", ".jpg");
         Files.write(file.toPath(), content);
         LocalMedia media = new LocalMedia();
         media.setPath(file.getPath());
+        media.setCompressPath(file.getPath());
+        media.setCompressed(true);
         return media;
     }
 
     /** The text view under a view that shows the given text, or null. */
     public static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
+        return find(view, View.class, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The first view under a view, itself included, of the given type, or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        return find(view, type, type::isInstance);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, Predicate<View> wanted) {
+        if (wanted.test(view)) {
+            return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                T found = find(((ViewGroup) view).getChildAt(i), type, wanted);
                 if (found != null) {
                     return found;
                 }

@@ -15,7 +15,6 @@ import android.widget.GridView;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.Collections;
 import java.util.Map;
@@ -59,9 +58,7 @@ public class AdviceFeedbackActivityTest extends AppTestBase {
         assertEquals(activity, PictureSelectionModel.getLastRequest().getActivity());
 
         waitForReplies();
-        LocalMedia picked = picked(new byte[] {5});
-        picked.setCompressPath(picked.getPath());
-        activity.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(picked)));
+        activity.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(picked(new byte[] {5}))));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         activity.findViewById(R.id.tv_button_release).performClick();
         waitFor(() -> activity.isFinishing());

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.Collections;
 import java.util.Map;
@@ -31,35 +30,46 @@ import garneren.com.R;
  */
 public class FaTuWenActivityTest extends AppTestBase {
 
+    /** A signed-in user, an upload token for the bucket, and a backend that takes the post. */
+    static void readyToPublish(String bucket) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tk").commit();
+        backend.reply("/api/qiniu_uptoken", "{\"code\":\"1\",\"msg\":\"\",\"data\":{\"token\":\"" + qiniu.token(bucket) + "\"}}");
+        backend.reply("/api/FBZiXun", "{\"code\":\"1\",\"msg\":\"\"}");
+    }
+
+    /** Whether the latest notice shows the text. */
+    static boolean notified(String text) {
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text);
+    }
+
+    /** Once the uploads are done, submits and returns the post that the backend got. */
+    static Map<String, String> published(Activity activity, View submit) throws Exception {
+        waitFor(() -> activity.findViewById(R.id.gif1).getVisibility() == View.GONE);
+        submit.performClick();
+        waitFor(activity::isFinishing);
+        return backend.calls("/api/FBZiXun").get(0).form;
+    }
+
     @Test
     public void checksThenUploadsThePictureAndPublishesThePost() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tk").commit();
-        backend.reply("/api/qiniu_uptoken", "{\"code\":\"1\",\"msg\":\"\",\"data\":{\"token\":\"" + qiniu.token("posts") + "\"}}");
-        backend.reply("/api/FBZiXun", "{\"code\":\"1\",\"msg\":\"\"}");
+        readyToPublish("posts");
         FaTuWenActivity activity = Robolectric.buildActivity(FaTuWenActivity.class).setup().get();
         waitForReplies();
         assertEquals("tk", backend.calls("/api/qiniu_uptoken").get(0).form.get("token"));
 
         View submit = activity.findViewById(R.id.tv_right_button);
         submit.performClick();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请输入发布的图文标题"));
+        assertTrue(notified("请输入发布的图文标题"));
         ((EditText) activity.findViewById(R.id.et_titles)).setText("New kitchen");
         submit.performClick();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请输入发布的图文内容"));
+        assertTrue(notified("请输入发布的图文内容"));
         ((EditText) activity.findViewById(R.id.et_contents)).setText("Tiles laid in a day");
         submit.performClick();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请选择上传至少一张图片"));
+        assertTrue(notified("请选择上传至少一张图片"));
         assertEquals(0, backend.calls("/api/FBZiXun").size());
 
-        LocalMedia picked = picked(new byte[] {1, 2, 3});
-        picked.setCompressPath(picked.getPath());
-        picked.setCompressed(true);
-        activity.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(picked)));
-        waitFor(() -> activity.findViewById(R.id.gif1).getVisibility() == View.GONE);
-        submit.performClick();
-        waitFor(() -> activity.isFinishing());
-
-        Map<String, String> form = backend.calls("/api/FBZiXun").get(0).form;
+        activity.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(picked(new byte[] {1, 2, 3}))));
+        Map<String, String> form = published(activity, submit);
         assertEquals("New kitchen", form.get("title"));
         assertEquals("Tiles laid in a day", form.get("content"));
         assertEquals("tk", form.get("token"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,8 +16,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import garneren.com.AppTestBase;
 import garneren.com.R;
@@ -30,28 +27,22 @@ public class SCVideoActivityTest extends AppTestBase {
 
     @Test
     public void checksThenUploadsTheVideoAndPublishesIt() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tk").commit();
-        backend.reply("/api/qiniu_uptoken", "{\"code\":\"1\",\"msg\":\"\",\"data\":{\"token\":\"" + qiniu.token("videos") + "\"}}");
-        backend.reply("/api/FBZiXun", "{\"code\":\"1\",\"msg\":\"\"}");
+        FaTuWenActivityTest.readyToPublish("videos");
         SCVideoActivity activity = Robolectric.buildActivity(SCVideoActivity.class).setup().get();
         waitForReplies();
         assertEquals("video", backend.calls("/api/qiniu_uptoken").get(0).form.get("type"));
 
         View submit = activity.findViewById(R.id.rl_commit);
         submit.performClick();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请输入视频标题"));
+        assertTrue(FaTuWenActivityTest.notified("请输入视频标题"));
         ((EditText) activity.findViewById(R.id.et_title)).setText("Laying tiles");
         submit.performClick();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请选择上传的视频"));
+        assertTrue(FaTuWenActivityTest.notified("请选择上传的视频"));
         assertEquals(0, backend.calls("/api/FBZiXun").size());
 
         activity.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(picked(new byte[] {4, 5, 6}))));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_look_see).getVisibility());
-        waitFor(() -> activity.findViewById(R.id.gif1).getVisibility() == View.GONE);
-        submit.performClick();
-        waitFor(() -> activity.isFinishing());
-
-        Map<String, String> form = backend.calls("/api/FBZiXun").get(0).form;
+        Map<String, String> form = FaTuWenActivityTest.published(activity, submit);
         assertEquals("Laying tiles", form.get("title"));
         assertEquals("2", form.get("file_type"));
         assertEquals("8", form.get("cid"));

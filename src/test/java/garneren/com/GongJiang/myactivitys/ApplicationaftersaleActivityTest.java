@@ -15,7 +15,6 @@ import android.widget.PopupWindow;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.Collections;
 import java.util.Map;
@@ -59,10 +58,7 @@ public class ApplicationaftersaleActivityTest extends AppTestBase {
 
         ((EditText) activity.findViewById(R.id.et_cnote)).setText("没修好");
         waitForReplies();
-        LocalMedia picked = picked(new byte[] {4});
-        picked.setCompressPath(picked.getPath());
-        picked.setCompressed(true);
-        activity.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(picked)));
+        activity.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(picked(new byte[] {4}))));
         waitFor(() -> activity.findViewById(R.id.gif1).getVisibility() == View.GONE);
         activity.findViewById(R.id.tv_submit).performClick();
         waitFor(() -> backend.calls("/api/order_artisan_applinafter").size() == 1);

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -82,41 +81,11 @@ public class OrderDetailsArtisanActivityTest extends AppTestBase {
         backend.reply("/api/getphone", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":{\"mobile\":\"13812345678\"}}");
         OrderDetailsArtisanActivity activity = start(2);
         activity.findViewById(R.id.ll_phone_call).performClick();
-        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "电话").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "电话").performClick();
         waitFor(() -> backend.calls("/api/getphone").size() == 1);
         assertEquals("8", backend.calls("/api/getphone").get(0).form.get("subject_id"));
         assertEquals("1", backend.calls("/api/getphone").get(0).form.get("type"));
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals("13812345678", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

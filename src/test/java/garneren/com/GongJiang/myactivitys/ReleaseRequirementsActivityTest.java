@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -134,9 +133,7 @@ public class ReleaseRequirementsActivityTest extends AppTestBase {
         GridView grid = activity.findViewById(R.id.gridView);
         grid.performItemClick(grid.getChildAt(grid.getChildCount() - 1), grid.getChildCount() - 1, 0);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "图片").performClick();
-        LocalMedia picked = picked(new byte[] {6});
-        picked.setCompressPath(picked.getPath());
-        activity.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(picked)));
+        activity.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(picked(new byte[] {6}))));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         activity.findViewById(R.id.tv_button_release).performClick();
         waitFor(() -> activity.isFinishing());

@@ -40,21 +40,6 @@ public class PurchasingMainActivityTest extends AppTestBase {
         return Robolectric.buildActivity(PurchasingMainActivity.class, intent).setup().get();
     }
 
-    private static View firstOf(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = firstOf(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void tap(AbsListView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
@@ -79,11 +64,11 @@ public class PurchasingMainActivityTest extends AppTestBase {
         assertEquals(9, detail.getIntExtra("详情", 0));
 
         ViewGroup grid = main.findViewById(R.id.mgridviewpager);
-        waitFor(() -> ((ViewPager) firstOf(grid, ViewPager.class)).getAdapter() != null);
-        ViewPager gridPager = (ViewPager) firstOf(grid, ViewPager.class);
+        waitFor(() -> find(grid, ViewPager.class).getAdapter() != null);
+        ViewPager gridPager = find(grid, ViewPager.class);
         gridPager.measure(0, 0);
         gridPager.layout(0, 0, 1000, 1000);
-        GridView page = (GridView) firstOf(gridPager, GridView.class);
+        GridView page = find(gridPager, GridView.class);
         assertEquals(2, page.getAdapter().getCount());
         tap(page, 1);
         Intent category = shadowOf(main).getNextStartedActivity();
