@@ -92,7 +92,7 @@ public class XiaDanActivity extends AppCompatActivity implements View.OnClickLis
      */
     private int youhuiquanid = 0;
     /**
-     * Amount of the coupon picked in the popup; stays 0 until one is picked.
+     * Amount of the coupon picked in the popup, or of the first coupon until one is picked.
      */
     private int use_money = 0;
     private int num;
@@ -166,13 +166,11 @@ public class XiaDanActivity extends AppCompatActivity implements View.OnClickLis
                 if (youhuiquan.getCode() == 1) {
                     if (youhuiquan.getData().size() > 0) {
                         tv_daijinquan.setText(youhuiquan.getData().size() + "张优惠券可用");
-                        // Subtracts use_money and also the first coupon, so once a coupon was
-                        // picked in the popup, the total on resume takes off both. Example: price
-                        // 50, num 2, door fee 10, first coupon 5, picked 5 gives 100 - 5 + 10 - 5
-                        // = 100.
-                        double pice_youhui = num * Double.valueOf(shangpin.getData().getGoods_price()) - use_money + Double.parseDouble(shangpin.getData().getGoods_door_price()) - youhuiquan.getData().get(0).getUse_money();
+                        if (youhuiquanid == 0)
+                            use_money = youhuiquan.getData().get(0).getUse_money();
+                        double pice_youhui = num * Double.valueOf(shangpin.getData().getGoods_price()) - use_money + Double.parseDouble(shangpin.getData().getGoods_door_price());
                         tv_zuizhong_pice.setText(pice_youhui + "元");
-                        tv_youhui_price.setText("-" + youhuiquan.getData().get(0).getUse_money() + "元");
+                        tv_youhui_price.setText("-" + use_money + "元");
                     } else {
                         // Total with no coupon: num × price + door fee, minus any amount already
                         // picked.
@@ -340,8 +338,6 @@ public class XiaDanActivity extends AppCompatActivity implements View.OnClickLis
                 if (position == 0) {
                     use_money = youhuiquan.getData().get(0).getUse_money();
                     tv_youhui_price.setText("-" + use_money + "元");
-                    // Subtracts only the tapped coupon, not the first coupon plus use_money as in
-                    // initYouHuiQuan.
                     double pice_youhui = num * Double.valueOf(shangpin.getData().getGoods_price()) + Double.parseDouble(shangpin.getData().getGoods_door_price()) - use_money;
                     tv_zuizhong_pice.setText(pice_youhui + "元");
                     youhuiquanid = youhuiquan.getData().get(position).getId();

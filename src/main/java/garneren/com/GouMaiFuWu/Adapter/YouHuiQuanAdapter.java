@@ -9,14 +9,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.List;
+
 import garneren.com.GouMaiFuWu.Gson.ShangPinDetail;
 import garneren.com.GouMaiFuWu.Gson.YouHuiQuanGson;
 import garneren.com.R;
 import garneren.com.util.utils;
 
 /**
- * Rows are always drawn from the coupons of ShangPinDetail; YouHuiQuanGson is used only for the
- * row count when it is given.
+ * Rows are drawn from the coupons of YouHuiQuanGson when it is given, else from those of
+ * ShangPinDetail.
  */
 public class YouHuiQuanAdapter extends RecyclerView.Adapter<YouHuiQuanAdapter.ViewHolder> {
     private Context context;
@@ -72,19 +74,20 @@ public class YouHuiQuanAdapter extends RecyclerView.Adapter<YouHuiQuanAdapter.Vi
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder, int i) {
         final int position=i;
-        viewHolder.tv_youhui_price.setText(String.valueOf(shangpin.getData().getCoupons().get(position).getUse_money()));
-        viewHolder.tv_youhuiquan_name.setText(shangpin.getData().getCoupons().get(position).getUse_money()+"元"+shangpin.getData().getShop_name()+"优惠券");
-        viewHolder.tv_youhuiquan_manjian.setText(String.valueOf("订单满"+shangpin.getData().getCoupons().get(position).getMoney_off()+"元可用"));
+        List<? extends ShangPinDetail.DataBean.CouponsBean> coupons = youhuiquan != null ? youhuiquan.getData() : shangpin.getData().getCoupons();
+        viewHolder.tv_youhui_price.setText(String.valueOf(coupons.get(position).getUse_money()));
+        viewHolder.tv_youhuiquan_name.setText(coupons.get(position).getUse_money()+"元"+shangpin.getData().getShop_name()+"优惠券");
+        viewHolder.tv_youhuiquan_manjian.setText(String.valueOf("订单满"+coupons.get(position).getMoney_off()+"元可用"));
         // End_time must be a whole number string; anything else makes parseInt throw and the bind
         // fails.
-        int time=Integer.parseInt(shangpin.getData().getCoupons().get(position).getEnd_time());
+        int time=Integer.parseInt(coupons.get(position).getEnd_time());
         viewHolder.tv_youhuiquan_youxiaoqi.setText("有限期至:"+ utils.transForDate2(time));
 
         // Only 0 and 1 set visibility; any other value keeps the state of the recycled view.
-        if(shangpin.getData().getCoupons().get(position).getIs_receive()==0){
+        if(coupons.get(position).getIs_receive()==0){
             viewHolder.img_yilingqu.setVisibility(View.GONE);
             viewHolder.tv_button_blue.setVisibility(View.VISIBLE);
-        }else if(shangpin.getData().getCoupons().get(position).getIs_receive()==1){
+        }else if(coupons.get(position).getIs_receive()==1){
             viewHolder.img_yilingqu.setVisibility(View.VISIBLE);
             viewHolder.tv_button_blue.setVisibility(View.GONE);
         }
@@ -120,8 +123,6 @@ public class YouHuiQuanAdapter extends RecyclerView.Adapter<YouHuiQuanAdapter.Vi
 
     @Override
     public int getItemCount() {
-        // When youhuiquan is given, its size must not exceed the coupon count, or binding indexes
-        // past the end of the coupon list.
         if(youhuiquan!=null){
             return youhuiquan.getData().size();
         }

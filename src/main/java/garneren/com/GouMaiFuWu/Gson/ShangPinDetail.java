@@ -129,16 +129,16 @@ public class ShangPinDetail implements Serializable {
         }
 
         public static class CouponsBean implements Serializable {
-            private String use_money;
+            private int use_money;
             private String money_off;
             private String end_time;
             private int is_receive;
 
-            public String getUse_money() {
+            public int getUse_money() {
                 return use_money;
             }
 
-            public void setUse_money(String use_money) {
+            public void setUse_money(int use_money) {
                 this.use_money = use_money;
             }
 

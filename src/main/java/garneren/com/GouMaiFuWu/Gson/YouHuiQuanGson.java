@@ -23,17 +23,8 @@ public class YouHuiQuanGson {
         this.data = data;
     }
 
-    public static class DataBean {
-        private int use_money;
+    public static class DataBean extends ShangPinDetail.DataBean.CouponsBean {
         private int id;
-
-        public int getUse_money() {
-            return use_money;
-        }
-
-        public void setUse_money(int use_money) {
-            this.use_money = use_money;
-        }
 
         public int getId() {
             return id;

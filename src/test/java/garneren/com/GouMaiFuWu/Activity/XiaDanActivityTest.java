@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,14 +34,17 @@ public class XiaDanActivityTest extends AppTestBase {
     private static final String ADDRESS = "{\"code\":\"1\",\"data\":{\"name\":\"张三\",\"mobile\":\"13800000000\",\"province_code\":\"33\",\"city_code\":\"3301\","
             + "\"county_code\":\"330106\",\"street_code\":\"1\",\"lon\":\"120.1\",\"lat\":\"30.2\",\"address\":\"杭州西湖\",\"complete_address\":\"文三路1号\"}}";
 
+    private ActivityController<XiaDanActivity> controller;
+
     private XiaDanActivity open(String address) {
         RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tok").commit();
         backend.reply("/api/address/getDefault", address);
-        backend.reply("/api/order_controller/coupons", "{\"code\":1,\"data\":[{\"use_money\":5,\"id\":21},{\"use_money\":8,\"id\":22}]}");
+        backend.reply("/api/order_controller/coupons", "{\"code\":1,\"data\":[" + String.format(COUPON, 5).replace("}", ",\"id\":21}") + "," + String.format(COUPON, 7).replace("}", ",\"id\":22}") + "]}");
         ShangPinDetail goods = new Gson().fromJson("{\"data\":{\"goods_thumb\":\"http://x/t.png\",\"goods_price\":\"50\",\"goods_door_price\":\"10\",\"goods_unit\":\"元/次\","
-                + "\"goods_name\":\"空调清洗\",\"shop_name\":\"洁净店\",\"shop_id\":7,\"coupons\":[" + String.format(COUPON, 5) + "," + String.format(COUPON, 8) + "]}}", ShangPinDetail.class);
+                + "\"goods_name\":\"空调清洗\",\"shop_name\":\"洁净店\",\"shop_id\":7,\"coupons\":[" + String.format(COUPON, 5) + "," + String.format(COUPON, 9) + "]}}", ShangPinDetail.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), XiaDanActivity.class).putExtra("数量", 2).putExtra("id", 12).putExtra("商品", goods);
-        return Robolectric.buildActivity(XiaDanActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(XiaDanActivity.class, intent).setup();
+        return controller.get();
     }
 
     private static String text(Activity activity, int id) {
@@ -66,10 +70,16 @@ public class XiaDanActivityTest extends AppTestBase {
         RecyclerView coupons = popup.getContentView().findViewById(R.id.rcv_youhuiquan);
         coupons.measure(0, 0);
         coupons.layout(0, 0, 1000, 2000);
+        assertEquals("7", ((TextView) coupons.getChildAt(1).findViewById(R.id.tv_youhui_price)).getText().toString());
         coupons.getChildAt(1).performClick();
-        assertEquals("102.0元", text(order, R.id.tv_zuizhong_pice));
+        assertEquals("103.0元", text(order, R.id.tv_zuizhong_pice));
+        controller.pause().resume();
+        waitFor(() -> backend.calls("/api/order_controller/coupons").size() == 2);
+        waitForReplies();
+        assertEquals("103.0元", text(order, R.id.tv_zuizhong_pice));
+        assertEquals("-7元", text(order, R.id.tv_youhui_price));
 
-        backend.reply("/api/order_controller/earnest", "{\"code\":\"1\",\"data\":{\"order_sn\":\"SN1\",\"pay_money\":\"102\"}}");
+        backend.reply("/api/order_controller/earnest", "{\"code\":\"1\",\"data\":{\"order_sn\":\"SN1\",\"pay_money\":\"103\"}}");
         order.findViewById(R.id.bt_lijigoumai).performClick();
         waitFor(() -> backend.calls("/api/order_controller/earnest").size() == 1);
         java.util.Map<String, String> sent = backend.calls("/api/order_controller/earnest").get(0).form;
