@@ -440,13 +440,19 @@ public class ServiceOrderDetailsActivity extends AppCompatActivity implements Vi
                 startActivity(intent);
                 break;
             case R.id.tv_delect_order://删除订单
-                // Confirming only shows the "删除成功" (deleted) toast and closes the screen. No
-                // request is sent from here.
+                // Confirming sends the delete and closes the screen once the server agrees.
                 SelectDialog.show(this, "您确定删除该订单么？", "您点击“确定”之后，订单列表将移除此订单的相关信息", "确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Toast.makeText(ServiceOrderDetailsActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
-                        finish();
+                        Map<String, String> params = new HashMap<>();
+                        params.put("token", token);
+                        params.put("order_sn", order_sn);
+                        RequestUtil.deleteOrder(ServiceOrderDetailsActivity.this, params, new RequestUtil.SuccessCall() {
+                            @Override
+                            public void onSuccess(String msg) {
+                                finish();
+                            }
+                        });
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
                     @Override
@@ -461,7 +467,7 @@ public class ServiceOrderDetailsActivity extends AppCompatActivity implements Vi
                 SelectDialog.show(this, "您确定取消此项服务么？", "您点击“确定”之后，您已支付的费用将退还到您的钱包-余额中。", "确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        startActivity(new Intent(ServiceOrderDetailsActivity.this, ApplicationMoneyActivity.class));
+                        startActivity(new Intent(ServiceOrderDetailsActivity.this, ApplicationMoneyActivity.class).putExtra("order_id", String.valueOf(serviceOrderDetails.getData().getOrder_id())));
                     }
                 }, "再想想", new DialogInterface.OnClickListener() {
                     @Override
@@ -476,7 +482,8 @@ public class ServiceOrderDetailsActivity extends AppCompatActivity implements Vi
                 // The review screen uses the first goods entry, so an order with an empty goods
                 // list throws here.
                 pj.putExtra("thumb", serviceOrderDetails.getData().getGoods().get(0).getThumb());
-                pj.putExtra("target_id", String.valueOf(serviceOrderDetails.getData().getOrder_id()));
+                pj.putExtra("order_sn", serviceOrderDetails.getData().getOrder_sn());
+                pj.putExtra("order_id", String.valueOf(serviceOrderDetails.getData().getOrder_id()));
                 pj.putExtra("shop_id", String.valueOf(serviceOrderDetails.getData().getShop_id()));
                 pj.putExtra("goods_id", String.valueOf(serviceOrderDetails.getData().getGoods().get(0).getId()));
                 pj.putExtra("type_pj01", "1");
@@ -494,6 +501,8 @@ public class ServiceOrderDetailsActivity extends AppCompatActivity implements Vi
                 Intent shqn = new Intent(this, ApplicationAfterSaleActivity.class);
                 shqn.putExtra("order_sn", serviceOrderDetails.getData().getOrder_sn());
                 shqn.putExtra("pay_money", serviceOrderDetails.getData().getPay_money());
+                shqn.putExtra("shop_id", String.valueOf(serviceOrderDetails.getData().getShop_id()));
+                shqn.putExtra("shop_name", serviceOrderDetails.getData().getShop_name());
                 shqn.putExtra("type_sh02", "2");
                 startActivityForResult(shqn, 2);
                 break;

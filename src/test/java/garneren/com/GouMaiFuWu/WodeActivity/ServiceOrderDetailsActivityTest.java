@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.netease.nim.uikit.api.NimUIKit;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import garneren.com.AppTestBase;
@@ -96,7 +98,7 @@ public class ServiceOrderDetailsActivityTest extends AppTestBase {
     }
 
     @Test
-    public void payAfterSaleAndRefundScreensGetTheOrdersNumber() throws Exception {
+    public void payReviewAfterSaleAndRefundScreensGetTheOrder() throws Exception {
         ServiceOrderDetailsActivity details = open();
         details.findViewById(R.id.tv_pay_order).performClick();
         Intent pay = shadowOf(details).getNextStartedActivity();
@@ -108,9 +110,32 @@ public class ServiceOrderDetailsActivityTest extends AppTestBase {
         assertEquals(ApplicationAfterSaleActivity.class.getName(), apply.getComponent().getClassName());
         assertEquals("SN88", apply.getStringExtra("order_sn"));
         assertEquals("105", apply.getStringExtra("pay_money"));
+        assertEquals("7", apply.getStringExtra("shop_id"));
+        assertEquals("洁净店", apply.getStringExtra("shop_name"));
+        details.findViewById(R.id.tv_to_evaluate).performClick();
+        Intent review = shadowOf(details).getNextStartedActivity();
+        assertEquals(PublishedEvaluationActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals("SN88", review.getStringExtra("order_sn"));
+        assertEquals("88", review.getStringExtra("order_id"));
+        details.findViewById(R.id.tv_refund_application).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        Intent money = shadowOf(details).getNextStartedActivity();
+        assertEquals(ApplicationMoneyActivity.class.getName(), money.getComponent().getClassName());
+        assertEquals("88", money.getStringExtra("order_id"));
         details.findViewById(R.id.tv_cancel_application).performClick();
         Intent refund = shadowOf(details).getNextStartedActivity();
         assertEquals(RefundDetailsActivity.class.getName(), refund.getComponent().getClassName());
         assertEquals("SN88", refund.getStringExtra("order_sn"));
+    }
+
+    @Test
+    public void deleteSendsTheOrderAndCloses() throws Exception {
+        ServiceOrderDetailsActivity details = open();
+        backend.reply("/api/order_controller/deleteOrder", "{\"code\":\"1\",\"msg\":\"删除成功\"}");
+        details.findViewById(R.id.tv_delect_order).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(details::isFinishing);
+        assertEquals("SN88", backend.calls("/api/order_controller/deleteOrder").get(0).form.get("order_sn"));
     }
 }
