@@ -528,11 +528,11 @@ public class ServiceOrderAllFragment extends Fragment implements View.OnClickLis
 
     @Override
     public void onOrderOperationClick(ServiceOrder.DataBean dataBean, int operation_code) {
-        // Only the first goods entry supplies the name and thumbnail, so the order must contain at
-        // least one item. The shop and order ids are turned into strings by concatenating them
+        // Only the first goods entry supplies the thumbnail, so the order must contain at least one
+        // item. The shop and order ids are turned into strings by concatenating them
         // with "".
         OrderUtil.onOrderOperationClick(getActivity(), operation_code, new OrderOperationBean(dataBean.getOrder_sn(),
-                dataBean.getPay_money(), dataBean.getGoods().get(0).getName(), dataBean.getGoods().get(0).getThumb(),
+                dataBean.getPay_money(), dataBean.getShop_name(), dataBean.getGoods().get(0).getThumb(),
                 dataBean.getShop_id()+"", dataBean.getOrder_id()+""), new RequestUtil.SuccessCall() {
             @Override
             public void onSuccess(String result) {

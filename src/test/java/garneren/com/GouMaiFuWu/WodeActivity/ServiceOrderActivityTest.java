@@ -23,13 +23,13 @@ import garneren.com.R;
  * My service orders: the status tabs, paying, cancelling, confirming and opening an order.
  */
 public class ServiceOrderActivityTest extends AppTestBase {
-    private static final String ORDER = "{\"code\":\"1\",\"data\":[{\"created_at\":\"1600000000\",\"total_amount\":\"110\",\"shop_name\":\"洁净店\",\"main_status\":3,"
+    private static final String ORDER = "{\"code\":\"1\",\"data\":[{\"created_at\":\"1600000000\",\"total_amount\":\"110\",\"shop_name\":\"洁净店\",\"main_status\":%d,"
             + "\"cancel_status\":0,\"break_status\":0,\"pay_status\":%d,\"confirm_status\":0,\"score_status\":0,\"after_status\":0,\"order_id\":\"88\",\"shop_id\":\"7\","
             + "\"order_sn\":\"SN88\",\"pay_money\":\"110\",\"goods\":[{\"id\":\"12\",\"name\":\"空调清洗\",\"thumb\":\"http://x/t.png\",\"current_price\":\"50\",\"unit\":\"元\",\"num\":\"2\"}]}]}";
 
-    private ServiceOrderActivity open(int paid) throws Exception {
+    private ServiceOrderActivity open(int main, int paid) throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tok").commit();
-        backend.reply("/api/order_controller/list", String.format(ORDER, paid));
+        backend.reply("/api/order_controller/list", String.format(ORDER, main, paid));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceOrderActivity.class).putExtra("buy_select_item_position", 0);
         ServiceOrderActivity orders = Robolectric.buildActivity(ServiceOrderActivity.class, intent).setup().get();
         waitFor(() -> shown(orders).contains("洁净店"));
@@ -60,7 +60,7 @@ public class ServiceOrderActivityTest extends AppTestBase {
 
     @Test
     public void unpaidOrderIsListedAndGoesToPayment() throws Exception {
-        ServiceOrderActivity orders = open(0);
+        ServiceOrderActivity orders = open(3, 0);
         assertEquals("0", backend.calls("/api/order_controller/list").get(0).form.get("type"));
         assertEquals("tok", backend.calls("/api/order_controller/list").get(0).form.get("token"));
         String shown = shown(orders);
@@ -74,7 +74,7 @@ public class ServiceOrderActivityTest extends AppTestBase {
 
     @Test
     public void cancellingNeedsAReasonThenSendsItAndReloads() throws Exception {
-        ServiceOrderActivity orders = open(0);
+        ServiceOrderActivity orders = open(3, 0);
         int loads = backend.calls("/api/order_controller/list").size();
         tap(orders.findViewById(R.id.recylerView), "取消订单");
         View dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -91,6 +91,16 @@ public class ServiceOrderActivityTest extends AppTestBase {
         assertEquals("临时有事", sent.get("more_reason"));
         waitFor(() -> backend.calls("/api/order_controller/list").size() > loads);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void afterSaleGetsTheOrdersShop() throws Exception {
+        ServiceOrderActivity orders = open(2, 1);
+        tap(orders.findViewById(R.id.recylerView), "申请售后");
+        Intent apply = shadowOf(orders).getNextStartedActivity();
+        assertEquals(ApplicationAfterSaleActivity.class.getName(), apply.getComponent().getClassName());
+        assertEquals("洁净店", apply.getStringExtra("shop_name"));
+        assertEquals("7", apply.getStringExtra("shop_id"));
     }
 
     @Test
