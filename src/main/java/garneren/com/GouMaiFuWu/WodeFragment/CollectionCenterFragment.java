@@ -75,8 +75,7 @@ public class CollectionCenterFragment extends Fragment {
     private void initOkHttpCollectionCenter() {
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
-        // The category is fixed for this request and does not depend on the id read above.
-        map.put("category_one", "2");
+        map.put("category_one", id + "");
         PostRequest post = OkGo.post(Contacts.url + "shop_coupons/couponscenter");
         post.params(map).execute(new StringCallback() {
             @Override

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
+import java.util.Arrays;
+import java.util.stream.Collectors;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,7 +35,8 @@ public class CollectionCenterActivityTest extends AppTestBase {
         coupons.layout(0, 0, 1000, 2000);
         String shown = texts(center);
         assertTrue(shown, shown.contains("保洁券") && shown.contains("维修券") && shown.contains("20元洁净店代金券") && shown.contains("截止领取至：2030-01-01"));
-        assertEquals("2", backend.calls("/api/shop_coupons/couponscenter").get(0).form.get("category_one"));
+        waitFor(() -> backend.calls("/api/shop_coupons/couponscenter").size() == 2);
+        assertEquals(Arrays.asList("1", "2"), backend.calls("/api/shop_coupons/couponscenter").stream().map(call -> call.form.get("category_one")).sorted().collect(Collectors.toList()));
         backend.reply("/api/shop_coupons/receive", "{\"code\":\"1\",\"msg\":\"领取成功\"}");
         coupons.getChildAt(0).findViewById(R.id.rl_ljlq).performClick();
         waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
