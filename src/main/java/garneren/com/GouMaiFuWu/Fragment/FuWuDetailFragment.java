@@ -37,7 +37,7 @@ public class FuWuDetailFragment  extends Fragment {
         WebView webview_content = (WebView) inflate.findViewById(R.id.web);
         // Loads the page before the settings below are applied; they still take effect for later
         // loads and in-page navigation.
-        webview_content.loadUrl(Contacts.url+"/shop_goods/web?id="+id);
+        webview_content.loadUrl(Contacts.url+"shop_goods/web?id="+id);
         WebSettings webSettings = webview_content.getSettings();
 
         webSettings.setSupportZoom(false);

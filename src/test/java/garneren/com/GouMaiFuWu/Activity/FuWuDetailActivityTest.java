@@ -35,7 +35,7 @@ public class FuWuDetailActivityTest extends AppTestBase {
         FuWuDetailActivity detail = open(1);
         shadowOf(getMainLooperForTest()).idle();
         WebView web = detail.findViewById(R.id.web);
-        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("shop_goods/web?id=12"));
+        assertEquals(backend.base() + "api/shop_goods/web?id=12", shadowOf(web).getLastLoadedUrl());
         assertTrue(texts(detail).contains("评价"));
     }
 
