@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.widget.EditText;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,17 +86,17 @@ public class CraftsmanCertificationActivityTest extends AppTestBase {
         assertTrue(events.contains(87));
     }
 
-    /** Takes a photo of one side of the ID card, crops it and waits for its upload. */
-    private static void photograph(CraftsmanCertificationActivity activity, int side, byte content) throws Exception {
+    /** Takes a photo of one side of the ID card, crops it and waits until the app holds the side's uploaded key. */
+    private static void photograph(CraftsmanCertificationActivity activity, int side, String key, byte content) throws Exception {
         activity.findViewById(side).performClick();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍一张").performClick();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, null);
         Intent crop = shadowOf(activity).getNextStartedActivity();
         Files.write(new File(Environment.getExternalStorageDirectory(), "crop_photo.jpg").toPath(), new byte[] {content});
-        int uploaded = qiniu.files();
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, null);
-        waitFor(() -> qiniu.files() == uploaded + 1);
-        waitForReplies();
+        Field held = CraftsmanCertificationActivity.class.getDeclaredField(key);
+        held.setAccessible(true);
+        waitFor(() -> held.get(activity) != null);
     }
 
     @Test
@@ -132,12 +133,12 @@ public class CraftsmanCertificationActivityTest extends AppTestBase {
         activity.findViewById(R.id.tv_commit_apply).performClick();
         assertEquals("请上传身份证头像面", ShadowToast.getTextOfLatestToast());
         waitForReplies();
-        photograph(activity, R.id.iv_positive, (byte) 1);
+        photograph(activity, R.id.iv_positive, "positive_key", (byte) 1);
         activity.findViewById(R.id.tv_commit_apply).performClick();
         assertEquals("请上传身份证国徽面", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.calls("/api/cracer_create").isEmpty());
 
-        photograph(activity, R.id.iv_reverse, (byte) 2);
+        photograph(activity, R.id.iv_reverse, "reverse_key", (byte) 2);
         activity.findViewById(R.id.tv_commit_apply).performClick();
         waitFor(() -> activity.isFinishing());
         Map<String, String> form = backend.calls("/api/cracer_create").get(0).form;

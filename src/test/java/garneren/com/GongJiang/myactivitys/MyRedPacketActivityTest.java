@@ -45,6 +45,7 @@ public class MyRedPacketActivityTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareAndPoliteActivity.class).putExtra("token_share", "tok");
         ShareAndPoliteActivity activity = Robolectric.buildActivity(ShareAndPoliteActivity.class, intent).setup().get();
         waitFor(() -> backend.calls("/api/activity/shareGiftLink").size() == 1);
+        waitForReplies();
         assertEquals("tok", backend.calls("/api/activity/shareGiftLink").get(0).form.get("token"));
 
         activity.findViewById(R.id.tv_share).performClick();

@@ -1,10 +1,8 @@
 package garneren.com.GongJiang.updateApp;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -39,8 +37,7 @@ public class UpdateAppUtilTest extends AppTestBase {
 
         UpdateAppUtil.getInstance().isUpdate(main);
         waitFor(() -> backend.calls("/api/apk_update").size() == 2);
-        Thread.sleep(300);
-        shadowOf(getMainLooper()).idle();
+        waitForReplies();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -56,8 +53,7 @@ public class UpdateAppUtilTest extends AppTestBase {
         backend.reply("/api/apk_update", NEWER.replace("9.1.0", "1.0.0"));
         UpdateAppUtil.getInstance().isUpdate(main, true);
         waitFor(() -> backend.calls("/api/apk_update").size() == 1);
-        Thread.sleep(300);
-        shadowOf(getMainLooper()).idle();
+        waitForReplies();
         assertEquals(null, ShadowDialog.getLatestDialog());
     }
 }

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
@@ -41,10 +39,7 @@ public class ServiceOrderPayActivityTest extends AppTestBase {
         waitFor(() -> backend.calls("/api/payServiceOrder").size() == 1);
         assertEquals("SN88", backend.calls("/api/payServiceOrder").get(0).form.get("oid"));
         assertEquals("1", backend.calls("/api/payServiceOrder").get(0).form.get("channel"));
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitForReplies();
         assertFalse(pay.isFinishing());
         assertNotEquals("支付成功", ShadowToast.getTextOfLatestToast());
     }

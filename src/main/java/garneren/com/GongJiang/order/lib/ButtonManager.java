@@ -249,9 +249,9 @@ public class ButtonManager {
 
                 try {
                     JSONObject jsonObject = new JSONObject(s);
-                    // Any code other than "1" is dropped silently, and the order is not
+                    // Any err_code other than "1000" is dropped silently, and the order is not
                     // cancelled.
-                    if (jsonObject.getString("code").equals("1")) {
+                    if (jsonObject.getString("err_code").equals("1000")) {
                         CancelCheckBreakBean bean = new Gson().fromJson(s, CancelCheckBreakBean.class);
                         // Values other than 0 and 1 do nothing.
                         if (bean.getData().getIs_break() == 1) {

@@ -65,7 +65,7 @@ public class OrderDetailsButtonsTest extends AppTestBase {
 
     @Test
     public void cancelsTheUnpaidOrderWithAReason() throws Exception {
-        backend.reply("/api/cancelCheckBreak", "{\"code\":\"1\",\"msg\":\"\",\"data\":{\"is_break\":0}}");
+        backend.reply("/api/cancelCheckBreak", "{\"err_code\":\"1000\",\"msg\":\"\",\"data\":{\"is_break\":0}}");
         backend.reply("/api/checkBreak", "{\"code\":\"1\",\"msg\":\"\",\"data\":{\"break_status\":0,\"break_note\":\"现在取消不扣违约金\"}}");
         backend.reply("/api/cancelOrder", "{\"code\":\"1\",\"msg\":\"\"}");
         OrderDetailsActivity details = open("0", "0");

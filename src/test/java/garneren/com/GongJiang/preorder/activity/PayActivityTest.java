@@ -51,7 +51,7 @@ public class PayActivityTest extends AppTestBase {
         assertEquals("55", backend.calls("/api/payServiceOrder").get(0).form.get("oid"));
         assertEquals("1", backend.calls("/api/payServiceOrder").get(0).form.get("channel"));
         assertEquals("", backend.calls("/api/payServiceOrder").get(0).form.get("pay_password"));
-        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        waitForReplies();
 
         assertFalse(pay.isFinishing());
         assertNull(shadowOf(pay).getNextStartedActivity());

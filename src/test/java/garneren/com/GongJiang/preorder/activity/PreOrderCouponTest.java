@@ -35,8 +35,7 @@ public class PreOrderCouponTest extends AppTestBase {
         goods.measure(0, 0);
         goods.layout(0, 0, 1000, 1000);
         waitFor(() -> backend.calls("/api/preCreateOrder").size() >= 1);
-        long replied = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > replied);
+        waitForReplies();
         int before = backend.calls("/api/preCreateOrder").size();
         pre.findViewById(R.id.ll_select_coupon).performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
