@@ -12,14 +12,7 @@ public class MobLink {
 
     public static final String EXTRA_SCENE = "moblink_scene";
 
-    private static RestoreSceneListener restoreSceneListener;
-
     public static void setRestoreSceneListener(RestoreSceneListener listener) {
-        restoreSceneListener = listener;
-    }
-
-    public static RestoreSceneListener getRestoreSceneListener() {
-        return restoreSceneListener;
     }
 
     public static void getMobID(Scene scene, final ActionListener listener) {

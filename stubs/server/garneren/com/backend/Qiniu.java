@@ -117,11 +117,6 @@ public class Qiniu {
         return files.get(key);
     }
 
-    /** How many files it keeps. */
-    public synchronized int files() {
-        return files.size();
-    }
-
     public synchronized void clear() {
         files.clear();
         tokens.clear();

@@ -6,20 +6,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class ShareAction {
 
-    private static final List<ShareAction> shared = new ArrayList<>();
-
     private SHARE_MEDIA platform;
-    private UMWeb web;
-    private UMImage image;
-    private String text;
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
@@ -31,17 +22,6 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMWeb web) {
-        this.web = web;
-        return this;
-    }
-
-    public ShareAction withMedia(UMImage image) {
-        this.image = image;
-        return this;
-    }
-
-    public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 
@@ -51,7 +31,6 @@ public class ShareAction {
     }
 
     public void share() {
-        shared.add(this);
         if (listener == null) {
             return;
         }
@@ -62,25 +41,5 @@ public class ShareAction {
                 listener.onCancel(platform);
             }
         });
-    }
-
-    public static List<ShareAction> getShared() {
-        return shared;
-    }
-
-    public SHARE_MEDIA getPlatform() {
-        return platform;
-    }
-
-    public UMWeb getWeb() {
-        return web;
-    }
-
-    public UMImage getImage() {
-        return image;
-    }
-
-    public String getText() {
-        return text;
     }
 }

@@ -29,10 +29,6 @@ public class UMShareAPI {
         shareConfig = config;
     }
 
-    public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
-        return false;
-    }
-
     public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
         listener.onStart(platform);
         new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -1,3 +1,4 @@
+/** Stand-in for the picture-captcha service (not served), inside the project's own class: the check shown before an SMS code is sent shows a local 4-digit code and, once it is typed, keeps it with a random captcha_key and asks SendSmsCode to send. */
 package garneren.com.Utils;
 
 import android.app.Dialog;
@@ -17,7 +18,6 @@ import android.widget.TextView;
 import java.util.Random;
 import java.util.UUID;
 
-/** The picture check shown before an SMS code is sent; once passed it asks SendSmsCode to send. */
 public class TxValidateUtils {
 
     private static TxValidateUtils instance;

@@ -15,16 +15,8 @@ public class Preferences {
         getSharedPreferences().edit().putString(KEY_USER_ACCOUNT, account).commit();
     }
 
-    public static String getUserAccount() {
-        return getSharedPreferences().getString(KEY_USER_ACCOUNT, null);
-    }
-
     public static void saveUserToken(String token) {
         getSharedPreferences().edit().putString(KEY_USER_TOKEN, token).commit();
-    }
-
-    public static String getUserToken() {
-        return getSharedPreferences().getString(KEY_USER_TOKEN, null);
     }
 
     private static SharedPreferences getSharedPreferences() {

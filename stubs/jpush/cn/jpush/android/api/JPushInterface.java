@@ -7,25 +7,12 @@ import java.util.Set;
 
 public class JPushInterface {
 
-    private static boolean inited;
-    private static String alias;
-
     public static void setDebugMode(boolean debug) {
     }
 
     public static void init(Context context) {
-        inited = true;
-    }
-
-    public static boolean isInited() {
-        return inited;
     }
 
     public static void setAliasAndTags(Context context, String alias, Set<String> tags, TagAliasCallback callback) {
-        JPushInterface.alias = alias;
-    }
-
-    public static String getAlias() {
-        return alias;
     }
 }

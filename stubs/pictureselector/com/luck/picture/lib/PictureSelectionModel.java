@@ -8,31 +8,22 @@ public class PictureSelectionModel {
     private static PictureSelectionModel lastRequest;
 
     private final Activity activity;
-    private final int mimeType;
     private final boolean camera;
-    private int maxSelectNum = 9;
-    private int minSelectNum;
-    private int selectionMode;
-    private int requestCode;
 
     PictureSelectionModel(Activity activity, int mimeType, boolean camera) {
         this.activity = activity;
-        this.mimeType = mimeType;
         this.camera = camera;
     }
 
     public PictureSelectionModel maxSelectNum(int maxSelectNum) {
-        this.maxSelectNum = maxSelectNum;
         return this;
     }
 
     public PictureSelectionModel minSelectNum(int minSelectNum) {
-        this.minSelectNum = minSelectNum;
         return this;
     }
 
     public PictureSelectionModel selectionMode(int selectionMode) {
-        this.selectionMode = selectionMode;
         return this;
     }
 
@@ -109,7 +100,6 @@ public class PictureSelectionModel {
     }
 
     public void forResult(int requestCode) {
-        this.requestCode = requestCode;
         lastRequest = this;
     }
 
@@ -121,27 +111,7 @@ public class PictureSelectionModel {
         return activity;
     }
 
-    public int getMimeType() {
-        return mimeType;
-    }
-
     public boolean isOpenCamera() {
         return camera;
-    }
-
-    public int getMaxSelectNum() {
-        return maxSelectNum;
-    }
-
-    public int getMinSelectNum() {
-        return minSelectNum;
-    }
-
-    public int getSelectionMode() {
-        return selectionMode;
-    }
-
-    public int getRequestCode() {
-        return requestCode;
     }
 }

@@ -19,8 +19,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private RefreshHeader refreshHeader;
-    private RefreshFooter refreshFooter;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private OnMultiPurposeListener multiPurposeListener;
@@ -57,23 +55,13 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
-    public RefreshHeader getRefreshHeader() {
-        return refreshHeader;
-    }
-
-    public RefreshFooter getRefreshFooter() {
-        return refreshFooter;
-    }
-
     @Override
     public SmartRefreshLayout setRefreshHeader(RefreshHeader header) {
-        this.refreshHeader = header;
         return this;
     }
 
     @Override
     public SmartRefreshLayout setRefreshFooter(RefreshFooter footer) {
-        this.refreshFooter = footer;
         return this;
     }
 
@@ -230,9 +218,5 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     @Override
     public boolean isLoading() {
         return loading;
-    }
-
-    public boolean isNoMoreData() {
-        return noMoreData;
     }
 }

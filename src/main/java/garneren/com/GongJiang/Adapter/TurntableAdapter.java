@@ -29,7 +29,7 @@ public class TurntableAdapter extends RecyclerView.Adapter<TurntableAdapter.View
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_turntable_prize, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_turnable, parent, false);
         return new ViewHolder(inflate);
     }
 

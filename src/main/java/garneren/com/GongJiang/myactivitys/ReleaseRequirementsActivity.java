@@ -523,7 +523,7 @@ public class ReleaseRequirementsActivity extends BaseUtilsActivity implements Vi
         intent.putStringArrayListExtra("img_list", mPicList);
         intent.putExtra("position", position);
         // Only image keys go to the viewer; what it returns with result code 11 replaces mPicList
-        // but leaves Keep_key and Keep_key_video as they were.
+        // and Keep_key but leaves Keep_key_video as it was.
         intent.putStringArrayListExtra("Keep_key", Keep_key);
         startActivityForResult(intent, 10);
     }

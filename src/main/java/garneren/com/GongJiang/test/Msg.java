@@ -3,7 +3,6 @@ package garneren.com.GongJiang.test;
 /** One chat line of the customer-service screen: its text and whether it was received (0) or sent (1). */
 public class Msg {
 
-    public static final int TYPE_RECEIVED = 0;
     public static final int TYPE_SENT = 1;
 
     private String content;

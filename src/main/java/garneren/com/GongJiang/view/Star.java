@@ -34,10 +34,6 @@ public class Star extends View {
         invalidate();
     }
 
-    public float getMark() {
-        return mark;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = (int) (COUNT * size + (COUNT - 1) * space) + getPaddingLeft() + getPaddingRight();

@@ -54,10 +54,6 @@ public class NeedsAttachment implements MsgAttachment {
         this.address = address;
     }
 
-    public String getDate_time() {
-        return date_time;
-    }
-
     public void setDate_time(String date_time) {
         this.date_time = date_time;
     }

@@ -17,8 +17,4 @@ public class ReminderManager {
     public void updateSessionUnreadNum(int unreadNum) {
         sessionUnreadNum = ReminderSettings.unreadMessageShowRule(unreadNum);
     }
-
-    public int getSessionUnreadNum() {
-        return sessionUnreadNum;
-    }
 }

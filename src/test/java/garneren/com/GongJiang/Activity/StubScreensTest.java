@@ -1,45 +1,41 @@
 package garneren.com.GongJiang.Activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
-
-import java.util.HashMap;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import garneren.com.AppTestBase;
 import garneren.com.GongJiang.Fragment.BookingMaterialFragment;
-import garneren.com.GongJiang.Fragment.GongJiangGuanZhuFragment;
-import garneren.com.GongJiang.Fragment.YouHuiQuan;
-import garneren.com.GongJiang.ZXActivity.JiaZhuangActivity;
+import garneren.com.GongJiang.myactivitys.CommodityDescriptionActivity;
+import garneren.com.GongJiang.myactivitys.ContactPhoneNumberActivity;
+import garneren.com.GongJiang.myactivitys.NameCommodityActivity;
+import garneren.com.GongJiang.myactivitys.PersonContactActivity;
+import garneren.com.GongJiang.myactivitys.ProductSpecificationsActivity;
+import garneren.com.GongJiang.myactivitys.SocialInformationActivity;
+import garneren.com.R;
 
 /**
- * The placeholder screens that only show their layout.
+ * The booking-material rows and the city list, screens that nothing starts.
  */
 public class StubScreensTest extends AppTestBase {
 
     @Test
-    public void placeholderScreensOpen() throws Exception {
-        Class<?>[] screens = {XuQiuLXActivity.class, GongZhongLXActivity.class, GongZhongSouSuoActivity.class,
-                IndividualitySignatureActivity.class, IntegrationActivity.class, JiaZhuangActivity.class};
-        for (Class<?> screen : screens) {
-            @SuppressWarnings("unchecked")
-            Activity a = Robolectric.buildActivity((Class<Activity>) screen).setup().get();
-            assertFalse(screen.getName(), a.isFinishing());
-        }
-        Intent detail = new Intent(RuntimeEnvironment.getApplication(), PaiMingDetailActivity.class)
-                .putExtra("map", new HashMap<String, String>()).putExtra("member_id", 301);
-        assertFalse(Robolectric.buildActivity(PaiMingDetailActivity.class, detail).setup().get().isFinishing());
+    public void eachBookingMaterialRowOpensItsScreen() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GongJiangGuanZhuFragment())
-                .add(android.R.id.content, YouHuiQuan.newInstance(1)).add(android.R.id.content, new BookingMaterialFragment()).commitNow();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BookingMaterialFragment()).commitNow();
+        int[] rows = {R.id.rl_name_commodity, R.id.rl_product_specification, R.id.rl_person_contact,
+                R.id.rl_contact_phonenumber, R.id.rl_quantity_commodity, R.id.rl_commodity_description};
+        Class<?>[] screens = {NameCommodityActivity.class, ProductSpecificationsActivity.class, PersonContactActivity.class,
+                ContactPhoneNumberActivity.class, SocialInformationActivity.class, CommodityDescriptionActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            host.findViewById(rows[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test

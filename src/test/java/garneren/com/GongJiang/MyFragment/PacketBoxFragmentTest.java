@@ -90,7 +90,7 @@ public class PacketBoxFragmentTest extends AppTestBase {
     public void turntablePrizeOpensTheRafflePage() throws Exception {
         backend.reply("/api/artisan_level_prize", "{\"code\":\"1\",\"data\":[{\"id\":\"9\"}]}");
         AppCompatActivity activity = host(new TurntableFragment("1"));
-        waitFor(() -> texts(activity).contains("转盘抽奖"));
+        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.recylerView_rel)).getAdapter() != null);
         assertEquals("1", backend.calls("/api/artisan_level_prize").get(0).form.get("type"));
         row(activity, 0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

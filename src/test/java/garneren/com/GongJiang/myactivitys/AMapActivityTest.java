@@ -28,7 +28,7 @@ import garneren.com.R;
 import garneren.com.Utils.EventBusUtil;
 
 /**
- * Picking a place on the map (job 3); the map search answers are handed in as the AMap SDK would.
+ * Picking a place on the map; the map search answers are handed in as the AMap SDK would.
  */
 public class AMapActivityTest extends AppTestBase {
     private final List<Integer> events = new ArrayList<>();

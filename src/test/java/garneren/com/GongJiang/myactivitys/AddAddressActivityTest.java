@@ -20,7 +20,7 @@ import garneren.com.GongJiang.Gson.AddressBean;
 import garneren.com.R;
 
 /**
- * Adding and editing an address (jobs 1 and 2).
+ * Adding and editing an address.
  */
 public class AddAddressActivityTest extends AppTestBase {
 

@@ -18,7 +18,7 @@ import garneren.com.GongJiang.order.activity.OrderDetailsActivity;
 import garneren.com.R;
 
 /**
- * Advance payments (job 14).
+ * Advance payments.
  */
 public class AdvancePaymentActivityTest extends AppTestBase {
     private static final String ROW = "{\"need\":{\"cover\":\"\",\"note\":\"修水管\"},\"before_money\":\"90.00\",\"before_total\":\"100\","

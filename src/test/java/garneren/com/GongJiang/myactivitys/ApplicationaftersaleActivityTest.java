@@ -28,7 +28,7 @@ import garneren.com.AppTestBase;
 import garneren.com.GongJiang.Gson.OrderAll;
 import garneren.com.R;
 
-/** Job 32: a member asks for a refund or a second visit on a finished order. */
+/** A member asks for a refund or a second visit on a finished order. */
 public class ApplicationaftersaleActivityTest extends AppTestBase {
 
     private static ApplicationaftersaleActivity start() {

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import garneren.com.AppTestBase;
 import garneren.com.R;
 
-/** Job 34: an author's profile with the follow button. */
+/** An author's profile with the follow button. */
 public class AuthorCenterDataActivityTest extends AppTestBase {
 
     @Before

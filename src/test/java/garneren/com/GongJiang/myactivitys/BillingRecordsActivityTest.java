@@ -20,7 +20,7 @@ import garneren.com.AppTestBase;
 import garneren.com.R;
 
 /**
- * Bills and a bill's details (jobs 11 and 12).
+ * Bills and a bill's details.
  */
 public class BillingRecordsActivityTest extends AppTestBase {
 

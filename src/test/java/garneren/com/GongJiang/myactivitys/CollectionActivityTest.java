@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import garneren.com.AppTestBase;
 import garneren.com.R;
 
-/** Job 37: favourites, with an edit mode that deletes the ticked entries. */
+/** Favourites, with an edit mode that deletes the ticked entries. */
 public class CollectionActivityTest extends AppTestBase {
 
     @Test

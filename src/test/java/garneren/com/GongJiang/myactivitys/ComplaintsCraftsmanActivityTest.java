@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import garneren.com.AppTestBase;
 import garneren.com.R;
 
-/** Job 32: a member's complaint about a craftsman on a legacy order. */
+/** A member's complaint about a craftsman on a legacy order. */
 public class ComplaintsCraftsmanActivityTest extends AppTestBase {
 
     @Test

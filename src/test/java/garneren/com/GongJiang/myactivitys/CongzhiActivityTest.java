@@ -25,7 +25,7 @@ import garneren.com.GongJiang.preorder.activity.PayActivity;
 import garneren.com.R;
 
 /**
- * Phone credit top-up (job 13).
+ * Phone credit top-up.
  */
 public class CongzhiActivityTest extends AppTestBase {
 

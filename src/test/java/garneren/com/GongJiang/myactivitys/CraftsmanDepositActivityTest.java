@@ -28,7 +28,7 @@ import garneren.com.R;
 import garneren.com.View.PayDialog.PayPassDialog;
 
 /**
- * The craftsman's deposit: overview, paying it and withdrawing it (jobs 15 to 17).
+ * The craftsman's deposit: overview, paying it and withdrawing it.
  */
 public class CraftsmanDepositActivityTest extends AppTestBase {
 

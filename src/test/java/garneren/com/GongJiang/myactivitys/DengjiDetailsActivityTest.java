@@ -19,7 +19,7 @@ import garneren.com.YunXin.extension.NeedsAttachment;
 import garneren.com.R;
 
 /**
- * Choosing a need to send as a card in chat (job 22).
+ * Choosing a need to send as a card in chat.
  */
 public class DengjiDetailsActivityTest extends AppTestBase {
 

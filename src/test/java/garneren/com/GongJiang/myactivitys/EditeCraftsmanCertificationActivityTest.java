@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import garneren.com.AppTestBase;
 import garneren.com.R;
 
-/** Job 28: the certification status page; a pending request is cancelled, then edited. */
+/** The certification status page; a pending request is cancelled, then edited. */
 public class EditeCraftsmanCertificationActivityTest extends AppTestBase {
 
     @Before

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import garneren.com.AppTestBase;
 
-/** Job 32: the (unstarted) map screen reports the craftsman's location to artisanLoc. */
+/** The (unstarted) map screen reports the craftsman's location to artisanLoc. */
 public class MapLocationActivityTest extends AppTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import garneren.com.AppTestBase;
 import garneren.com.R;
 import garneren.com.util.RatingBar;
 
-/** Job 32: a member rates the craftsman of a legacy order. */
+/** A member rates the craftsman of a legacy order. */
 public class MyEvaluateActivityTest extends AppTestBase {
 
     @Test

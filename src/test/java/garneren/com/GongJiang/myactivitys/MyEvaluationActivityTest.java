@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 import garneren.com.AppTestBase;
 import garneren.com.R;
 
-/** Job 33: the member's evaluations, reached from the "评价成功" page. */
+/** The member's evaluations, reached from the "评价成功" page. */
 public class MyEvaluationActivityTest extends AppTestBase {
 
     @Test

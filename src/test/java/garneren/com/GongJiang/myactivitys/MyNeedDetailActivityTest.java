@@ -23,7 +23,7 @@ import garneren.com.GongJiang.Gson.MyNeedDemandSignUp;
 import garneren.com.R;
 
 /**
- * A member's need: its details, cancelling it and picking a craftsman who signed up (jobs 19 and 20).
+ * A member's need: its details, cancelling it and picking a craftsman who signed up.
  */
 public class MyNeedDetailActivityTest extends AppTestBase {
     private static final String SIGNUP = "{\"uid\":\"%s\",\"realname\":\"%s\",\"price\":\"100\",\"score\":\"4.5\",\"order_num\":\"3\",\"note\":\"好\","

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import garneren.com.AppTestBase;
 import garneren.com.R;
 
-/** Job 40: the legacy gift screens, my red packets and the invite-share page. */
+/** The legacy gift screens, my red packets and the invite-share page. */
 public class MyRedPacketActivityTest extends AppTestBase {
 
     @Test

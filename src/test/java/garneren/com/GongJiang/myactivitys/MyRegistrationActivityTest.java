@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import garneren.com.AppTestBase;
 import garneren.com.R;
 
-/** Job 25: the craftsman's sign-ups; cancel one, re-sign another. */
+/** The craftsman's sign-ups; cancel one, re-sign another. */
 public class MyRegistrationActivityTest extends AppTestBase {
 
     @Test

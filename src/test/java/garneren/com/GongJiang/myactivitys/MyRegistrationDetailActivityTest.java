@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import garneren.com.AppTestBase;
 import garneren.com.R;
 
-/** Job 26: a need's detail, where a certified craftsman signs up with a quote. */
+/** A need's detail, where a certified craftsman signs up with a quote. */
 public class MyRegistrationDetailActivityTest extends AppTestBase {
 
     private static final String NEED = "{\"code\":\"1\",\"msg\":\"ok\",\"data\":{\"note\":\"修水管\",\"price\":\"80\","

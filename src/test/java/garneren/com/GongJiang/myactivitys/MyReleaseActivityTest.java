@@ -19,7 +19,7 @@ import garneren.com.AppTestBase;
 import garneren.com.GongJiang.Gson.MyReleaseVideo;
 import garneren.com.R;
 
-/** Job 35: my posts in two tabs, and the short-video player with its like button. */
+/** My posts in two tabs, and the short-video player with its like button. */
 public class MyReleaseActivityTest extends AppTestBase {
 
     @Before

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import garneren.com.AppTestBase;
 import garneren.com.R;
 
-/** Job 24: the needs a craftsman is invited to; refuse or agree. */
+/** The needs a craftsman is invited to; refuse or agree. */
 public class NeedToInviteActivityTest extends AppTestBase {
 
     @Test

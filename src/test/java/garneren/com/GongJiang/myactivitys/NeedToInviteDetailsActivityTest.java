@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import garneren.com.AppTestBase;
 import garneren.com.R;
 
-/** Job 27: the legacy invitation detail, its quote screen, and the invited craftsmen list. */
+/** The legacy invitation detail, its quote screen, and the invited craftsmen list. */
 public class NeedToInviteDetailsActivityTest extends AppTestBase {
 
     @Before

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import garneren.com.AppTestBase;
 import garneren.com.R;
 
-/** Job 31: the legacy order tabs of a member; a row opens the order's detail. */
+/** The legacy order tabs of a member; a row opens the order's detail. */
 public class OrderActivityTest extends AppTestBase {
 
     @Before

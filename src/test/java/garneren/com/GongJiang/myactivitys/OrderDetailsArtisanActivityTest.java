@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import garneren.com.AppTestBase;
 import garneren.com.R;
 
-/** Job 31: a craftsman's order detail: agreeing to come, completing with the member's code, calling the member. */
+/** A craftsman's order detail: agreeing to come, completing with the member's code, calling the member. */
 public class OrderDetailsArtisanActivityTest extends AppTestBase {
 
     private static OrderDetailsArtisanActivity start(int status) throws Exception {

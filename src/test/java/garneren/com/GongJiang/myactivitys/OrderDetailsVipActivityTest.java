@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import garneren.com.AppTestBase;
 import garneren.com.R;
 
-/** Job 31: a member's legacy order detail; an unpaid order is cancelled. */
+/** A member's legacy order detail; an unpaid order is cancelled. */
 public class OrderDetailsVipActivityTest extends AppTestBase {
 
     @Before

@@ -18,7 +18,7 @@ import garneren.com.AppTestBase;
 import garneren.com.GongJiang.UploadPictures.PlusImageActivity;
 import garneren.com.R;
 
-/** Job 32: the craftsman's view of an after-sale request on one of his orders. */
+/** The craftsman's view of an after-sale request on one of his orders. */
 public class OrderGenerateActivityTest extends AppTestBase {
 
     private static OrderGenerateActivity start() {

@@ -29,7 +29,7 @@ import garneren.com.R;
 import garneren.com.View.PayDialog.PayPassDialog;
 
 /**
- * Paying the chosen craftsman for a need (job 21).
+ * Paying the chosen craftsman for a need.
  */
 public class OrderPaymentActivityTest extends AppTestBase {
 

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import garneren.com.AppTestBase;
 import garneren.com.R;
 
-/** Job 30: the (unstarted) work-video player shows the video's texts and loads its url. */
+/** The (unstarted) work-video player shows the video's texts and loads its url. */
 public class PlayWorkVideoActivityTest extends AppTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import garneren.com.AppTestBase;
 import garneren.com.R;
 
 /**
- * The region picker (job 4): province, city, then district.
+ * The region picker: province, city, then district.
  */
 public class ProvinceAddressActivityTest extends AppTestBase {
 

@@ -17,7 +17,7 @@ import garneren.com.R;
 import garneren.com.Utils.EventBusUtil;
 
 /**
- * Topping up the balance (job 9): the amount goes to the backend, the payment apps are absent.
+ * Topping up the balance: the amount goes to the backend, the payment apps are absent.
  */
 public class RechargeActivityTest extends AppTestBase {
 

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import garneren.com.AppTestBase;
 import garneren.com.R;
 
-/** Job 40: the red-packet coin shop; exchanging coins for a coupon. */
+/** The red-packet coin shop; exchanging coins for a coupon. */
 public class RedPacketCoinShopActivityTest extends AppTestBase {
 
     private static final String SHOP = "{\"code\":\"1\",\"msg\":\"ok\",\"data\":{\"red_money\":\"500\",\"list\":"

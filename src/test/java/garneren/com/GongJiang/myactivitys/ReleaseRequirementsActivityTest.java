@@ -38,7 +38,7 @@ import garneren.com.GongJiang.plot.TimeSelectorDevice.WheelView;
 import garneren.com.R;
 
 /**
- * Publishing and editing a need (job 18).
+ * Publishing and editing a need.
  */
 public class ReleaseRequirementsActivityTest extends AppTestBase {
 

@@ -24,7 +24,7 @@ import garneren.com.AppTestBase;
 import garneren.com.R;
 
 /**
- * Pay and login passwords (jobs 5 to 8).
+ * Pay and login passwords.
  */
 public class SettingPayPasswordActivityTest extends AppTestBase {
 

@@ -15,7 +15,7 @@ import garneren.com.AppTestBase;
 import garneren.com.Config.Contacts;
 import garneren.com.R;
 
-/** Job 41: the agreement pages chosen by `type`, and the enterprise check-in page. */
+/** The agreement pages chosen by `type`, and the enterprise check-in page. */
 public class ShangJiaRuZhuActivityTest extends AppTestBase {
 
     private static ShangJiaRuZhuActivity open(String type) {

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import garneren.com.AppTestBase;
 import garneren.com.R;
 
-/** Job 38: the cart, grouped by shop, and clearing it. */
+/** The cart, grouped by shop, and clearing it. */
 public class ShoppingCarActivityTest extends AppTestBase {
 
     @Test

@@ -1,6 +1,7 @@
 package garneren.com.GongJiang.myactivitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import garneren.com.AppTestBase;
 import garneren.com.R;
 
-/** Job 42: the small screens with little or no logic of their own. */
+/** The small screens with little or no logic of their own. */
 public class StubActivitiesTest extends AppTestBase {
 
     @Test
@@ -56,11 +57,12 @@ public class StubActivitiesTest extends AppTestBase {
         order.findViewById(R.id.bt_dianji).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        for (Class<? extends android.app.Activity> screen : java.util.Arrays.asList(SelectAddressActivity.class,
-                PersonalDetailPhotographsActivity.class, PersonalValidationDataActivity.class, TermsServiceActivity.class,
-                CommodityUnitActivity.class, BalanceSubsidiaryActivity.class, MyCollectionActivity.class)) {
-            assertTrue(Robolectric.buildActivity(screen).setup().get().getWindow().getDecorView().isShown());
-        }
+        MyCollectionActivity collection = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        collection.findViewById(R.id.all).performClick();
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(confirm.isShowing());
+        confirm.getContentView().findViewById(R.id.tv_no).performClick();
+        assertFalse(confirm.isShowing());
     }
 
     @Test

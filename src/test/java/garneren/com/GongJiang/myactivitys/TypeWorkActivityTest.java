@@ -22,7 +22,7 @@ import garneren.com.AppTestBase;
 import garneren.com.R;
 
 /**
- * The trade and need-type pickers (job 23).
+ * The trade and need-type pickers.
  */
 public class TypeWorkActivityTest extends AppTestBase {
 

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import garneren.com.AppTestBase;
 import garneren.com.R;
 
-/** Job 36: the video tutorials list; a row opens the player. */
+/** The video tutorials list; a row opens the player. */
 public class VideoTeachingActivityTest extends AppTestBase {
 
     @Test

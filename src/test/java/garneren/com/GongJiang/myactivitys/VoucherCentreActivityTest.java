@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 import garneren.com.AppTestBase;
 import garneren.com.R;
 
-/** Job 39: the coupon centre, one tab per category; claiming a coupon. */
+/** The coupon centre, one tab per category; claiming a coupon. */
 public class VoucherCentreActivityTest extends AppTestBase {
 
     @Test

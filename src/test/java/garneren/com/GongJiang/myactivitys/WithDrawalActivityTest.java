@@ -30,7 +30,7 @@ import garneren.com.R;
 import garneren.com.View.PayDialog.PayPassDialog;
 
 /**
- * Withdrawing the balance (job 10).
+ * Withdrawing the balance.
  */
 public class WithDrawalActivityTest extends AppTestBase {
 

@@ -25,7 +25,7 @@ import cn.jzvd.JZVideoPlayerStandard;
 import garneren.com.AppTestBase;
 import garneren.com.R;
 
-/** Jobs 29 and 30: the craftsman's work videos, uploading one, and playing one. */
+/** The craftsman's work videos, uploading one, and playing one. */
 public class WorkVideoActivityTest extends AppTestBase {
 
     @Test

@@ -1,4 +1,4 @@
-/** Stand-in for NetEase IM UIKit (not served): not signed in; login fails unless loginCode is set to 200; registrations are kept. */
+/** Stand-in for NetEase IM UIKit (not served): not signed in; login fails with code 415; registrations are kept. */
 package com.netease.nim.uikit.api;
 
 import android.content.Context;
@@ -22,10 +22,7 @@ import java.util.Map;
 
 public class NimUIKit {
 
-    public static int loginCode = 415;
-
     private static Context context;
-    private static String account;
     private static String lastP2PAccount;
     private static LocationProvider locationProvider;
     private static SessionCustomization commonP2PSessionCustomization;
@@ -47,12 +44,7 @@ public class NimUIKit {
                 if (aborted[0]) {
                     return;
                 }
-                if (loginCode == 200) {
-                    account = loginInfo.getAccount();
-                    callback.onSuccess(loginInfo);
-                } else {
-                    callback.onFailed(loginCode);
-                }
+                callback.onFailed(415);
             }
         });
         return new AbortableFuture<LoginInfo>() {
@@ -66,10 +58,6 @@ public class NimUIKit {
             public void setCallback(RequestCallback<LoginInfo> requestCallback) {
             }
         };
-    }
-
-    public static String getAccount() {
-        return account;
     }
 
     public static void startP2PSession(Context context, String account) {

@@ -16,15 +16,9 @@ public class MsgService {
 
     public static final int NOT_LOGGED_IN = 1000;
 
-    private MsgAttachmentParser attachmentParser;
     private final List<IMMessage> sentMessages = new ArrayList<>();
 
     public void registerCustomAttachmentParser(MsgAttachmentParser parser) {
-        attachmentParser = parser;
-    }
-
-    public MsgAttachmentParser getAttachmentParser() {
-        return attachmentParser;
     }
 
     public InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {

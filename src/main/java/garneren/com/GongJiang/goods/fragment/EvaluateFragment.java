@@ -26,7 +26,6 @@ import java.util.List;
 import java.util.Map;
 
 import garneren.com.Config.Contacts;
-import garneren.com.GongJiang.goods.activity.CommentActivity;
 import garneren.com.GongJiang.goods.activity.GoodsDetailsActivity;
 import garneren.com.GongJiang.goods.adapter.CommentAdapter;
 import garneren.com.GongJiang.goods.bean.CommentBean;
@@ -122,8 +121,8 @@ public class EvaluateFragment extends Fragment implements OnLoadMoreListener, On
         // kept in the field so later pages reuse it.
         sid = TextUtils.isEmpty(sid) ? GoodsDetailsActivity.sid : sid;
         params.put("sid", sid);
-        // The fragment only works inside CommentActivity, since this cast fails under any other
-        // host. When isCheck is false, gid is sent as "0" rather than the real goods id.
+        // The fragment only works inside CommentFragment, since this cast fails under any other
+        // parent. When isCheck is false, gid is sent as "0" rather than the real goods id.
         params.put("gid", ((CommentFragment) getParentFragment()).isCheck ? gid : "0");
         params.put("page", page + "");
         params.put("type", index);
@@ -169,7 +168,7 @@ public class EvaluateFragment extends Fragment implements OnLoadMoreListener, On
         }, 0);
     }
 
-    //把评论数据交给CommentActivity按当前类型刷新界面
+    //把评论数据交给CommentFragment按当前类型刷新界面
     public void setFreshComment(EvaluateBean.DataBean dataBean) {
         // A null data block is ignored, so showUI is never called with null.
         if (dataBean == null) return;

@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-/** Full-screen picture viewer: swipe through the pictures, with an optional loading view and page index; a tap closes it. */
+/** Full-screen picture viewer: swipe through the pictures, a tap closes it. */
 public class ImageWatcher extends FrameLayout {
 
     public interface LoadingUIProvider {
@@ -33,7 +33,6 @@ public class ImageWatcher extends FrameLayout {
     }
 
     private final ViewPager pager;
-    private IndexProvider indexProvider;
 
     public ImageWatcher(Context context) {
         this(context, null);
@@ -47,21 +46,7 @@ public class ImageWatcher extends FrameLayout {
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setIndexProvider(IndexProvider indexProvider) {
-        this.indexProvider = indexProvider;
-        addView(indexProvider.initialView(getContext()));
-    }
-
     public void show(final List<Uri> urlList, int position) {
-        pager.clearOnPageChangeListeners();
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int page) {
-                if (indexProvider != null) {
-                    indexProvider.onPageChanged(ImageWatcher.this, page, urlList);
-                }
-            }
-        });
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -93,9 +78,6 @@ public class ImageWatcher extends FrameLayout {
             }
         });
         pager.setCurrentItem(position);
-        if (indexProvider != null) {
-            indexProvider.onPageChanged(this, position, urlList);
-        }
         setVisibility(VISIBLE);
     }
 }
