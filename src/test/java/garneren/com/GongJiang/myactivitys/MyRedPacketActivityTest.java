@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import garneren.com.AppTestBase;
 import garneren.com.R;
 
-/** Job 40: the legacy gift screens, my red packets and the invite-share page. */
+/** The legacy gift screens, my red packets and the invite-share page. */
 public class MyRedPacketActivityTest extends AppTestBase {
 
     @Test
@@ -45,6 +45,7 @@ public class MyRedPacketActivityTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareAndPoliteActivity.class).putExtra("token_share", "tok");
         ShareAndPoliteActivity activity = Robolectric.buildActivity(ShareAndPoliteActivity.class, intent).setup().get();
         waitFor(() -> backend.calls("/api/activity/shareGiftLink").size() == 1);
+        waitForReplies();
         assertEquals("tok", backend.calls("/api/activity/shareGiftLink").get(0).form.get("token"));
 
         activity.findViewById(R.id.tv_share).performClick();
