@@ -50,7 +50,7 @@ public class DataCleanManager {
     private static String getFormatSize(double size) {
         double kb = size / 1024;
         if (kb < 1) {
-            return "0K";
+            return "0KB";
         }
         double mb = kb / 1024;
         if (mb < 1) {

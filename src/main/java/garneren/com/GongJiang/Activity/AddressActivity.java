@@ -152,8 +152,9 @@ public class AddressActivity extends BaseUtilsActivity implements OnRefreshListe
         OkgoRequest.OkgoPostWay(AddressActivity.this, address_way, map, new OkgoCallback() {
             @Override
             public void onSuccess(String msg, String msg_cn) {
-                address = new Gson().fromJson(msg, Address.class);
+                Address data = new Gson().fromJson(msg, Address.class);
                 if (type == 1) {
+                    address = data;
                     // An empty first page hides the whole refresh layout, leaving the add-address
                     // button as the way forward.
                     if (address.getData().size() > 0) {
@@ -170,11 +171,8 @@ public class AddressActivity extends BaseUtilsActivity implements OnRefreshListe
                         refreshLayout.setVisibility(View.GONE);
                     }
                 } else if (type == 2) {
-                    if (address.getData().size() > 0) {
-                        // The appended rows join the adapter, but address now holds only this
-                        // page. Click handlers that index address.getData() by adapter position
-                        // therefore see just the latest page after loading more.
-                        addressAdapter.add(address.getData());
+                    if (data.getData().size() > 0) {
+                        addressAdapter.add(data.getData());
                         refreshLayout.finishLoadMore(true);
                     } else {
                         // An empty page marks the end of the list, so later load-more gestures

@@ -575,6 +575,8 @@ public class AdviceFeedbackActivity extends BaseUtilsActivity implements View.On
             ArrayList<String> img_list = data.getStringArrayListExtra("img_list");
             mPicList.clear();
             mPicList.addAll(img_list);
+            Keep_key.clear();
+            Keep_key.addAll(data.getStringArrayListExtra("Keep_key"));
             mGridViewAddImgAdapter.notifyDataSetChanged();
         }
     }

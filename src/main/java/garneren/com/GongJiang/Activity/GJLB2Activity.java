@@ -357,10 +357,13 @@ public class GJLB2Activity extends AppCompatActivity implements View.OnClickList
             public void onClick(View v) {
                 edtext.setText("");
                 edtext.setHint("输入您需要的工匠类型...");//搜索框置空
-                // Only the request map is cleared; category, sort, area, distance and switch
-                // fields keep their values, and RequestData puts them all back on the next
-                // refresh.
-                mMap.clear();
+                gridview_id = 0;
+                order = "";
+                sort_type = "";
+                area_code = "";
+                street_name = "";
+                distance = "";
+                switch_button.setChecked(false);
                 mDropDownMenu.closeMenu();
                 refreshLayout.autoRefresh();
             }

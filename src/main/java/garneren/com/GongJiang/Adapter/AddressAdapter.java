@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -124,6 +125,13 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
                 holder.tv_default_mark.setVisibility(View.GONE);
             }
         }
+        holder.cb_is_default.setChecked(is_default == 1);
+        holder.cb_is_default.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mOnCheckChangeListener.OnCheckChange("" + address.getData().get(position).getId(), ((CheckBox) v).isChecked());
+            }
+        });
 
 
         // Rows are only ever greyed, never restored to normal colours or hidden text, so a
@@ -188,6 +196,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
     public class ViewHolder extends RecyclerView.ViewHolder {
         int id;
         TextView tv_default_mark;//是否是默认
+        CheckBox cb_is_default;
         TextView tv_name;//姓名
         TextView tv_mobile;//电话
         TextView tv_complete_address;//完整地址
@@ -207,6 +216,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
             super(itemView);
 
             tv_default_mark = (TextView) itemView.findViewById(R.id.tv_default_mark);
+            cb_is_default = (CheckBox) itemView.findViewById(R.id.cb_is_default);
             tv_name = (TextView) itemView.findViewById(R.id.tv_name);
             tv_mobile = (TextView) itemView.findViewById(R.id.tv_mobile);
             tv_complete_address = (TextView) itemView.findViewById(R.id.tv_complete_address);

@@ -246,9 +246,7 @@ public class MyEvaluateActivity extends AppCompatActivity implements View.OnClic
                 params.put("token", token);
                 params.put("order_id", order_id);
                 params.put("user_note", et_content.getText().toString());
-                // The server receives one more than the rating bar value, so 4 is sent as "5". A
-                // value of 0 never reaches here.
-                params.put("star", String.valueOf(stars.getStar() + 1));
+                params.put("star", String.valueOf(stars.getStar()));
                 if (!TextUtils.isEmpty(Key_name)) {
                     params.put("image", Key_name.toString());
                 }

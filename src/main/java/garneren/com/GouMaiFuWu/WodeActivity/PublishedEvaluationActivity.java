@@ -255,15 +255,7 @@ public class PublishedEvaluationActivity extends AppCompatActivity implements Vi
             // 提交评价
             case R.id.rl_commit_eval:
 
-                // The rating sent is one above the bar's value except at 5, which is sent as is: 0
-                // gives "1", 3 gives "4", 4 and 5 both give "5".
-                if (stars.getStar() == 5) {
-
-                    star_number = String.valueOf(stars.getStar());
-                } else {
-
-                    star_number = String.valueOf(stars.getStar() + 1);
-                }
+                star_number = String.valueOf(stars.getStar());
 
                 if (et_content.getText().toString().isEmpty()) {
 

@@ -30,6 +30,7 @@ import garneren.com.backend.Backend;
 public class AddressActivityTest extends AppTestBase {
     private static final String HOME = "{\"id\":11,\"name\":\"Li\",\"mobile\":\"13800000000\",\"address\":\"Hangzhou\",\"complete_address\":\"No. 1\",\"lat\":\"30.2\",\"lon\":\"120.1\",\"is_default\":1,\"is_use\":1}";
     private static final String WORK = "{\"id\":12,\"name\":\"Zhao\",\"mobile\":\"13900000000\",\"address\":\"Ningbo\",\"complete_address\":\"No. 2\",\"lat\":\"29.8\",\"lon\":\"121.5\",\"is_default\":0,\"is_use\":0}";
+    private static final String SHOP = "{\"id\":13,\"name\":\"Hu\",\"mobile\":\"13700000000\",\"address\":\"Xining\",\"complete_address\":\"No. 3\",\"lat\":\"36.6\",\"lon\":\"101.8\",\"is_default\":0,\"is_use\":1}";
 
     @Before
     public void logIn() {
@@ -46,11 +47,15 @@ public class AddressActivityTest extends AppTestBase {
     @Test
     public void pickingAnAddressReturnsIt() throws Exception {
         backend.reply("/api/address", "{\"code\":\"1\",\"msg\":\"\",\"data\":[" + HOME + "," + WORK + "]}");
+        backend.reply("/api/address", "{\"code\":\"1\",\"msg\":\"\",\"data\":[" + SHOP + "]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class).putExtra("select", "1");
         AddressActivity activity = start(intent);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertTrue(texts(list).contains("默认\nLi\n13800000000\nHangzhou\nNo. 1"));
         assertEquals("1", backend.calls("/api/address").get(0).form.get("page"));
+        ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("2", backend.calls("/api/address").get(1).form.get("page"));
 
         list.getChildAt(1).performClick();
         assertTrue(activity.isFinishing());
@@ -80,11 +85,18 @@ public class AddressActivityTest extends AppTestBase {
     }
 
     @Test
-    public void deletingAnAddressRemovesItsRowAndAddOpensTheForm() throws Exception {
+    public void theDefaultBoxAndDeleteActOnTheirRowsAndAddOpensTheForm() throws Exception {
         backend.reply("/api/address", "{\"code\":\"1\",\"msg\":\"\",\"data\":[" + HOME + "," + WORK + "]}");
+        backend.reply("/api/modify_address", "{\"code\":\"1\",\"msg\":\"\"}");
         backend.reply("/api/del_address", "{\"code\":\"1\",\"msg\":\"\"}");
         AddressActivity activity = start(new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.getChildAt(1).findViewById(R.id.cb_is_default).performClick();
+        waitFor(() -> texts(list.getChildAt(1)).contains("默认\nZhao"));
+        assertEquals("12", backend.calls("/api/modify_address").get(0).form.get("id"));
+        assertEquals("1", backend.calls("/api/modify_address").get(0).form.get("is_default"));
+        assertFalse(texts(list.getChildAt(0)).contains("默认\nLi"));
+
         list.getChildAt(0).findViewById(R.id.rl_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_determine_delect).performClick();
         waitFor(() -> !texts(list).contains("Li"));

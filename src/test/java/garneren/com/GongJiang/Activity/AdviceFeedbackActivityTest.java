@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Parcel;
 import android.util.Base64;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import garneren.com.AppTestBase;
+import garneren.com.GongJiang.UploadPictures.PlusImageActivity;
 import garneren.com.R;
 
 /**
@@ -47,19 +49,39 @@ public class AdviceFeedbackActivityTest extends AppTestBase {
         return Robolectric.buildActivity(AdviceFeedbackActivity.class, intent).setup().get();
     }
 
+    /** The Intent as a device hands it over between activities: written to a Parcel and read back. */
+    private static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
+    private static void pick(AdviceFeedbackActivity activity, GridView grid, byte content) throws Exception {
+        shadowOf(getMainLooper()).idle();
+        grid.performItemClick(grid.getChildAt(grid.getChildCount() - 1), grid.getChildCount() - 1, 0);
+        assertEquals(activity, PictureSelectionModel.getLastRequest().getActivity());
+        waitForReplies();
+        activity.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(picked(content))));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void aReportWithTextAndAPictureIsSent() throws Exception {
         backend.reply("/api/report_create", "{\"code\":\"1\",\"msg\":\"举报成功\"}");
         AdviceFeedbackActivity activity = start();
         ((EditText) activity.findViewById(R.id.et_title)).setText("Spam messages");
         GridView grid = activity.findViewById(R.id.gridView);
-        shadowOf(getMainLooper()).idle();
-        grid.performItemClick(grid.getChildAt(grid.getChildCount() - 1), grid.getChildCount() - 1, 0);
-        assertEquals(activity, PictureSelectionModel.getLastRequest().getActivity());
-
-        waitForReplies();
-        activity.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(picked(new byte[] {5}))));
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        pick(activity, grid, (byte) 4);
+        pick(activity, grid, (byte) 5);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        PlusImageActivity viewer = Robolectric.buildActivity(PlusImageActivity.class, parcelled(shadowOf(activity).getNextStartedActivity())).setup().get();
+        viewer.findViewById(R.id.delete_iv).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        viewer.findViewById(R.id.rl_back).performClick();
+        activity.onActivityResult(10, shadowOf(viewer).getResultCode(), parcelled(shadowOf(viewer).getResultIntent()));
         activity.findViewById(R.id.tv_button_release).performClick();
         waitFor(() -> activity.isFinishing());
 

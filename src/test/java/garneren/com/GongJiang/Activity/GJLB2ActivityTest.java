@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -67,6 +68,37 @@ public class GJLB2ActivityTest extends AppTestBase {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals("garneren.com.GongJiang.web.CurrencyWebActivity", next.getComponent().getClassName());
         assertEquals("301", next.getStringArrayExtra("get_token")[0]);
+    }
+
+    @Test
+    public void resetSendsTheListWithoutTheFiltersThatWereSet() throws Exception {
+        backend.reply("/api/bxsFenleiurl", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[{\"name\":\"水电\",\"list_img\":\"\",\"id\":8}]}");
+        backend.reply("/api/gjlburl", ROW);
+        GJLB2Activity a = Robolectric.buildActivity(GJLB2Activity.class).setup().get();
+        waitFor(() -> texts(a).contains("王师傅"));
+        waitForReplies();
+        ((GridView) a.findViewById(R.id.gridView)).performItemClick(null, 0, 0);
+        waitFor(() -> backend.calls("/api/gjlburl").size() == 2);
+        waitForReplies();
+        ViewGroup menu = (ViewGroup) a.findViewById(R.id.dropDownMenu);
+        ((ListView) ((ViewGroup) ((ViewGroup) menu.getChildAt(1)).getChildAt(2)).getChildAt(2)).performItemClick(null, 2, 2);
+        waitFor(() -> backend.calls("/api/gjlburl").size() == 3);
+        waitForReplies();
+        a.findViewById(R.id.switch_button).performClick();
+        waitFor(() -> backend.calls("/api/gjlburl").size() == 4);
+        waitForReplies();
+        assertEquals("8", backend.calls("/api/gjlburl").get(3).form.get("cid"));
+        assertEquals("4", backend.calls("/api/gjlburl").get(3).form.get("earnest_money_status"));
+
+        ((TextView) a.findViewById(R.id.edtext)).setText("电工");
+        a.findViewById(R.id.tv_reset).performClick();
+        waitFor(() -> backend.calls("/api/gjlburl").size() == 5);
+        Backend.Call reset = backend.calls("/api/gjlburl").get(4);
+        assertEquals("0", reset.form.get("cid"));
+        assertEquals("", reset.form.get("order"));
+        assertEquals("", reset.form.get("sort_type"));
+        assertEquals("0", reset.form.get("earnest_money_status"));
+        assertEquals("", reset.form.get("keyword"));
     }
 
     @Test

@@ -86,14 +86,13 @@ public class SettingActivityTest extends AppTestBase {
         assertEquals(ShangJiaRuZhuActivity.class.getName(), terms.getComponent().getClassName());
         assertEquals("隐私协议", terms.getStringExtra("type"));
 
+        activity.findViewById(R.id.rl_clean_cache).performClick();
+        assertEquals("已经很干净了！", ShadowToast.getTextOfLatestToast());
         ((TextView) activity.findViewById(R.id.tv_huancun)).setText("1.00KB");
         activity.findViewById(R.id.rl_clean_cache).performClick();
         inLatestDialog("确定").performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals("0.00KB", ((TextView) activity.findViewById(R.id.tv_huancun)).getText().toString());
-        ((TextView) activity.findViewById(R.id.tv_huancun)).setText("0KB");
-        activity.findViewById(R.id.rl_clean_cache).performClick();
-        assertEquals("已经很干净了！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

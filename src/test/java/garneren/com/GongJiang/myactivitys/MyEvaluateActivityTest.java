@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import java.util.Map;
@@ -36,13 +37,14 @@ public class MyEvaluateActivityTest extends AppTestBase {
         assertEquals("请选择一下评价的星级，给工匠一个鼓励吧！", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.calls("/api/order_artisan_comment").isEmpty());
 
-        ((RatingBar) activity.findViewById(R.id.stars)).setStar(4f);
+        RatingBar stars = activity.findViewById(R.id.stars);
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, stars.getWidth() - 1, 1, 0));
         activity.findViewById(R.id.tv_confirms).performClick();
         waitFor(() -> backend.calls("/api/order_artisan_comment").size() == 1);
         Map<String, String> form = backend.calls("/api/order_artisan_comment").get(0).form;
         assertEquals("3", form.get("order_id"));
         assertEquals("技术一流，", form.get("user_note"));
-        assertEquals(String.valueOf(4f + 1), form.get("star"));
+        assertEquals("5.0", form.get("star"));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }

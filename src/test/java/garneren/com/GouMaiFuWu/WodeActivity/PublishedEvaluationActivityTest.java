@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import garneren.com.AppTestBase;
 import garneren.com.R;
+import garneren.com.util.RatingBar;
 
 /**
  * Writing, editing and deleting an order's review.
@@ -40,6 +42,8 @@ public class PublishedEvaluationActivityTest extends AppTestBase {
         review.findViewById(R.id.rl_commit_eval).performClick();
         assertEquals("请输入您的评价的内容", ShadowToast.getTextOfLatestToast());
         ((EditText) review.findViewById(R.id.et_content)).setText("师傅很专业");
+        RatingBar stars = review.findViewById(R.id.stars);
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, stars.getWidth() / 2, 1, 0));
         backend.reply("/api/comments/talkOrder", "{\"code\":\"1\",\"msg\":\"评价成功\"}");
         review.findViewById(R.id.rl_commit_eval).performClick();
         waitFor(() -> backend.calls("/api/comments/talkOrder").size() == 1);
@@ -47,6 +51,7 @@ public class PublishedEvaluationActivityTest extends AppTestBase {
         assertEquals("SN88", sent.get("order_sn"));
         assertEquals("师傅很专业", sent.get("content"));
         assertEquals("0", sent.get("incognito"));
+        assertEquals("3.0", sent.get("star"));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirs).performClick();
         assertTrue(review.isFinishing());
