@@ -34,14 +34,14 @@ public class SeekBarRelativeLayout extends RelativeLayout {
         LayoutParams textParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         addView(textView, textParams);
         seekBar = new SeekBar(getContext());
-        seekBar.setMax(MAX);
+        seekBar.setMax(MAX - 1);
         LayoutParams barParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         barParams.addRule(BELOW, textView.getId());
         addView(seekBar, barParams);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-                textView.setText(progress + "km");
+                textView.setText(progress + 1 + "km");
                 if (listener != null) {
                     listener.onProgressChanged(bar, progress, fromUser);
                 }
@@ -64,12 +64,12 @@ public class SeekBarRelativeLayout extends RelativeLayout {
     }
 
     public void setProgress(int progress) {
-        seekBar.setProgress(progress);
-        textView.setText(seekBar.getProgress() + "km");
+        seekBar.setProgress(progress - 1);
+        textView.setText(getProcess() + "km");
     }
 
     public int getProcess() {
-        return seekBar.getProgress();
+        return seekBar.getProgress() + 1;
     }
 
     public void setOnSeekBarChangeListener(SeekBar.OnSeekBarChangeListener listener) {

@@ -22,7 +22,6 @@ public class MagicIndicator extends FrameLayout {
         this.navigator = navigator;
         removeAllViews();
         addView(navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        navigator.onPageSelected(0);
     }
 
     public void onPageSelected(int position) {

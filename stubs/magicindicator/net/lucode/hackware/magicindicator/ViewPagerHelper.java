@@ -11,6 +11,5 @@ public class ViewPagerHelper {
                 magicIndicator.onPageSelected(position);
             }
         });
-        magicIndicator.onPageSelected(viewPager.getCurrentItem());
     }
 }

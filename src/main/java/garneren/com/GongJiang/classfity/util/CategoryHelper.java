@@ -278,12 +278,9 @@ public class CategoryHelper {
                 public void onStopTrackingTouch(SeekBar seekBar) {
                     mprocess = msebar_mm.getProcess();
                     // mlist is filled only by the asynchronous response from iniOkgo, so dragging
-                    // before that response arrives throws on null. A progress of 0 would index -1,
-                    // since the text reads mlist.get(mprocess - 1).
-                    if (mprocess < 20) {
-                        Log.e("mBtnConfirm", (mprocess) + "======查看" + mlist.get(mprocess).getTotal() + "个商家====" + mlist.size());
-                        mtv_confirm.setText("查看" + mlist.get(mprocess -1).getTotal() + "个商家");
-                    }
+                    // before that response arrives throws on null.
+                    Log.e("mBtnConfirm", (mprocess) + "======查看" + mlist.get(mprocess - 1).getTotal() + "个商家====" + mlist.size());
+                    mtv_confirm.setText("查看" + mlist.get(mprocess -1).getTotal() + "个商家");
                 }
             });
 

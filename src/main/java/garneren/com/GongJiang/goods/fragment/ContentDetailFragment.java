@@ -14,7 +14,12 @@ import android.webkit.WebView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import garneren.com.GongJiang.goods.bean.ContentMessageBean;
 import garneren.com.R;
+import garneren.com.Utils.EventBusUtil;
 
 public class ContentDetailFragment extends Fragment {
     @BindView(R.id.webview)
@@ -37,18 +42,33 @@ public class ContentDetailFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_content_detail, null);
         ButterKnife.bind(this, view);
         gid = getArguments().getString("gid");
+        EventBusUtil.register(this);
 
         initView(view);
         return view;
 
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBusUtil.unregister(this);
+    }
+
     /**
      * It is passed an empty string, so the guard in loadDataUrl returns right away and nothing
-     * loads at this point.
+     * loads until event 33 brings this goods' content.
      */
     public void initView(View view){
         loadDataUrl("");
 
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventBusUtil.MessageEvent event) {
+        if (event.getCode() == 33 && ((ContentMessageBean) event.getData()).getGid().equals(gid)) {
+            loadDataUrl(((ContentMessageBean) event.getData()).getContent());
+        }
     }
     /**
      * Expects the page HTML as Base64 text, decodes it, and loads it with no base URL. Null or

@@ -268,7 +268,7 @@ public class GoodsHelper {
                 max = bean.getMax_num();
                 if (num < min) {
                     num = min;
-                } else if (num > max) {
+                } else if (max != 0 && num > max) {
                     num = min;
                 }
                 tv_num.setText(num + "");

@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -88,6 +89,13 @@ public class CategoryActivityTest extends AppTestBase {
         waitFor(() -> texts(content).contains("查看30个商家"));
         assertEquals("7", backend.calls("/api/catescreenSearch").get(0).form.get("category_two"));
         assertEquals("71", backend.calls("/api/catescreenSearch").get(0).form.get("category_three"));
+        SeekBar bar = find(content, SeekBar.class);
+        bar.setProgress(0);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        assertTrue(texts(content), texts(content).contains("1km\n") && texts(content).contains("查看3个商家"));
+        bar.setProgress(bar.getMax());
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        assertTrue(texts(content), texts(content).contains("20km\n") && texts(content).contains("查看60个商家"));
 
         content.findViewById(R.id.tv_price).performClick();
         waitFor(() -> backend.calls("/api/catescreenSearch").size() == 2);
@@ -95,7 +103,7 @@ public class CategoryActivityTest extends AppTestBase {
 
         content.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> backend.calls("/api/categoodsSearch").size() == 1);
-        assertEquals("10", backend.calls("/api/categoodsSearch").get(0).form.get("distance"));
+        assertEquals("20", backend.calls("/api/categoodsSearch").get(0).form.get("distance"));
         assertEquals("71", backend.calls("/api/categoodsSearch").get(0).form.get("category_three"));
         shadowOf(getMainLooper()).idle();
     }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.netease.nim.uikit.api.NimUIKit;
 
@@ -77,7 +78,7 @@ public class GoodsMsgActivityButtonsTest extends AppTestBase {
     public void choosesAnotherVariantAndQuantity() throws Exception {
         backend.reply("/api/goodsDetails", GoodsMsgActivityTest.GOODS);
         backend.reply("/api/goodsCategory", "{\"code\":\"1\",\"msg\":\"\",\"data\":[{\"id\":\"9\",\"name\":\"标准\",\"current_price\":\"80\",\"unit\":\"次\",\"min_num\":1,\"max_num\":0,\"is_def\":1},"
-                + "{\"id\":\"10\",\"name\":\"加急\",\"current_price\":\"120\",\"unit\":\"次\",\"min_num\":1,\"max_num\":2,\"is_def\":0}]}");
+                + "{\"id\":\"10\",\"name\":\"加急\",\"current_price\":\"120\",\"unit\":\"次\",\"min_num\":1,\"max_num\":4,\"is_def\":0}]}");
         GoodsMsgActivity goods = GoodsMsgActivityTest.open();
         goods.findViewById(R.id.ll_goods_selected).performClick();
         Dialog dialog = shown(R.id.id_flowlayout);
@@ -89,9 +90,12 @@ public class GoodsMsgActivityButtonsTest extends AppTestBase {
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("120次"));
         dialog.findViewById(R.id.iv_subtract).performClick();
         assertEquals("该商品不能减少了哟～", ShadowToast.getTextOfLatestToast());
-        dialog.findViewById(R.id.iv_add).performClick();
-        dialog.findViewById(R.id.iv_add).performClick();
+        for (int i = 0; i < 4; i++) {
+            dialog.findViewById(R.id.iv_add).performClick();
+        }
         assertEquals("该商品不能增加了哟～", ShadowToast.getTextOfLatestToast());
+        tags.getChildAt(0).performClick();
+        assertEquals("4", ((TextView) dialog.findViewById(R.id.tv_num)).getText().toString());
         backend.reply("/api/goodsDetails", GoodsMsgActivityTest.GOODS.replace("疏通下水道", "加急"));
         dialog.findViewById(R.id.btn_buy).performClick();
         waitFor(() -> texts(goods).contains("加急 （1）"));

@@ -10,10 +10,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import com.netease.nim.uikit.api.NimUIKit;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import garneren.com.AppTestBase;
@@ -27,7 +30,7 @@ public class ArtisanOrderDetailsTest extends AppTestBase {
 
     static OrderDetailsActivity open(int mainStatus) throws Exception {
         backend.reply("/api/artisanDetails", "{\"code\":\"1\",\"msg\":\"\",\"data\":{\"after\":\"0\",\"progress\":[],"
-                + "\"order\":{\"id\":\"66\",\"sn\":\"SN66\",\"pay_status\":1,\"main_status\":" + mainStatus + ",\"cancel_status\":0,\"break_status\":0,"
+                + "\"order\":{\"id\":\"66\",\"sn\":\"SN66\",\"yunxin_accid\":\"yx66\",\"pay_status\":1,\"main_status\":" + mainStatus + ",\"cancel_status\":0,\"break_status\":0,"
                 + "\"total_price\":\"100\",\"final_price\":\"100\",\"service_time\":\"1700040000\",\"created_at\":\"1700000000\"},"
                 + "\"need\":{\"cover\":\"http://img/c.png\",\"title\":\"修水管\",\"note\":\"\",\"nickname\":\"张三\",\"address\":\"北京路\",\"address_detail\":\"1号\","
                 + "\"scheduled_time\":\"1700040000\",\"files\":[]}}}");
@@ -59,6 +62,19 @@ public class ArtisanOrderDetailsTest extends AppTestBase {
     }
 
     @Test
+    public void contactingTheCustomerOpensOneMenuThatChatsWithThem() throws Exception {
+        OrderDetailsActivity details = open(0);
+        details.findViewById(R.id.ll_contact_customer).performClick();
+        int menus = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            menus += dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains("在线聊天") ? 1 : 0;
+        }
+        assertEquals(1, menus);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "在线聊天").performClick();
+        assertEquals("yx66", NimUIKit.getLastP2PAccount());
+    }
+
+    @Test
     public void confirmsCompletionWithTheCustomersCode() throws Exception {
         backend.reply("/api/order_artisan_complete", "{\"code\":\"1\",\"msg\":\"\"}");
         OrderDetailsActivity details = open(1);
@@ -66,7 +82,7 @@ public class ArtisanOrderDetailsTest extends AppTestBase {
         details.findViewById(R.id.ll_right_button).performClick();
         shadowOf(getMainLooper()).idle();
         PayPassView pass = null;
-        for (Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof garneren.com.View.PayDialog.PayPassDialog) {
                 pass = ((garneren.com.View.PayDialog.PayPassDialog) dialog).getPayViewPass();
             }

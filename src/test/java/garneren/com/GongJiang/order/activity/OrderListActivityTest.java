@@ -76,11 +76,11 @@ public class OrderListActivityTest extends AppTestBase {
     }
 
     @Test
-    public void anEmptyTabSaysSo() throws Exception {
+    public void opensOnTheGivenTabWhichSaysItIsEmpty() throws Exception {
         backend.reply("/api/artisanList", "{\"code\":\"1\",\"msg\":\"\",\"data\":[]}");
-        OrderListActivity list = open("order_artisan", 0);
+        OrderListActivity list = open("order_artisan", 1);
         waitFor(() -> backend.calls("/api/artisanList").size() >= 1);
-        waitFor(() -> texts(rows(list, 0)).contains("暂无订单哦，快去逛逛吧~"));
-        assertEquals("0", backend.calls("/api/artisanList").get(0).form.get("status"));
+        waitFor(() -> texts(rows(list, 1)).contains("暂无订单哦，快去逛逛吧~"));
+        assertEquals("1", backend.calls("/api/artisanList").get(0).form.get("status"));
     }
 }

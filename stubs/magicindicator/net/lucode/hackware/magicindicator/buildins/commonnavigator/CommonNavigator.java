@@ -70,6 +70,14 @@ public class CommonNavigator extends FrameLayout {
         }
     }
 
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (selected < 0) {
+            onPageSelected(0);
+        }
+    }
+
     public void onPageSelected(int position) {
         if (position < 0 || position >= titles.size() || position == selected) {
             return;

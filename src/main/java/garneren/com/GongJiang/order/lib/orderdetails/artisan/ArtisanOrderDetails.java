@@ -112,9 +112,8 @@ public class ArtisanOrderDetails extends AllOrderDetails {
     @OnClick({R.id.tvkh,R.id.ll_contact_customer,R.id.tvsh,R.id.rl_history_server})
     @Override
     public void onClick(View v) {
-        super.onClick(v);
-        // Every branch reads detailBean, so a click that arrives before showView has filled it
-        // throws a NullPointerException.
+        // Every case but the default reads detailBean, so a click that arrives before showView
+        // has filled it throws a NullPointerException.
         switch (v.getId()) {
             case R.id.tvkh:
                 //联系顾客
@@ -133,6 +132,9 @@ public class ArtisanOrderDetails extends AllOrderDetails {
                 data.putString("oid", detailBean.getOrder().getId() + "");
                 data.putString("order_type","order_artisan");
                 UIHelper.showServiceHistoryActivity(mContext,data);
+                break;
+            default:
+                super.onClick(v);
                 break;
         }
     }
