@@ -111,37 +111,18 @@ public class ZXGZAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater from = LayoutInflater.from(mcontext);
-        // viewType is a position in the data list (see getItemViewType), not a layout id. A file
-        // type of 1 is an article and picks its layout by cover count and ad type; a file type of
-        // 2 is a video.
-        if (guanzhu.getData().get(viewType).getFile_type().getId() == 1) {
-            //文章一
-            if (guanzhu.getData().get(viewType).getCover().size() == 1) {
-                // A single-cover article with ad type 0 is a plain article and uses
-                // ViewHolderFour. Any other ad type (10, 20, 30, 40, 50 in the click handler) is
-                // shown as an advert card in ViewHolderThree.
-                if (guanzhu.getData().get(viewType).getAd_type().getId() == 0) {
-                    View view = from.inflate(R.layout.item_dan_buju, parent, false);
-                    return new ViewHolderFour(view);
-                }else{
-                    View view = from.inflate(R.layout.item_zixun_qita, parent, false);
-                    return new ViewHolderThree(view);
-                }
-            } else if (guanzhu.getData().get(viewType).getCover().size() == 2) {
-                View view = from.inflate(R.layout.item_yule_two, parent, false);
-                return new ViewHolderSix(view);
-            } else if (guanzhu.getData().get(viewType).getCover().size() > 2) {
-                View view = from.inflate(R.layout.item_zixun_yule, parent, false);
-                return new ViewHolderOne(view);
-            }
-        } else if (guanzhu.getData().get(viewType).getFile_type().getId() == 2) {
-            //视频二
-            View view = from.inflate(R.layout.item_zixunguanzhu_rcv_three, parent, false);
-            return new ViewHolderTwo(view);
+        // viewType is the row's layout id (see getItemViewType).
+        View view = from.inflate(viewType, parent, false);
+        if (viewType == R.layout.item_dan_buju) {
+            return new ViewHolderFour(view);
+        } else if (viewType == R.layout.item_zixun_qita) {
+            return new ViewHolderThree(view);
+        } else if (viewType == R.layout.item_yule_two) {
+            return new ViewHolderSix(view);
+        } else if (viewType == R.layout.item_zixun_yule) {
+            return new ViewHolderOne(view);
         }
-        // A file type other than 1 or 2, or an article with zero covers, reaches this line and
-        // returns null even though the method is marked @NonNull.
-        return null;
+        return new ViewHolderTwo(view);
     }
 
     @Override
@@ -444,21 +425,28 @@ public class ZXGZAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * The view type is always the adapter position itself, so onCreateViewHolder can index the
-     * data list with viewType to pick a layout. The position 0 and 1 branches give the same result
-     * as the else branch. Because every row has a distinct type, RecyclerView never recycles a
-     * holder from one row into another.
+     * The view type is the layout id of the row's own item. A file type of 1 is an article and
+     * picks its layout by cover count and ad type; a file type of 2 is a video.
      */
     @Override
     public int getItemViewType(int position) {
-        //每个位置用自己的位置作类型，onCreateViewHolder 按位置取数据决定布局
-        int type;
-        if (position == 0) {
-            type = 0;
-        } else if (position == 1) {
-            type = 1;
-        } else {
-            type = position;
+        ZiXunGson.DataBean data = guanzhu.getData().get(position);
+        int type = 0;
+        if (data.getFile_type().getId() == 1) {
+            //文章一
+            if (data.getCover().size() == 1) {
+                // A single-cover article with ad type 0 is a plain article and uses
+                // ViewHolderFour. Any other ad type (10, 20, 30, 40, 50 in the click handler) is
+                // shown as an advert card in ViewHolderThree.
+                type = data.getAd_type().getId() == 0 ? R.layout.item_dan_buju : R.layout.item_zixun_qita;
+            } else if (data.getCover().size() == 2) {
+                type = R.layout.item_yule_two;
+            } else if (data.getCover().size() > 2) {
+                type = R.layout.item_zixun_yule;
+            }
+        } else if (data.getFile_type().getId() == 2) {
+            //视频二
+            type = R.layout.item_zixunguanzhu_rcv_three;
         }
 
         return type;

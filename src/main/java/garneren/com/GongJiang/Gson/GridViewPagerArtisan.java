@@ -185,10 +185,9 @@ public class GridViewPagerArtisan extends RelativeLayout {
                     }
                     //得到整个viewpage中当前选中item的全局下标
                     position = position + curIndex * pageSize;
-                    // The first argument subtracts the offset that was just added, so it is the
-                    // position within the page. For example, tap 2 on page 1 with size 8 gives (2,
-                    // 10).
-                    gridItemClickListener.click(position-curIndex * pageSize, position, mData.get(position).getTitle());
+                    // The first argument is the page. For example, tap 2 on page 1 with size 8
+                    // gives (1, 10).
+                    gridItemClickListener.click(curIndex, position, mData.get(position).getTitle());
                 }
             });
 

@@ -61,7 +61,7 @@ public class FaTuWenActivity extends BaseUtilsActivity {
     private String up_token;
     private LinearLayout gif1;
     private StringBuilder Key_name;
-    private List<String> upimg_key_list;
+    private List<String> upimg_key_list = new ArrayList<>();
     private String token;
     private static final String TAG = "MainActivity";
     private GridView gridView;
@@ -267,9 +267,6 @@ public class FaTuWenActivity extends BaseUtilsActivity {
     }
 
     public void getUpimg(final String uplod_key, final List<LocalMedia> selectList, final String up_token) {
-        // The key list is replaced on every call, so only keys collected after the most recent
-        // call are counted and joined on submit.
-        upimg_key_list = new ArrayList<>();
         gif1.setVisibility(View.VISIBLE);
         // The upload runs off the main thread, and the loading view is hidden through mHandler
         // rather than touched here.
@@ -286,8 +283,8 @@ public class FaTuWenActivity extends BaseUtilsActivity {
                             Log.e("upimg--->", upimg);
                             upimg_key_list.add(upimg);
                             // The loading view is hidden only when the collected key count equals
-                            // the size of the selection this upload belongs to.
-                            if (upimg_key_list.size() == selectList.size()) {
+                            // the number of pictures shown.
+                            if (upimg_key_list.size() == mPicList.size()) {
                                 mHandler.sendEmptyMessage(1001);
                             }
                         } catch (JSONException e) {

@@ -229,10 +229,10 @@ public class YuLeActivity extends AppCompatActivity {
 
 
         /**
-         * Holds the detail of whichever item's detail request finished last, not the item of a
-         * given page; the like, collect and follow handlers all read this shared field.
+         * Holds each page's detail by its position; the like, collect and follow handlers of a
+         * page read that page's detail.
          */
-        private SmallVideo.DataBean data;
+        private Map<Integer, SmallVideo.DataBean> datas = new HashMap<>();
 
 
         private PopupWindow popupWindow;
@@ -290,7 +290,7 @@ public class YuLeActivity extends AppCompatActivity {
                 holder.tv_title.setText(shipin.getData().get(position).getTitle());
                 Picasso.get().load(shipin.getData().get(position).getAvatar_url()).transform(new CircleTransform()).into(holder.img_touxiang);
                 // The detail request is asynchronous, so the counts and icons fill in after
-                // binding, and the shared data field is written when each response arrives.
+                // binding, and the page's detail is kept when its response arrives.
                 initDetail(holder, position);
 
 
@@ -306,8 +306,9 @@ public class YuLeActivity extends AppCompatActivity {
                             UIHelper.showLoginActivity(YuLeActivity.this);
 
                         }
-                        // Reads the shared data field, which is null until some detail request has
-                        // succeeded; a tap before then throws.
+                        // The page's detail is null until its detail request has succeeded; a tap
+                        // before then throws.
+                        SmallVideo.DataBean data = datas.get(position);
                         map.put("article_id", String.valueOf(data.getId()));
                         // Laud status 2 means not liked, so status "1" is sent to like. Status 1
                         // means liked, so "0" is sent to unlike. The local state only flips when
@@ -385,6 +386,7 @@ public class YuLeActivity extends AppCompatActivity {
                             UIHelper.showLoginActivity(YuLeActivity.this);
 
                         }
+                        SmallVideo.DataBean data = datas.get(position);
                         map.put("article_id", String.valueOf(data.getId()));
                         // Collect status follows the same scheme as likes: 2 sends "1" to collect,
                         // 1 sends "0" to remove it, and the icon changes only on code "1".
@@ -443,6 +445,7 @@ public class YuLeActivity extends AppCompatActivity {
                             UIHelper.showLoginActivity(YuLeActivity.this);
 
                         }
+                        SmallVideo.DataBean data = datas.get(position);
                         map.put("uid", String.valueOf(data.getUid()));
                         map.put("status", "1");
                         OkGo.post(Contacts.ZuoZheFollow)
@@ -479,6 +482,7 @@ public class YuLeActivity extends AppCompatActivity {
                         // Unlike follow, there is no login check here, so a null token is put into
                         // the map as is.
                         map.put("token", token);
+                        SmallVideo.DataBean data = datas.get(position);
                         map.put("uid", String.valueOf(data.getUid()));
                         map.put("status", "0");
                         OkGo.post(Contacts.ZuoZheFollow)
@@ -721,7 +725,8 @@ public class YuLeActivity extends AppCompatActivity {
                             // On any other code the holder keeps the counts and icons from its
                             // previous binding.
                             if (smallVideo.getCode() == 1) {
-                                data = smallVideo.getData();
+                                SmallVideo.DataBean data = smallVideo.getData();
+                                datas.put(position, data);
                                 holder.tv_video_dianzan.setText(String.valueOf(data.getLaud_num()));
                                 holder.tv_video_pinglun.setText(String.valueOf(data.getComment_num()));
                                 // The detail icons use different drawables from the ones the click

@@ -172,12 +172,11 @@ public class ZiXunVideoActivity extends BaseUtilsActivity implements View.OnClic
                             if (jsonObject.getString("code").equals("1")) {
                                 Gson gson = new Gson();
                                 pinglun = gson.fromJson(s, WenZhangPingLunGson.class);
+                                initSendData(pinglun, dataBean);
                                 if (pinglun.getData().size() > 0) {
                                     refreshLayout.setVisibility(View.VISIBLE);
                                     ll_emptyorderlb.setVisibility(View.GONE);
-                                    initSendData(pinglun, dataBean);
                                 } else {
-                                    refreshLayout.setVisibility(View.GONE);
                                     ll_emptyorderlb.setVisibility(View.VISIBLE);
                                 }
                             } else {
@@ -478,8 +477,6 @@ public class ZiXunVideoActivity extends BaseUtilsActivity implements View.OnClic
                                                 ToastUtils.showLongToast(ZiXunVideoActivity.this, "评论发表成功!");
                                                 et_additem.setText("");
                                                 // Reloads comment page 1 so the new comment appears.
-                                                // If the list was empty before, this also builds the
-                                                // header for the first time.
                                                 initPinLun(detail.getData());
                                                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                                                 imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),

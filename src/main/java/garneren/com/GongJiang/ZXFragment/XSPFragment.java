@@ -47,7 +47,8 @@ public class XSPFragment extends Fragment implements OnRefreshListener, OnLoadMo
     private Map<String, String> mMap = new HashMap<>();
     private String tiems;
     /**
-     * Page counters begin at 1; each is raised in its listener before the request is made.
+     * Page counters begin at 1; a refresh sends lower_page and then raises it, and a load more
+     * raises up_page before sending it.
      */
     private int lower_page = 1;
     private int up_page=1;
@@ -69,8 +70,7 @@ public class XSPFragment extends Fragment implements OnRefreshListener, OnLoadMo
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()).setEnableLastTime(true));
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
-        // Starts the first load by calling onRefresh, which raises up_page and calls
-        // initOkHttp(1).
+        // Starts the first load by calling onRefresh, which calls initOkHttp(1).
         refreshLayout.autoRefresh();
     }
 
@@ -83,9 +83,7 @@ public class XSPFragment extends Fragment implements OnRefreshListener, OnLoadMo
         if (type == 1) {
             mMap.put("page_type", "2");
             mMap.put("up_page", "0");
-            // Post-increment sends the current value and then raises it. Together with
-            // onLoadMore's own increment, a refresh followed by a load more sends lower_page 3,
-            // not 2.
+            // Post-increment sends the current value and then raises it.
             mMap.put("lower_page", lower_page++ + "");
         } else {
             mMap.put("page_type", "1");
@@ -186,13 +184,12 @@ public class XSPFragment extends Fragment implements OnRefreshListener, OnLoadMo
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        up_page++;
         initOkHttp(1);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        lower_page++;
+        up_page++;
         initOkHttp(2);
     }
 }

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -17,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import garneren.com.AppTestBase;
 import garneren.com.GongJiang.Activity.WalletActivity;
+import garneren.com.GongJiang.Gson.GridViewPagerArtisan;
 import garneren.com.GongJiang.order.activity.OrderListActivity;
 import garneren.com.R;
 
@@ -79,7 +82,8 @@ public class MemberFragmentTest extends AppTestBase {
     @Test
     public void craftsmanCenterShowsBadgesAndInvitationCountsAndOpensOrderTabs() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tok").commit();
-        backend.reply("/api/order_artisan_inprogress", "{\"code\":\"1\",\"msg\":\"\",\"data\":[]}");
+        backend.reply("/api/order_artisan_inprogress", "{\"code\":\"1\",\"msg\":\"\",\"data\":[{\"id\":\"31\",\"service_time\":\"1577836800\",\"address\":\"金水区\",\"address_detail\":\"1号\"},"
+                + "{\"id\":\"32\",\"service_time\":\"1577923200\",\"address\":\"二七区\",\"address_detail\":\"2号\"}]}");
         backend.reply("/api/ArtisanOrderCount", "{\"code\":\"1\",\"msg\":\"\",\"data\":{\"prepare\":3,\"start\":0,\"complete\":1,\"after\":0}}");
         backend.reply("/api/invitedNum", "{\"code\":\"1\",\"msg\":\"\",\"data\":{\"enroll_num\":\"6\",\"invite_num\":\"7\",\"follow_num\":\"8\",\"money\":\"99.00\"}}");
         ArtisanFragment fragment = new ArtisanFragment();
@@ -90,7 +94,11 @@ public class MemberFragmentTest extends AppTestBase {
         assertEquals(View.GONE, activity.findViewById(R.id.tv_order_number_2).getVisibility());
         assertEquals("7", text(activity, R.id.tv_invite_num));
         assertEquals("tok", backend.calls("/api/invitedNum").get(0).form.get("token"));
-        waitFor(() -> activity.findViewById(R.id.viewPager).getVisibility() == View.GONE);
+        waitFor(() -> activity.<GridViewPagerArtisan>findViewById(R.id.viewPager).getPageCount() == 2);
+        activity.<ViewPager>findViewById(R.id.viewpager).setCurrentItem(1);
+        GridView second = activity.<GridViewPagerArtisan>findViewById(R.id.viewPager).getmPagerList().get(1);
+        second.performItemClick(null, 0, 0);
+        assertEquals("32", shadowOf(activity).getNextStartedActivity().getBundleExtra("bundle").getString("oid"));
 
         activity.findViewById(R.id.ll_serving).performClick();
         Bundle bundle = shadowOf(activity).getNextStartedActivity().getBundleExtra("bundle");

@@ -13,7 +13,9 @@ import android.widget.EditText;
 
 import com.luck.picture.lib.PictureSelector;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Map;
 
 import org.junit.Test;
@@ -26,7 +28,7 @@ import garneren.com.AppTestBase;
 import garneren.com.R;
 
 /**
- * Publishing a post with pictures: the checks, the picture uploaded to Qiniu, the post sent with its key.
+ * Publishing a post with pictures: the checks, the pictures of two picks uploaded to Qiniu, the post sent with their keys.
  */
 public class FaTuWenActivityTest extends AppTestBase {
 
@@ -68,13 +70,18 @@ public class FaTuWenActivityTest extends AppTestBase {
         assertTrue(notified("请选择上传至少一张图片"));
         assertEquals(0, backend.calls("/api/FBZiXun").size());
 
-        activity.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(picked(new byte[] {1, 2, 3}))));
+        activity.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(Arrays.asList(picked(new byte[] {1, 2, 3}), picked(new byte[] {4, 5}))));
+        waitFor(() -> activity.findViewById(R.id.gif1).getVisibility() == View.GONE);
+        activity.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(picked(new byte[] {6}))));
         Map<String, String> form = published(activity, submit);
         assertEquals("New kitchen", form.get("title"));
         assertEquals("Tiles laid in a day", form.get("content"));
         assertEquals("tk", form.get("token"));
         assertEquals("1", form.get("file_type"));
-        assertArrayEquals(new byte[] {1, 2, 3}, qiniu.file(form.get("image")));
+        String[] keys = form.get("image").split(",");
+        assertEquals(3, keys.length);
+        assertEquals(new HashSet<>(Arrays.asList("[1, 2, 3]", "[4, 5]")), new HashSet<>(Arrays.asList(Arrays.toString(qiniu.file(keys[0])), Arrays.toString(qiniu.file(keys[1])))));
+        assertArrayEquals(new byte[] {6}, qiniu.file(keys[2]));
         shadowOf(getMainLooper()).idle();
         assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
     }

@@ -81,15 +81,17 @@ public class FaWuActivityTest extends AppTestBase {
     }
 
     @Test
-    public void newsVideoShowsItsDetailAndFollowsTheAuthor() throws Exception {
-        backend.reply("/api/WenZhangDetailurl", DETAIL);
+    public void aNewsVideoWithNoCommentsShowsItsDetailTakesTheFirstCommentAndFollowsTheAuthor() throws Exception {
+        backend.reply("/api/WenZhangDetailurl", DETAIL.replace("\"comment_num\":2", "\"comment_num\":0"));
+        backend.reply("/api/WenZhangPingLunlurl", "{\"code\":1,\"data\":[]}");
         backend.reply("/api/WenZhangPingLunlurl", COMMENTS);
+        backend.reply("/api/TianJiaPingLunlurl", "{\"code\":\"1\",\"msg\":\"ok\"}");
         backend.reply("/api/WenZhangGuanZhuUrl", "{\"code\":\"1\",\"msg\":\"关注成功\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZiXunVideoActivity.class).putExtra("id", "7")
                 .putExtra("avatar_url", "http://x/a.png").putExtra("cover_url", "http://x/c.png");
         ZiXunVideoActivity activity = Robolectric.buildActivity(ZiXunVideoActivity.class, intent).setup().get();
         waitFor(() -> shows(activity, "30次"));
-        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertTrue(texts(activity).contains("2020-01-01 发布"));
         assertTrue(texts(activity).contains("老王"));
         assertEquals("7", backend.calls("/api/WenZhangDetailurl").get(0).query.get("id"));
@@ -97,6 +99,14 @@ public class FaWuActivityTest extends AppTestBase {
 
         activity.findViewById(R.id.tv_additem).performClick();
         assertEquals("发表内容不能为空！", ShadowToast.getTextOfLatestToast());
+        EditText comment = activity.findViewById(R.id.et_additem);
+        shadowOf(activity).setCurrentFocus(comment);
+        comment.setText("写得好");
+        activity.findViewById(R.id.tv_additem).performClick();
+        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2);
+        assertEquals("", comment.getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_comment_num)).getText().toString());
+        assertEquals("写得好", backend.calls("/api/TianJiaPingLunlurl").get(0).form.get("content"));
 
         activity.findViewById(R.id.tv_follow_status).performClick();
         waitFor(() -> backend.calls("/api/WenZhangGuanZhuUrl").size() == 1);

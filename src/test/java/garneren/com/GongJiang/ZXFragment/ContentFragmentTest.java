@@ -19,11 +19,13 @@ import garneren.com.GongJiang.myactivitys.AuthorCenterDataActivity;
 import garneren.com.R;
 
 /**
- * Acting on a news feed video: collect, follow, the author, and the "more" popup's report and shield.
+ * Acting on a news feed video: collect, follow, the author, and the "more" popup's report and shield,
+ * after which the article below it is drawn in its own layout.
  */
 public class ContentFragmentTest extends AppTestBase {
     private static final String VIDEO = "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[{\"id\":7,\"uid\":\"9\",\"author\":\"老王\",\"title\":\"刷漆\",\"create_time\":\"2020-01-01\",\"comment_num\":\"3\","
-            + "\"avatar_url\":\"\",\"cover\":[\"http://x/c.png\"],\"files\":[{\"key\":\"v.mp4\"}],\"follow_status\":2,\"collect_status\":2,\"file_type\":{\"id\":2},\"ad_type\":{\"id\":0}}]}";
+            + "\"avatar_url\":\"\",\"cover\":[\"http://x/c.png\"],\"files\":[{\"key\":\"v.mp4\"}],\"follow_status\":2,\"collect_status\":2,\"file_type\":{\"id\":2},\"ad_type\":{\"id\":0}},"
+            + "{\"id\":8,\"uid\":\"6\",\"author\":\"小李\",\"title\":\"铺砖\",\"update_time\":\"2020-01-02\",\"cover\":[\"http://x/d.png\"],\"file_type\":{\"id\":1},\"ad_type\":{\"id\":0}}]}";
 
     private static View row(AppCompatActivity activity) {
         RecyclerView list = activity.findViewById(R.id.rcv_zixun_guanzhu);
@@ -67,7 +69,8 @@ public class ContentFragmentTest extends AppTestBase {
         assertEquals("9", report.getStringExtra("fid"));
         assertEquals("user", report.getStringExtra("relation"));
         more(activity).getContentView().findViewById(R.id.tv_shield).performClick();
-        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.rcv_zixun_guanzhu)).getAdapter().getItemCount() == 0);
+        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.rcv_zixun_guanzhu)).getAdapter().getItemCount() == 1);
+        assertEquals(true, texts(row(activity)).contains("铺砖"));
         assertEquals("9", backend.calls("/api/article_shield").get(0).form.get("fid"));
         assertEquals("user", backend.calls("/api/article_shield").get(0).form.get("relation"));
         assertEquals("1", backend.calls("/api/article_shield").get(0).form.get("status"));

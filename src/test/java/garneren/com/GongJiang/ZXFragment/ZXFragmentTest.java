@@ -16,6 +16,8 @@ import android.view.View;
 
 import java.time.Duration;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -124,7 +126,7 @@ public class ZXFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void shortVideoGridOpensTheSwipePlayerAtTheTappedVideo() throws Exception {
+    public void shortVideoGridOpensTheSwipePlayerAtTheTappedVideoAndPagesBothWays() throws Exception {
         login("tok");
         backend.reply("/api/WenZhangLieBiaourl", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[" + ITEM.replace("\"id\":1}", "\"id\":2}") + "]}");
         AppCompatActivity activity = host(XSPFragment.newInstance(8));
@@ -136,5 +138,17 @@ public class ZXFragmentTest extends AppTestBase {
         assertEquals(YuLeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("position", -1));
         assertEquals(8, next.getIntExtra("id", 0));
+
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        waitFor(() -> backend.calls("/api/WenZhangLieBiaourl").size() == 2 && !refresh.isLoading());
+        refresh.autoLoadMore();
+        waitFor(() -> backend.calls("/api/WenZhangLieBiaourl").size() == 3 && !refresh.isLoading());
+        refresh.autoRefresh();
+        waitFor(() -> backend.calls("/api/WenZhangLieBiaourl").size() == 4);
+        assertEquals("2", backend.calls("/api/WenZhangLieBiaourl").get(1).form.get("up_page"));
+        assertEquals("3", backend.calls("/api/WenZhangLieBiaourl").get(2).form.get("up_page"));
+        assertEquals("1", backend.calls("/api/WenZhangLieBiaourl").get(0).form.get("lower_page"));
+        assertEquals("2", backend.calls("/api/WenZhangLieBiaourl").get(3).form.get("lower_page"));
     }
 }
