@@ -42,11 +42,11 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
         fragments.add(WoDeFragment.newInstance("我的"));
         navigationBar = (BottomNavigationBar) findViewById(R.id.bottomNavigationBar);
         navigationBar.setMode(BottomNavigationBar.MODE_FIXED);
-        navigationBar.addItem(new BottomNavigationItem(R.mipmap.purchasing_shouye2, "首页"))
-                .addItem(new BottomNavigationItem(R.mipmap.purchasing_fenlei2, "分类"))
-                .addItem(new BottomNavigationItem(R.mipmap.purchasing_shouye2, "资讯"))
-                .addItem(new BottomNavigationItem(R.mipmap.purchasing_fenlei2, "消息"))
-                .addItem(new BottomNavigationItem(R.mipmap.purchasing_dingdan2, "我的"))
+        navigationBar.addItem(new BottomNavigationItem(R.mipmap.tab_shouye2, "首页").setInactiveIconResource(R.mipmap.tab_shouye1).setActiveColor("#FF6000"))
+                .addItem(new BottomNavigationItem(R.mipmap.tab_fenlei2, "分类").setInactiveIconResource(R.mipmap.tab_fenlei1).setActiveColor("#1E88E5"))
+                .addItem(new BottomNavigationItem(R.mipmap.tab_zixun2, "资讯").setInactiveIconResource(R.mipmap.tab_zixun1).setActiveColor("#2E9D3A"))
+                .addItem(new BottomNavigationItem(R.mipmap.tab_xiaoxi2, "消息").setInactiveIconResource(R.mipmap.tab_xiaoxi1).setActiveColor("#8E24AA"))
+                .addItem(new BottomNavigationItem(R.mipmap.tab_wode2, "我的").setInactiveIconResource(R.mipmap.tab_wode1).setActiveColor("#D81B60"))
                 .setFirstSelectedPosition(0).initialise();
         navigationBar.setTabSelectedListener(this);
         getSupportFragmentManager().beginTransaction().add(R.id.main_frame, fragments.get(0)).commit();
