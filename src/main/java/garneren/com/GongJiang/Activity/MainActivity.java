@@ -42,6 +42,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
         fragments.add(WoDeFragment.newInstance("我的"));
         navigationBar = (BottomNavigationBar) findViewById(R.id.bottomNavigationBar);
         navigationBar.setMode(BottomNavigationBar.MODE_FIXED);
+        navigationBar.setInActiveColor("#757575");
         navigationBar.addItem(new BottomNavigationItem(R.mipmap.tab_shouye2, "首页").setInactiveIconResource(R.mipmap.tab_shouye1).setActiveColor("#FF6000"))
                 .addItem(new BottomNavigationItem(R.mipmap.tab_fenlei2, "分类").setInactiveIconResource(R.mipmap.tab_fenlei1).setActiveColor("#1E88E5"))
                 .addItem(new BottomNavigationItem(R.mipmap.tab_zixun2, "资讯").setInactiveIconResource(R.mipmap.tab_zixun1).setActiveColor("#2E9D3A"))

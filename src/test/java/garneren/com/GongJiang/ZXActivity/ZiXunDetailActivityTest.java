@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,6 +101,7 @@ public class ZiXunDetailActivityTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void questionDetailRepliesToOthersAndDeletesOwnAnswer() throws Exception {
         backend.reply("/api/WenZhangPingLunlurl", COMMENTS);
         backend.reply("/api/TianJiaPingLunlurl", "{\"code\":\"1\",\"msg\":\"评论成功\"}");
