@@ -23,6 +23,7 @@ public class SouSuoAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, final String s) {
         helper.setText(R.id.tv_history,s);
+        helper.addOnClickListener(R.id.tv_delete);
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -52,6 +52,12 @@ public class FuWuSouSuoActivityTest extends AppTestBase {
         Intent again = shadowOf(search).getNextStartedActivity();
         assertEquals(SouSuoDetailActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("保洁", again.getStringExtra("搜索"));
+        hot.getChildAt(0).performClick();
+        layout(history);
+        ((View) find(history, "保洁").getParent()).findViewById(R.id.tv_delete).performClick();
+        layout(history);
+        assertTrue(texts(history).contains("空调"));
+        assertFalse(texts(history).contains("保洁"));
 
         search.findViewById(R.id.tv_qingchuquanbu).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -59,7 +65,7 @@ public class FuWuSouSuoActivityTest extends AppTestBase {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         layout(search.findViewById(R.id.rcv_lishisousuo));
-        assertFalse(texts(search.findViewById(R.id.rcv_lishisousuo)).contains("保洁"));
+        assertFalse(texts(search.findViewById(R.id.rcv_lishisousuo)).contains("空调"));
     }
 
     @Test

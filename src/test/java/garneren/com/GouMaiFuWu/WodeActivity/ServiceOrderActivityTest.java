@@ -87,7 +87,7 @@ public class ServiceOrderActivityTest extends AppTestBase {
         waitFor(() -> backend.calls("/api/order_controller/cancel").size() == 1);
         java.util.Map<String, String> sent = backend.calls("/api/order_controller/cancel").get(0).form;
         assertEquals("SN88", sent.get("order_sn"));
-        assertEquals(((TextView) dialog.findViewById(R.id.tv_bxml)).getText().toString(), sent.get("main_reason"));
+        assertEquals("不想买了", sent.get("main_reason"));
         assertEquals("临时有事", sent.get("more_reason"));
         waitFor(() -> backend.calls("/api/order_controller/list").size() > loads);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
