@@ -109,7 +109,7 @@ public class ChatCardsTest extends AppTestBase {
         goods.setImage_url("http://localhost/g.png");
         goods.setDescribeView("包安装");
         View card = TopWindowView.getView(chat, "shop-yx", goods);
-        assertEquals("热水器安装\n￥99\n(上门费10元)\n", texts(card));
+        assertEquals("热水器安装\n￥99\n(上门费10元)\n发送\n", texts(card));
         card.performClick();
         Intent open = shadowOf(chat).getNextStartedActivity();
         assertEquals(GoodsMsgActivity.class.getName(), open.getComponent().getClassName());
@@ -136,7 +136,7 @@ public class ChatCardsTest extends AppTestBase {
         Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
         AllorderBean order = new AllorderBean(11, "1", "", "空调清洗", "SN100", "40", "http://localhost/t.png", "1700000000", "");
         View card = TopWindowOrderView.getView(chat, "shop-yx", order);
-        assertEquals("空调清洗\nSN100\n" + utils.transForDate2("1700000000") + "\n", texts(card));
+        assertEquals("空调清洗\nSN100\n" + utils.transForDate2("1700000000") + "\n发送\n", texts(card));
         List<IMMessage> sent = NIMClient.getService(MsgService.class).getSentMessages();
         int before = sent.size();
         card.findViewById(R.id.tv_send).performClick();
