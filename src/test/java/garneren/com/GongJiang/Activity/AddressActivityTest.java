@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import garneren.com.AppTestBase;
@@ -27,6 +28,7 @@ import garneren.com.backend.Backend;
 /**
  * The address list: picking, deleting, and the pre-order's service range.
  */
+@Config(qualifiers = "w360dp-h760dp")
 public class AddressActivityTest extends AppTestBase {
     private static final String HOME = "{\"id\":11,\"name\":\"Li\",\"mobile\":\"13800000000\",\"address\":\"Hangzhou\",\"complete_address\":\"No. 1\",\"lat\":\"30.2\",\"lon\":\"120.1\",\"is_default\":1,\"is_use\":1}";
     private static final String WORK = "{\"id\":12,\"name\":\"Zhao\",\"mobile\":\"13900000000\",\"address\":\"Ningbo\",\"complete_address\":\"No. 2\",\"lat\":\"29.8\",\"lon\":\"121.5\",\"is_default\":0,\"is_use\":0}";

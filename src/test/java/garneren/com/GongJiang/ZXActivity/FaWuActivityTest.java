@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import garneren.com.AppTestBase;
@@ -25,6 +26,7 @@ import garneren.com.R;
 /**
  * Reading an article and watching a news video.
  */
+@Config(qualifiers = "w360dp-h760dp")
 public class FaWuActivityTest extends AppTestBase {
     private static final String DETAIL = "{\"code\":\"1\",\"msg\":\"ok\",\"data\":{\"id\":\"7\",\"uid\":\"9\",\"author\":\"老王\",\"title\":\"贴砖\",\"laud_num\":5,\"comment_num\":2,"
             + "\"click_num\":\"30\",\"collect_status\":2,\"laud_status\":2,\"follow_status\":2,\"update_time\":\"2020-01-01\",\"files\":[{\"key\":\"v.mp4\"}]}}";

@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import garneren.com.AppTestBase;
 import garneren.com.GongJiang.Gson.ZiXunGson;
@@ -20,6 +21,7 @@ import garneren.com.R;
 /**
  * Swiping short videos: each page loads its detail, and the viewer likes each page's video and follows its author.
  */
+@Config(qualifiers = "w360dp-h2400dp")
 public class YuLeActivityTest extends AppTestBase {
 
     @Test
