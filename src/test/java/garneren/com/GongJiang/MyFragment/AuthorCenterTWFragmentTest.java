@@ -84,7 +84,7 @@ public class AuthorCenterTWFragmentTest extends AppTestBase {
         backend.reply("/api/AuthorCenterTW", "{\"code\":1,\"data\":[{\"id\":21,\"title\":\"抹灰\",\"cover\":[\"http://x/c.png\"],\"click_num\":3,\"laud_num\":1}]}");
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AuthorCenterXSPFragment("9")).commitNow();
-        waitFor(() -> activity.findViewById(R.id.rl_logo).getVisibility() == View.GONE);
+        waitForReplies();
         assertEquals("2", backend.calls("/api/AuthorCenterTW").get(0).query.get("type"));
         assertEquals("9", backend.calls("/api/AuthorCenterTW").get(0).query.get("article_uid"));
         RecyclerView grid = activity.findViewById(R.id.rcv_xiaoshipin);

@@ -51,7 +51,8 @@ public class MyPostingFragmentTest extends AppTestBase {
     public void anEmptyListShowsThePlaceholder() throws Exception {
         backend.reply("/api/myPublish", "{\"code\":\"1\",\"data\":[]}");
         AppCompatActivity activity = PacketBoxFragmentTest.host(new MyPostingFragment());
-        waitFor(() -> activity.findViewById(R.id.gif1).getVisibility() == View.GONE);
+        waitForReplies();
+        assertEquals(View.GONE, activity.findViewById(R.id.gif1).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_logo).getVisibility());
     }
 }
