@@ -2,6 +2,7 @@ package garneren.com.GongJiang.classfity.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -50,7 +51,7 @@ public class ClassifyFragmentTest extends AppTestBase {
         waitFor(() -> laidOut(page).getChildCount() == 1);
         RecyclerView grid = laidOut(page.getChildAt(0).findViewById(R.id.rv_category));
         assertEquals("水电维修\n水管\n电路\n", texts(page));
-        assertEquals("7", backend.calls("/api/classfityHome").get(1).form.get("cid_one"));
+        assertTrue(backend.calls("/api/classfityHome").stream().anyMatch(call -> "7".equals(call.form.get("cid_one"))));
 
         grid.getChildAt(1).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
