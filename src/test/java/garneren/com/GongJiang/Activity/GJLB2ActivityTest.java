@@ -52,14 +52,14 @@ public class GJLB2ActivityTest extends AppTestBase {
         assertEquals("desc", call.form.get("sort_type"));
         assertEquals("好评优先", ((TextView) tabs.getChildAt(2)).getText().toString());
 
+        waitForReplies();
         waitFor(() -> texts(a).contains("王师傅"));
         android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) a.findViewById(R.id.recyclerView);
         list.getChildAt(0).findViewById(R.id.iv_isfocus).performClick();
         waitFor(() -> backend.calls("/api/artisan_followUrl").size() == 1);
         assertEquals("1", backend.calls("/api/artisan_followUrl").get(0).form.get("status"));
         assertEquals("31", backend.calls("/api/artisan_followUrl").get(0).form.get("artisan_id"));
-        android.widget.ImageView focus = list.getChildAt(0).findViewById(R.id.iv_isfocus);
-        waitFor(() -> shadowOf(focus.getDrawable()).getCreatedFromResId() == R.mipmap.newattention);
+        waitFor(() -> shadowOf(((android.widget.ImageView) list.getChildAt(0).findViewById(R.id.iv_isfocus)).getDrawable()).getCreatedFromResId() == R.mipmap.newattention);
         list.getChildAt(0).findViewById(R.id.iv_isfocus).performClick();
         waitFor(() -> backend.calls("/api/artisan_followUrl").size() == 2);
         assertEquals("2", backend.calls("/api/artisan_followUrl").get(1).form.get("status"));
