@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -98,6 +100,18 @@ public abstract class AppTestBase {
     /** The text view under a view that shows the given text, or null. */
     public static View find(View view, String text) {
         return find(view, View.class, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** Taps the drawn centre of the view showing the given text, through the window, as a finger does. */
+    public static void tapDrawn(View root, String text) {
+        View shown = find(root, text);
+        int[] at = new int[2];
+        shown.getLocationInWindow(at);
+        float x = at[0] + shown.getWidth() / 2f, y = at[1] + shown.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first view under a view, itself included, of the given type, or null. */
