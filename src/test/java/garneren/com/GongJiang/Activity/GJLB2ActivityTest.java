@@ -55,7 +55,7 @@ public class GJLB2ActivityTest extends AppTestBase {
         waitForReplies();
         waitFor(() -> texts(a).contains("王师傅"));
         android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) a.findViewById(R.id.recyclerView);
-        list.getChildAt(0).findViewById(R.id.iv_isfocus).performClick();
+        tapDrawn(a.getWindow().getDecorView(), "关注");
         waitFor(() -> backend.calls("/api/artisan_followUrl").size() == 1);
         assertEquals("1", backend.calls("/api/artisan_followUrl").get(0).form.get("status"));
         assertEquals("31", backend.calls("/api/artisan_followUrl").get(0).form.get("artisan_id"));

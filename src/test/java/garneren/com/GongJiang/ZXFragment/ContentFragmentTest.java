@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import garneren.com.AppTestBase;
 import garneren.com.GongJiang.Activity.AdviceFeedbackActivity;
@@ -36,11 +37,12 @@ public class ContentFragmentTest extends AppTestBase {
     }
 
     private static PopupWindow more(AppCompatActivity activity) {
-        row(activity).findViewById(R.id.img_more).performClick();
+        tapDrawn(activity.getWindow().getDecorView(), "更多");
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void aMemberCollectsFollowsReportsAndShieldsAVideo() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tok").commit();
         backend.reply("/api/WenZhangLieBiaourl", VIDEO);

@@ -88,10 +88,10 @@ public class GoodsMsgActivityButtonsTest extends AppTestBase {
         tags.getChildAt(0).performClick();
         tags.getChildAt(1).performClick();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("120次"));
-        dialog.findViewById(R.id.iv_subtract).performClick();
+        tapDrawn(dialog.getWindow().getDecorView(), "减");
         assertEquals("该商品不能减少了哟～", ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < 4; i++) {
-            dialog.findViewById(R.id.iv_add).performClick();
+            tapDrawn(dialog.getWindow().getDecorView(), "加");
         }
         assertEquals("该商品不能增加了哟～", ShadowToast.getTextOfLatestToast());
         tags.getChildAt(0).performClick();

@@ -26,7 +26,7 @@ public class NewGiftPlotFiveActivityTest extends AppTestBase {
         NewGiftPlotFiveActivity activity = Robolectric.buildActivity(NewGiftPlotFiveActivity.class).setup().get();
         waitFor(() -> backend.calls("/api/fiveDialogMark").size() == 1);
         assertEquals("tok", backend.calls("/api/fiveDialogMark").get(0).form.get("token"));
-        activity.findViewById(R.id.iv_btn).performClick();
+        tapDrawn(activity.getWindow().getDecorView(), "立即查看优惠券");
         assertEquals(CouponsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
