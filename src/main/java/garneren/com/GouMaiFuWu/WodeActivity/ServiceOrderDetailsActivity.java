@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.kongzue.dialog.v2.DialogSettings;
@@ -581,7 +580,7 @@ public class ServiceOrderDetailsActivity extends AppCompatActivity implements Vi
     public void setOrderOperationClick(ServiceOrderDetails.DataBean listBean, int status01) {
 
         OrderOperationBean payBean = new OrderOperationBean(listBean.getOrder_sn(), listBean.getPay_money(),
-                listBean.getGoods().get(0).getName(), listBean.getGoods().get(0).getThumb(),
+                listBean.getShop_name(), listBean.getGoods().get(0).getThumb(),
                 "" + listBean.getShop_id(), "" + listBean.getOrder_id());
 
 

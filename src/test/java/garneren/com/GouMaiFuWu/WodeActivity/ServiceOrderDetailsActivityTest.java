@@ -34,9 +34,9 @@ public class ServiceOrderDetailsActivityTest extends AppTestBase {
             + "\"total_amount\":\"110\",\"order_id\":88,\"shop_id\":7,\"staffs\":[],"
             + "\"goods\":[{\"id\":12,\"name\":\"空调清洗\",\"thumb\":\"http://x/t.png\",\"current_price\":\"50\",\"unit\":\"元\",\"num\":\"2\"}]}}";
 
-    private ServiceOrderDetailsActivity open() throws Exception {
+    private ServiceOrderDetailsActivity open(String detail) throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tok").commit();
-        backend.reply("/api/order_controller/detail", DETAIL);
+        backend.reply("/api/order_controller/detail", detail);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceOrderDetailsActivity.class).putExtra("order_sn", "SN88");
         ServiceOrderDetailsActivity details = Robolectric.buildActivity(ServiceOrderDetailsActivity.class, intent).setup().get();
         waitFor(() -> texts(details).contains("洁净店"));
@@ -45,7 +45,7 @@ public class ServiceOrderDetailsActivityTest extends AppTestBase {
 
     @Test
     public void showsTheOrderAndLeadsToItsServiceShopAndChat() throws Exception {
-        ServiceOrderDetailsActivity details = open();
+        ServiceOrderDetailsActivity details = open(DETAIL);
         assertEquals("SN88", backend.calls("/api/order_controller/detail").get(0).form.get("order_sn"));
         String shown = texts(details);
         assertTrue(shown, shown.contains("商家已接单") && shown.contains("105元") && shown.contains("已付金额") && shown.contains("满50减5")
@@ -85,7 +85,7 @@ public class ServiceOrderDetailsActivityTest extends AppTestBase {
 
     @Test
     public void contactDialogStartsAChatWithTheShop() throws Exception {
-        ServiceOrderDetailsActivity details = open();
+        ServiceOrderDetailsActivity details = open(DETAIL);
         details.findViewById(R.id.order_service_ll_phone).performClick();
         android.view.View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         RecyclerView items = recyclerIn(dialog);
@@ -99,7 +99,7 @@ public class ServiceOrderDetailsActivityTest extends AppTestBase {
 
     @Test
     public void payReviewAfterSaleAndRefundScreensGetTheOrder() throws Exception {
-        ServiceOrderDetailsActivity details = open();
+        ServiceOrderDetailsActivity details = open(DETAIL);
         details.findViewById(R.id.tv_pay_order).performClick();
         Intent pay = shadowOf(details).getNextStartedActivity();
         assertEquals(ServiceOrderPayActivity.class.getName(), pay.getComponent().getClassName());
@@ -130,8 +130,21 @@ public class ServiceOrderDetailsActivityTest extends AppTestBase {
     }
 
     @Test
+    public void bottomAfterSaleGetsTheOrdersShop() throws Exception {
+        ServiceOrderDetailsActivity details = open(DETAIL.replace("\"main_status\":3", "\"main_status\":2"));
+        RecyclerView buttons = details.findViewById(R.id.order_service_recycler);
+        buttons.measure(0, 0);
+        buttons.layout(0, 0, 1000, 1000);
+        ServiceOrderActivityTest.tap(buttons, "申请售后");
+        Intent apply = shadowOf(details).getNextStartedActivity();
+        assertEquals(ApplicationAfterSaleActivity.class.getName(), apply.getComponent().getClassName());
+        assertEquals("洁净店", apply.getStringExtra("shop_name"));
+        assertEquals("7", apply.getStringExtra("shop_id"));
+    }
+
+    @Test
     public void deleteSendsTheOrderAndCloses() throws Exception {
-        ServiceOrderDetailsActivity details = open();
+        ServiceOrderDetailsActivity details = open(DETAIL);
         backend.reply("/api/order_controller/deleteOrder", "{\"code\":\"1\",\"msg\":\"删除成功\"}");
         details.findViewById(R.id.tv_delect_order).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
