@@ -13,9 +13,11 @@ import java.net.URI;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -40,6 +42,7 @@ public class Qiniu {
     private final MockWebServer upload = new MockWebServer();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     private final List<String> tokens = new ArrayList<>();
+    private final Map<String, Long> delays = new HashMap<>();
 
     public Qiniu start(File folder) throws Exception {
         File store = new File(folder, "qiniu.jks");
@@ -120,6 +123,12 @@ public class Qiniu {
     public synchronized void clear() {
         files.clear();
         tokens.clear();
+        delays.clear();
+    }
+
+    /** Answers the upload of a file holding these bytes only after the given time, as a slow upload does. */
+    public synchronized void answerLater(byte[] file, long millis) {
+        delays.put(ByteString.of(file).sha1().hex(), millis);
     }
 
     /**
@@ -166,6 +175,7 @@ public class Qiniu {
         String hash = ByteString.of(file).sha1().hex();
         files.put(key == null ? hash : key, file);
         return new MockResponse().setHeader("X-Reqid", "stand-in").setHeader("Content-Type", "application/json")
-                .setBody("{\"hash\":\"" + hash + "\",\"key\":\"" + (key == null ? hash : key) + "\"}");
+                .setBody("{\"hash\":\"" + hash + "\",\"key\":\"" + (key == null ? hash : key) + "\"}")
+                .setHeadersDelay(delays.getOrDefault(hash, 0L), TimeUnit.MILLISECONDS);
     }
 }

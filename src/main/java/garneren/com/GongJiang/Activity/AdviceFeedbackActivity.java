@@ -94,8 +94,9 @@ public class AdviceFeedbackActivity extends BaseUtilsActivity implements View.On
     private Context mContext;
     private ArrayList<String> mPicList = new ArrayList<>();
     /**
-     * Storage keys of images that have already been uploaded; only these keys go into the "files"
-     * payload on submit, while mPicList holds what the grid shows.
+     * Storage keys of the images in pick order, a picture's path standing in until its upload
+     * answers; only these keys go into the "files" payload on submit, while mPicList holds what the
+     * grid shows.
      */
     private ArrayList<String> Keep_key = new ArrayList<>();
     private ArrayList<String> Keep_key_video = new ArrayList<>();
@@ -591,12 +592,13 @@ public class AdviceFeedbackActivity extends BaseUtilsActivity implements View.On
                 //这里是作为回显用的
                 compressPath = localMedia.getCompressPath();
                 mPicList.add(compressPath);
+                Keep_key.add(compressPath);
                 mGridViewAddImgAdapter.notifyDataSetChanged();//通知刷新
                 //图片上传到七牛云，末尾的参数是想要获取到路径的那种，key,hash
                 RequestPermissionsUtil.getQiNiuUpPath(compressPath, imageToken, 1, new RequestPermissionsUtil.GetqiniuupfileCall() {
                     @Override
                     public void getqiniuupfile(String uppath) {
-                        Keep_key.add(uppath);
+                        Keep_key.set(Keep_key.indexOf(localMedia.getCompressPath()), uppath);
                         Log.e("key", uppath);
                         // The wait dialog is dismissed when the callback count reaches the
                         // selection size. Callbacks are counted, not matched to files, so a failed

@@ -16,8 +16,9 @@ import android.widget.GridView;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.Map;
 
 import okio.ByteString;
@@ -59,12 +60,23 @@ public class AdviceFeedbackActivityTest extends AppTestBase {
         return copy;
     }
 
-    private static void pick(AdviceFeedbackActivity activity, GridView grid, byte content) throws Exception {
+    /** Opens the picture at a position of a screen's grid in the viewer, deletes it there and goes back. */
+    public static void deleteInViewer(Activity activity, GridView grid, int position) {
+        grid.performItemClick(grid.getChildAt(position), position, 0);
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        PlusImageActivity viewer = Robolectric.buildActivity(PlusImageActivity.class, parcelled(shown)).setup().get();
+        viewer.findViewById(R.id.delete_iv).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        viewer.findViewById(R.id.rl_back).performClick();
+        shadowOf(activity).receiveResult(shown, shadowOf(viewer).getResultCode(), parcelled(shadowOf(viewer).getResultIntent()));
+    }
+
+    private static void pick(AdviceFeedbackActivity activity, GridView grid, LocalMedia... media) throws Exception {
         shadowOf(getMainLooper()).idle();
         grid.performItemClick(grid.getChildAt(grid.getChildCount() - 1), grid.getChildCount() - 1, 0);
         assertEquals(activity, PictureSelectionModel.getLastRequest().getActivity());
         waitForReplies();
-        activity.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(picked(content))));
+        activity.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(Arrays.asList(media)));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -74,14 +86,9 @@ public class AdviceFeedbackActivityTest extends AppTestBase {
         AdviceFeedbackActivity activity = start();
         ((EditText) activity.findViewById(R.id.et_title)).setText("Spam messages");
         GridView grid = activity.findViewById(R.id.gridView);
-        pick(activity, grid, (byte) 4);
-        pick(activity, grid, (byte) 5);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        PlusImageActivity viewer = Robolectric.buildActivity(PlusImageActivity.class, parcelled(shadowOf(activity).getNextStartedActivity())).setup().get();
-        viewer.findViewById(R.id.delete_iv).performClick();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        viewer.findViewById(R.id.rl_back).performClick();
-        activity.onActivityResult(10, shadowOf(viewer).getResultCode(), parcelled(shadowOf(viewer).getResultIntent()));
+        qiniu.answerLater(new byte[] {21}, 1000);
+        pick(activity, grid, picked((byte) 21), picked((byte) 22), picked((byte) 23));
+        deleteInViewer(activity, grid, 1);
         activity.findViewById(R.id.tv_button_release).performClick();
         waitFor(() -> activity.isFinishing());
 
@@ -89,8 +96,8 @@ public class AdviceFeedbackActivityTest extends AppTestBase {
         assertEquals("Spam messages", form.get("content"));
         assertEquals("9", form.get("fid"));
         assertEquals("user ", form.get("relation"));
-        String key = ByteString.of((byte) 5).sha1().hex();
-        assertEquals("[{\"type\":\"1\",\"key\":\"" + key + "\"}]", new String(Base64.decode(form.get("files"), Base64.DEFAULT), "UTF-8"));
+        String first = ByteString.of((byte) 21).sha1().hex(), third = ByteString.of((byte) 23).sha1().hex();
+        assertEquals("[{\"type\":\"1\",\"key\":\"" + first + "\"},{\"type\":\"1\",\"key\":\"" + third + "\"}]", new String(Base64.decode(form.get("files"), Base64.DEFAULT), "UTF-8"));
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
     }
 
