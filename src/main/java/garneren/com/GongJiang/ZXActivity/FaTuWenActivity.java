@@ -31,6 +31,7 @@ import com.qiniu.android.storage.UploadManager;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,7 +62,7 @@ public class FaTuWenActivity extends BaseUtilsActivity {
     private String up_token;
     private LinearLayout gif1;
     private StringBuilder Key_name;
-    private List<String> upimg_key_list = new ArrayList<>();
+    private ArrayList<String> upimg_key_list = new ArrayList<>();
     private String token;
     private static final String TAG = "MainActivity";
     private GridView gridView;
@@ -235,6 +236,7 @@ public class FaTuWenActivity extends BaseUtilsActivity {
     private void viewPluImg(int position) {
         Intent intent = new Intent(mContext, PlusImageActivity.class);
         intent.putStringArrayListExtra("img_list", mPicList);
+        intent.putStringArrayListExtra("Keep_key", upimg_key_list);
         intent.putExtra("position", position);
         // Request code 10 is matched in onActivityResult, where result code 11 brings back the
         // edited list.
@@ -268,6 +270,7 @@ public class FaTuWenActivity extends BaseUtilsActivity {
 
     public void getUpimg(final String uplod_key, final List<LocalMedia> selectList, final String up_token) {
         gif1.setVisibility(View.VISIBLE);
+        upimg_key_list.add(uplod_key);
         // The upload runs off the main thread, and the loading view is hidden through mHandler
         // rather than touched here.
         new Thread() {
@@ -281,10 +284,10 @@ public class FaTuWenActivity extends BaseUtilsActivity {
                         try {
                             String upimg = res.getString("key");
                             Log.e("upimg--->", upimg);
-                            upimg_key_list.add(upimg);
-                            // The loading view is hidden only when the collected key count equals
-                            // the number of pictures shown.
-                            if (upimg_key_list.size() == mPicList.size()) {
+                            upimg_key_list.set(upimg_key_list.indexOf(uplod_key), upimg);
+                            // The loading view is hidden only when no picture shown still waits
+                            // for its key.
+                            if (Collections.disjoint(upimg_key_list, mPicList)) {
                                 mHandler.sendEmptyMessage(1001);
                             }
                         } catch (JSONException e) {
@@ -313,6 +316,8 @@ public class FaTuWenActivity extends BaseUtilsActivity {
             // The viewer's list replaces the current one, so removals made there carry over here.
             mPicList.clear();
             mPicList.addAll(imgList);
+            upimg_key_list.clear();
+            upimg_key_list.addAll(data.getStringArrayListExtra("Keep_key"));
             mGridViewAddImgAdapter.notifyDataSetChanged();
         }
     }

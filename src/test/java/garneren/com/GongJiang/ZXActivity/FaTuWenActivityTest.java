@@ -10,12 +10,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.luck.picture.lib.PictureSelector;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.Map;
 
 import org.junit.Test;
@@ -25,10 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import garneren.com.AppTestBase;
+import garneren.com.GongJiang.Activity.AdviceFeedbackActivityTest;
 import garneren.com.R;
 
 /**
- * Publishing a post with pictures: the checks, the pictures of two picks uploaded to Qiniu, the post sent with their keys.
+ * Publishing a post with pictures: the checks, the pictures of two picks uploaded to Qiniu, one deleted in between, the post sent with the others' keys.
  */
 public class FaTuWenActivityTest extends AppTestBase {
 
@@ -70,8 +71,13 @@ public class FaTuWenActivityTest extends AppTestBase {
         assertTrue(notified("请选择上传至少一张图片"));
         assertEquals(0, backend.calls("/api/FBZiXun").size());
 
+        qiniu.answerLater(new byte[] {1, 2, 3}, 1000);
         activity.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(Arrays.asList(picked(new byte[] {1, 2, 3}), picked(new byte[] {4, 5}))));
         waitFor(() -> activity.findViewById(R.id.gif1).getVisibility() == View.GONE);
+        GridView grid = activity.findViewById(R.id.gridView);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 2000);
+        AdviceFeedbackActivityTest.deleteInViewer(activity, grid, 0);
         activity.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(picked(new byte[] {6}))));
         Map<String, String> form = published(activity, submit);
         assertEquals("New kitchen", form.get("title"));
@@ -79,9 +85,9 @@ public class FaTuWenActivityTest extends AppTestBase {
         assertEquals("tk", form.get("token"));
         assertEquals("1", form.get("file_type"));
         String[] keys = form.get("image").split(",");
-        assertEquals(3, keys.length);
-        assertEquals(new HashSet<>(Arrays.asList("[1, 2, 3]", "[4, 5]")), new HashSet<>(Arrays.asList(Arrays.toString(qiniu.file(keys[0])), Arrays.toString(qiniu.file(keys[1])))));
-        assertArrayEquals(new byte[] {6}, qiniu.file(keys[2]));
+        assertEquals(2, keys.length);
+        assertArrayEquals(new byte[] {4, 5}, qiniu.file(keys[0]));
+        assertArrayEquals(new byte[] {6}, qiniu.file(keys[1]));
         shadowOf(getMainLooper()).idle();
         assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
     }
