@@ -174,6 +174,8 @@ public class XiaDanActivity extends AppCompatActivity implements View.OnClickLis
                     } else {
                         // Total with no coupon: num × price + door fee, minus any amount already
                         // picked.
+                        if (youhuiquanid == 0)
+                            use_money = 0;
                         double pice_youhui = num * Double.valueOf(shangpin.getData().getGoods_price()) - use_money + Double.parseDouble(shangpin.getData().getGoods_door_price());
                         tv_zuizhong_pice.setText(pice_youhui + "元");
                         tv_daijinquan.setText("暂无优惠券可用");

@@ -33,13 +33,14 @@ public class XiaDanActivityTest extends AppTestBase {
     private static final String COUPON = "{\"use_money\":\"%s\",\"money_off\":\"50\",\"end_time\":\"1900000000\",\"is_receive\":1}";
     private static final String ADDRESS = "{\"code\":\"1\",\"data\":{\"name\":\"张三\",\"mobile\":\"13800000000\",\"province_code\":\"33\",\"city_code\":\"3301\","
             + "\"county_code\":\"330106\",\"street_code\":\"1\",\"lon\":\"120.1\",\"lat\":\"30.2\",\"address\":\"杭州西湖\",\"complete_address\":\"文三路1号\"}}";
+    private static final String COUPONS = "{\"code\":1,\"data\":[" + String.format(COUPON, 5).replace("}", ",\"id\":21}") + "," + String.format(COUPON, 7).replace("}", ",\"id\":22}") + "]}";
 
     private ActivityController<XiaDanActivity> controller;
 
     private XiaDanActivity open(String address) {
         RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tok").commit();
         backend.reply("/api/address/getDefault", address);
-        backend.reply("/api/order_controller/coupons", "{\"code\":1,\"data\":[" + String.format(COUPON, 5).replace("}", ",\"id\":21}") + "," + String.format(COUPON, 7).replace("}", ",\"id\":22}") + "]}");
+        backend.reply("/api/order_controller/coupons", COUPONS);
         ShangPinDetail goods = new Gson().fromJson("{\"data\":{\"goods_thumb\":\"http://x/t.png\",\"goods_price\":\"50\",\"goods_door_price\":\"10\",\"goods_unit\":\"元/次\","
                 + "\"goods_name\":\"空调清洗\",\"shop_name\":\"洁净店\",\"shop_id\":7,\"coupons\":[" + String.format(COUPON, 5) + "," + String.format(COUPON, 9) + "]}}", ShangPinDetail.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), XiaDanActivity.class).putExtra("数量", 2).putExtra("id", 12).putExtra("商品", goods);
@@ -57,6 +58,13 @@ public class XiaDanActivityTest extends AppTestBase {
         waitFor(() -> texts(order).contains("张三") && texts(order).contains("2张优惠券可用"));
         assertEquals("105.0元", text(order, R.id.tv_zuizhong_pice));
         assertEquals("12", backend.calls("/api/order_controller/coupons").get(0).form.get("goods_id"));
+        backend.reply("/api/order_controller/coupons", "{\"code\":1,\"data\":[]}");
+        controller.pause().resume();
+        waitFor(() -> texts(order).contains("暂无优惠券可用"));
+        assertEquals("110.0元", text(order, R.id.tv_zuizhong_pice));
+        backend.reply("/api/order_controller/coupons", COUPONS);
+        controller.pause().resume();
+        waitFor(() -> texts(order).contains("2张优惠券可用"));
 
         order.findViewById(R.id.bt_fuwushijian).performClick();
         ShadowActivity.IntentForResult time = shadowOf(order).getNextStartedActivityForResult();
@@ -74,7 +82,7 @@ public class XiaDanActivityTest extends AppTestBase {
         coupons.getChildAt(1).performClick();
         assertEquals("103.0元", text(order, R.id.tv_zuizhong_pice));
         controller.pause().resume();
-        waitFor(() -> backend.calls("/api/order_controller/coupons").size() == 2);
+        waitFor(() -> backend.calls("/api/order_controller/coupons").size() == 4);
         waitForReplies();
         assertEquals("103.0元", text(order, R.id.tv_zuizhong_pice));
         assertEquals("-7元", text(order, R.id.tv_youhui_price));
