@@ -364,6 +364,7 @@ public class GJLB2Activity extends AppCompatActivity implements View.OnClickList
                 street_name = "";
                 distance = "";
                 switch_button.setChecked(false);
+                mDropDownMenu.setTabTexts(Arrays.asList(headers));
                 mDropDownMenu.closeMenu();
                 refreshLayout.autoRefresh();
             }

@@ -77,10 +77,13 @@ public class GJLB2ActivityTest extends AppTestBase {
         GJLB2Activity a = Robolectric.buildActivity(GJLB2Activity.class).setup().get();
         waitFor(() -> texts(a).contains("王师傅"));
         waitForReplies();
+        ViewGroup menu = (ViewGroup) a.findViewById(R.id.dropDownMenu);
+        ViewGroup tabs = (ViewGroup) menu.getChildAt(0);
+        tabs.getChildAt(0).performClick();
         ((GridView) a.findViewById(R.id.gridView)).performItemClick(null, 0, 0);
         waitFor(() -> backend.calls("/api/gjlburl").size() == 2);
         waitForReplies();
-        ViewGroup menu = (ViewGroup) a.findViewById(R.id.dropDownMenu);
+        tabs.getChildAt(2).performClick();
         ((ListView) ((ViewGroup) ((ViewGroup) menu.getChildAt(1)).getChildAt(2)).getChildAt(2)).performItemClick(null, 2, 2);
         waitFor(() -> backend.calls("/api/gjlburl").size() == 3);
         waitForReplies();
@@ -90,7 +93,10 @@ public class GJLB2ActivityTest extends AppTestBase {
         assertEquals("8", backend.calls("/api/gjlburl").get(3).form.get("cid"));
         assertEquals("4", backend.calls("/api/gjlburl").get(3).form.get("earnest_money_status"));
 
+        assertEquals("水电\n附近\n好评优先\n筛选\n", texts(tabs));
+
         ((TextView) a.findViewById(R.id.edtext)).setText("电工");
+        tabs.getChildAt(3).performClick();
         a.findViewById(R.id.tv_reset).performClick();
         waitFor(() -> backend.calls("/api/gjlburl").size() == 5);
         Backend.Call reset = backend.calls("/api/gjlburl").get(4);
@@ -99,6 +105,7 @@ public class GJLB2ActivityTest extends AppTestBase {
         assertEquals("", reset.form.get("sort_type"));
         assertEquals("0", reset.form.get("earnest_money_status"));
         assertEquals("", reset.form.get("keyword"));
+        assertEquals("全部分类\n附近\n智能分类\n筛选\n", texts(tabs));
     }
 
     @Test

@@ -79,6 +79,12 @@ public class DropDownMenu extends LinearLayout {
         }
     }
 
+    public void setTabTexts(List<String> tabTexts) {
+        for (int i = 0; i < tabTexts.size(); i++) {
+            tabs.get(i).setText(tabTexts.get(i));
+        }
+    }
+
     public void closeMenu() {
         if (currentTab != -1) {
             tabs.get(currentTab).setTextColor(Color.parseColor("#333333"));
