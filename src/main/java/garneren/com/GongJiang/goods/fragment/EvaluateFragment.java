@@ -133,8 +133,8 @@ public class EvaluateFragment extends Fragment implements OnLoadMoreListener, On
                 EvaluateBean evaluateBean = JSON.parseObject(JSON.parse(result).toString(), EvaluateBean.class);
                 if (evaluateBean.getCode().equals("1")) {
                     EvaluateBean.DataBean dataBean = evaluateBean.getData();
-                    // The activity is refreshed from every successful response, including later
-                    // pages and pages with no comments, whenever data is non-null.
+                    // The parent CommentFragment is refreshed from every successful response,
+                    // including later pages and pages with no comments, whenever data is non-null.
                     setFreshComment(dataBean);
                     // A null or empty comment page ends paging with no more data. Otherwise
                     // loading finishes normally and more pages can be requested.
