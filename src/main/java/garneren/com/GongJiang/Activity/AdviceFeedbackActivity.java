@@ -41,6 +41,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -598,7 +599,7 @@ public class AdviceFeedbackActivity extends BaseUtilsActivity implements View.On
                 RequestPermissionsUtil.getQiNiuUpPath(compressPath, imageToken, 1, new RequestPermissionsUtil.GetqiniuupfileCall() {
                     @Override
                     public void getqiniuupfile(String uppath) {
-                        Keep_key.set(Keep_key.indexOf(localMedia.getCompressPath()), uppath);
+                        Collections.replaceAll(Keep_key, localMedia.getCompressPath(), uppath);
                         Log.e("key", uppath);
                         // The wait dialog is dismissed when the callback count reaches the
                         // selection size. Callbacks are counted, not matched to files, so a failed

@@ -36,6 +36,7 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -670,14 +671,13 @@ public class CraftsmanCertificationActivity extends BaseUtilsActivity implements
             // submit send the other_file keys and makes back-press ask for confirmation.
             compressPath = id.getCompressPath();
             mPicList.add(compressPath);
+            Keep_key.add(compressPath);
             mGridViewAddImgAdapter.notifyDataSetChanged();
 
             RequestPermissionsUtil.getQiNiuUpPath(compressPath, upToken, 1, new RequestPermissionsUtil.GetqiniuupfileCall() {
                 @Override
                 public void getqiniuupfile(String url) {
-                    // Upload callbacks can arrive in any order, so the keys in Keep_key may not
-                    // line up with the paths in mPicList.
-                    Keep_key.add(url);
+                    Collections.replaceAll(Keep_key, id.getCompressPath(), url);
                     Log.e("key", url);
                     // The dialog is dismissed on every upload callback, so it closes after the
                     // first image finishes even when several were picked; iadd counts completed

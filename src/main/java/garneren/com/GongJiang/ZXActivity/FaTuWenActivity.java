@@ -284,7 +284,7 @@ public class FaTuWenActivity extends BaseUtilsActivity {
                         try {
                             String upimg = res.getString("key");
                             Log.e("upimg--->", upimg);
-                            upimg_key_list.set(upimg_key_list.indexOf(uplod_key), upimg);
+                            Collections.replaceAll(upimg_key_list, uplod_key, upimg);
                             // The loading view is hidden only when no picture shown still waits
                             // for its key.
                             if (Collections.disjoint(upimg_key_list, mPicList)) {

@@ -178,6 +178,7 @@ public class XiaDanActivity extends AppCompatActivity implements View.OnClickLis
                             use_money = 0;
                         double pice_youhui = num * Double.valueOf(shangpin.getData().getGoods_price()) - use_money + Double.parseDouble(shangpin.getData().getGoods_door_price());
                         tv_zuizhong_pice.setText(pice_youhui + "元");
+                        tv_youhui_price.setText("-" + use_money + "元");
                         tv_daijinquan.setText("暂无优惠券可用");
                     }
                 }

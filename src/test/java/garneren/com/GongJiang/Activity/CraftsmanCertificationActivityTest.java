@@ -21,6 +21,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import okio.ByteString;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
@@ -100,7 +106,7 @@ public class CraftsmanCertificationActivityTest extends AppTestBase {
     }
 
     @Test
-    public void aNewApplicationIsCheckedFieldByFieldThenSentWithBothIdPhotos() throws Exception {
+    public void aNewApplicationIsCheckedFieldByFieldThenSentWithBothIdPhotosAndOtherPictures() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         backend.reply("/api/cracer_create", "{\"code\":\"1\",\"msg\":\"\"}");
@@ -139,6 +145,12 @@ public class CraftsmanCertificationActivityTest extends AppTestBase {
         assertTrue(backend.calls("/api/cracer_create").isEmpty());
 
         photograph(activity, R.id.iv_reverse, "reverse_key", (byte) 2);
+        qiniu.answerLater(new byte[] {3}, 1000);
+        LocalMedia third = picked((byte) 3), fourth = picked((byte) 4);
+        activity.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(Arrays.asList(third, fourth)));
+        Field keys = CraftsmanCertificationActivity.class.getDeclaredField("Keep_key");
+        keys.setAccessible(true);
+        waitFor(() -> !((List<?>) keys.get(activity)).contains(third.getCompressPath()) && !((List<?>) keys.get(activity)).contains(fourth.getCompressPath()));
         activity.findViewById(R.id.tv_commit_apply).performClick();
         waitFor(() -> activity.isFinishing());
         Map<String, String> form = backend.calls("/api/cracer_create").get(0).form;
@@ -146,7 +158,7 @@ public class CraftsmanCertificationActivityTest extends AppTestBase {
         assertEquals("4,5", form.get("cid"));
         assertArrayEquals(new byte[] {1}, qiniu.file(form.get("id_card_a")));
         assertArrayEquals(new byte[] {2}, qiniu.file(form.get("id_card_b")));
-        assertFalse(form.containsKey("other_file"));
+        assertEquals(ByteString.of((byte) 3).sha1().hex() + "," + ByteString.of((byte) 4).sha1().hex(), form.get("other_file"));
         assertEquals(FinishCertificationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -62,6 +62,7 @@ public class XiaDanActivityTest extends AppTestBase {
         controller.pause().resume();
         waitFor(() -> texts(order).contains("暂无优惠券可用"));
         assertEquals("110.0元", text(order, R.id.tv_zuizhong_pice));
+        assertEquals("-0元", text(order, R.id.tv_youhui_price));
         backend.reply("/api/order_controller/coupons", COUPONS);
         controller.pause().resume();
         waitFor(() -> texts(order).contains("2张优惠券可用"));
