@@ -104,7 +104,11 @@ public abstract class AppTestBase {
 
     /** Taps the drawn centre of the view showing the given text, through the window, as a finger does. */
     public static void tapDrawn(View root, String text) {
-        View shown = find(root, text);
+        tapDrawn(root, find(root, text));
+    }
+
+    /** Taps the drawn centre of the given view, through the window, as a finger does. */
+    public static void tapDrawn(View root, View shown) {
         int[] at = new int[2];
         shown.getLocationInWindow(at);
         float x = at[0] + shown.getWidth() / 2f, y = at[1] + shown.getHeight() / 2f;

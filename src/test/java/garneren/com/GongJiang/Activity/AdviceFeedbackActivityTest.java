@@ -2,9 +2,11 @@ package garneren.com.GongJiang.Activity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -12,7 +14,9 @@ import android.os.Parcel;
 import android.util.Base64;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 
+import com.iflytek.cloud.ui.RecognizerDialog;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -103,5 +107,15 @@ public class AdviceFeedbackActivityTest extends AppTestBase {
         activity.findViewById(R.id.tv_button_release).performClick();
         assertEquals("举报必须要上传相关的图片的哟", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.calls("/api/report_create").isEmpty());
+    }
+
+    @Test
+    public void theDrawnMicrophoneOpensDictation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        AdviceFeedbackActivity activity = start();
+        ImageView microphone = activity.findViewById(R.id.iv_microphone);
+        assertNotNull(microphone.getDrawable());
+        tapDrawn(activity.getWindow().getDecorView(), microphone);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RecognizerDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 }

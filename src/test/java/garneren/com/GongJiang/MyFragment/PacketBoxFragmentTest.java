@@ -92,7 +92,10 @@ public class PacketBoxFragmentTest extends AppTestBase {
         AppCompatActivity activity = host(new TurntableFragment("1"));
         waitFor(() -> ((RecyclerView) activity.findViewById(R.id.recylerView_rel)).getAdapter() != null);
         assertEquals("1", backend.calls("/api/artisan_level_prize").get(0).form.get("type"));
-        row(activity, 0).performClick();
+        waitForReplies();
+        View row = ((RecyclerView) activity.findViewById(R.id.recylerView_rel)).getChildAt(0);
+        assertTrue(row.getHeight() > 0);
+        tapDrawn(activity.getWindow().getDecorView(), row);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertTrue(next.getStringExtra("url").endsWith("h5/artisan_level_prize/turn?id=9&token=tok"));
     }

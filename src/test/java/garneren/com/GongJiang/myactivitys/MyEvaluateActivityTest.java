@@ -1,12 +1,15 @@
 package garneren.com.GongJiang.myactivitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import java.util.Map;
@@ -23,6 +26,10 @@ import garneren.com.util.RatingBar;
 /** A member rates the craftsman of a legacy order. */
 public class MyEvaluateActivityTest extends AppTestBase {
 
+    static int color(View tag) {
+        return ((GradientDrawable) tag.getBackground().getCurrent()).getColor().getDefaultColor();
+    }
+
     @Test
     public void anEvaluationNeedsWordsAndStarsAndIsSent() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tok").commit();
@@ -32,7 +39,10 @@ public class MyEvaluateActivityTest extends AppTestBase {
 
         activity.findViewById(R.id.tv_confirms).performClick();
         assertEquals("请选择几项评价内容呗！", ShadowToast.getTextOfLatestToast());
-        ((EditText) activity.findViewById(R.id.et_content)).setText("技术一流，");
+        View root = activity.getWindow().getDecorView();
+        tapDrawn(root, "技术一流");
+        assertEquals("技术一流，", ((EditText) activity.findViewById(R.id.et_content)).getText().toString());
+        assertNotEquals(color(find(root, "技术一流")), color(find(root, "一般")));
         activity.findViewById(R.id.tv_confirms).performClick();
         assertEquals("请选择一下评价的星级，给工匠一个鼓励吧！", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.calls("/api/order_artisan_comment").isEmpty());

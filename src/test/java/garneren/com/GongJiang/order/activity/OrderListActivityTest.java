@@ -43,7 +43,7 @@ public class OrderListActivityTest extends AppTestBase {
     }
 
     @Test
-    public void theFirstTabListsTheUnpaidOrderWithItsButtonsAndOpensIt() throws Exception {
+    public void theFirstTabListsTheUnpaidOrderWithItsButtonsAndOpensItAndItsShop() throws Exception {
         backend.reply("/api/memberList", "{\"code\":\"1\",\"msg\":\"\",\"data\":[{\"id\":55,\"type\":\"1\",\"shop_id\":3,\"closed_at\":0,\"artisan\":[],"
                 + "\"shop\":{\"shop_name\":\"老王维修\",\"s_order_name\":\"疏通下水道\",\"s_total_price\":\"90\",\"s_service_time\":1700040000,"
                 + "\"s_addr_note\":\"3楼\",\"s_final_price\":\"90\",\"s_pay_status\":0,\"s_cancel_status\":0}}]}");
@@ -71,8 +71,28 @@ public class OrderListActivityTest extends AppTestBase {
         assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("55", next.getBundleExtra("bundle").getString("oid"));
         assertEquals("order_purchase", next.getBundleExtra("bundle").getString("order_type"));
+
+        buttons.requestLayout();
+        waitForReplies();
+        tapDrawn(list.getWindow().getDecorView(), "老王维修");
+        next = shadowOf(list).getNextStartedActivity();
+        assertEquals("店铺信息", next.getStringExtra("title"));
+        assertEquals("3", next.getStringArrayExtra("get_token")[0]);
         shadowOf(getMainLooper()).idle();
         EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @Test
+    public void aNeedsOrderRowOpensItsCraftsmansPage() throws Exception {
+        backend.reply("/api/memberList", "{\"code\":\"1\",\"msg\":\"\",\"data\":[{\"id\":56,\"type\":\"2\",\"artisan_id\":31,\"closed_at\":0,\"shop\":[],"
+                + "\"artisan\":{\"realname\":\"王师傅\",\"title\":\"修空调\",\"a_total_price\":\"120\",\"a_service_time\":1700040000,"
+                + "\"note\":\"5楼\",\"a_final_price\":\"120\",\"a_pay_status\":0,\"a_cancel_status\":0}}]}");
+        OrderListActivity list = open("order_needs", 0);
+        waitFor(() -> texts(rows(list, 0)).contains("王师傅"));
+        tapDrawn(list.getWindow().getDecorView(), "王师傅");
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals("工匠信息", next.getStringExtra("title"));
+        assertEquals("31", next.getStringArrayExtra("get_token")[0]);
     }
 
     @Test
