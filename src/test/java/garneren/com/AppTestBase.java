@@ -21,6 +21,7 @@ import java.util.concurrent.Callable;
 import java.util.function.Predicate;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -63,6 +64,12 @@ public abstract class AppTestBase {
         bus.setAccessible(true);
         bus.set(null, null);
         Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    /** Lets the replies still on the way reach the test's own screens, not the next test's start. */
+    @After
+    public void finishReplies() throws Exception {
+        waitForReplies();
     }
 
     /** Runs the main looper until the condition holds; replies come back on okhttp's threads. */
