@@ -122,7 +122,7 @@ public class AdviceFeedbackActivityTest extends AppTestBase {
         AdviceFeedbackActivity activity = start();
         ImageView microphone = activity.findViewById(R.id.iv_microphone);
         assertNotNull(microphone.getDrawable());
-        tapDrawn(activity.getWindow().getDecorView(), microphone);
+        tapDrawn(activity.getWindow().getDecorView(), "语音输入");
         assertTrue(ShadowDialog.getLatestDialog() instanceof RecognizerDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,6 +57,7 @@ public class ReleaseRequirementsActivityTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void editingLoadsTheNeedAndSendsItWithoutTheDeletedPicture() throws Exception {
         long in3Days = System.currentTimeMillis() / 1000 + 3 * 86400;
         backend.reply("/api/my_needs_detail", "{\"code\":\"1\",\"msg\":\"\",\"data\":{\"note\":\"修水管\",\"address\":\"国贸\",\"scheduled_time\":\"" + in3Days
