@@ -34,10 +34,6 @@ public class DPPingJiaAdapter extends RecyclerView.Adapter<DPPingJiaAdapter.View
     private int size;
     private DPPingJia pingJiaGson;
     private GridViewAdapter mGridViewAddImgAdapter;
-    /**
-     * Shared by every row and replaced on each bind. viewPluImg therefore opens the images of the
-     * most recently bound row, not always those of the row tapped.
-     */
     private ArrayList<String> mPicList = new ArrayList<>();
 
     public DPPingJiaAdapter(Context context, DPPingJia pingJiaGson, int size) {
@@ -77,12 +73,13 @@ public class DPPingJiaAdapter extends RecyclerView.Adapter<DPPingJiaAdapter.View
                 // "a.jpg" becomes that host followed by "a.jpg".
                 mPicList.add("http://static.appserver.example/" + pingJiaGson.getData().getList().get(position).getFiles().getI().get(i));
             }
+            final ArrayList<String> picList = mPicList;
             mGridViewAddImgAdapter = new GridViewAdapter(context, mPicList);
             holder.gridView.setAdapter(mGridViewAddImgAdapter);
             holder.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    viewPluImg(position);
+                    viewPluImg(picList, position);
 
                 }
 
@@ -97,9 +94,9 @@ public class DPPingJiaAdapter extends RecyclerView.Adapter<DPPingJiaAdapter.View
      * Passes the picture list and the tapped index to PlusImageActivity under the "img_list" and
      * "position" keys.
      */
-    private void viewPluImg(int position) {
+    private void viewPluImg(ArrayList<String> picList, int position) {
         Intent intent = new Intent(context, PlusImageActivity.class);
-        intent.putStringArrayListExtra("img_list", mPicList);
+        intent.putStringArrayListExtra("img_list", picList);
         intent.putExtra("position", position);
         context.startActivity(intent);
     }

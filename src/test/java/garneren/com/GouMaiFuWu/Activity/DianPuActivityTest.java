@@ -9,9 +9,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.netease.nim.uikit.api.NimUIKit;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,7 +37,8 @@ public class DianPuActivityTest extends AppTestBase {
         RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", token).commit();
         backend.reply("/api/seller/index", SHOP);
         backend.reply("/api1/comment/index", "{\"code\":\"1\",\"data\":{\"count\":\"3\",\"star3\":\"2\",\"star2\":\"1\",\"star1\":\"0\",\"file\":\"1\","
-                + "\"list\":[{\"nickname\":\"阿花\",\"create_time\":\"2020-01-01\",\"content\":\"擦得干净\",\"goods_name\":\"油烟机清洗\",\"star\":5,\"avatar_url\":\"http://x/a.png\",\"files\":{\"i\":[]}}]}}");
+                + "\"list\":[{\"nickname\":\"阿花\",\"create_time\":\"2020-01-01\",\"content\":\"擦得干净\",\"goods_name\":\"油烟机清洗\",\"star\":5,\"avatar_url\":\"http://x/a.png\",\"files\":{\"i\":[\"a.jpg\",\"b.jpg\"]}},"
+                + "{\"nickname\":\"阿草\",\"create_time\":\"2020-01-02\",\"content\":\"准时\",\"goods_name\":\"油烟机清洗\",\"star\":4,\"avatar_url\":\"http://x/b.png\",\"files\":{\"i\":[\"c.jpg\"]}}]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DianPuActivity.class).putExtra("id", 7);
         return Robolectric.buildActivity(DianPuActivity.class, intent).setup().get();
     }
@@ -105,6 +109,11 @@ public class DianPuActivityTest extends AppTestBase {
         reviews.measure(0, 0);
         reviews.layout(0, 0, 1000, 2000);
         assertTrue(texts(reviews).contains("擦得干净"));
+        GridView pictures = reviews.getChildAt(0).findViewById(R.id.gridView);
+        pictures.performItemClick(null, 1, 1);
+        Intent viewer = shadowOf(shop).getNextStartedActivity();
+        assertEquals(Arrays.asList("http://static.appserver.example/a.jpg", "http://static.appserver.example/b.jpg"), viewer.getStringArrayListExtra("img_list"));
+        assertEquals(1, viewer.getIntExtra("position", -1));
         assertEquals("7", backend.calls("/api1/comment/index").get(0).query.get("shop_id"));
         assertEquals("", backend.calls("/api1/comment/index").get(0).query.get("m"));
         assertEquals("2", ((TextView) shop.findViewById(R.id.tv_haopingpinglun_num)).getText().toString());
