@@ -42,6 +42,7 @@ public class VideoTeachingAdapter extends RecyclerView.Adapter<VideoTeachingAdap
         holder.tv_title.setText(bean.getTitle());
         holder.tv_content.setText(bean.getContent());
         holder.iv_delect.setVisibility(View.GONE);
+        ((View) holder.iv_delect.getParent()).setVisibility(View.GONE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

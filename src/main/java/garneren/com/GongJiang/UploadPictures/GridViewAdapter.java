@@ -124,6 +124,7 @@ public class GridViewAdapter extends BaseAdapter {
             }
             ivClose.setVisibility(View.GONE);
         }
+        ((View) ivClose.getParent()).setVisibility(ivClose.getVisibility());
         // Attached on every cell, but the close icon stays hidden on the add tile and outside edit
         // mode; a listener must be set before a visible icon is tapped.
         ivClose.setOnClickListener(new View.OnClickListener() {

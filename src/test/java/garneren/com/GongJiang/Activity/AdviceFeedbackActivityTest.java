@@ -2,6 +2,7 @@ package garneren.com.GongJiang.Activity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,6 +93,7 @@ public class AdviceFeedbackActivityTest extends AppTestBase {
         GridView grid = activity.findViewById(R.id.gridView);
         qiniu.answerLater(new byte[] {21}, 1000);
         pick(activity, grid, picked((byte) 21), picked((byte) 22), picked((byte) 23));
+        assertFalse(texts(grid).contains("删除"));
         deleteInViewer(activity, grid, 1);
         activity.findViewById(R.id.tv_button_release).performClick();
         waitFor(() -> activity.isFinishing());

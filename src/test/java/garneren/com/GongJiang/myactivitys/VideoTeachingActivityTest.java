@@ -1,6 +1,7 @@
 package garneren.com.GongJiang.myactivitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ public class VideoTeachingActivityTest extends AppTestBase {
         VideoTeachingActivity activity = Robolectric.buildActivity(VideoTeachingActivity.class).setup().get();
         waitFor(() -> texts(activity).contains("如何发布需求"));
         assertTrue(texts(activity).contains("三步完成"));
+        assertFalse(texts(activity).contains("删除"));
 
         ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();

@@ -19,6 +19,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.jzvd.JZVideoPlayerStandard;
@@ -46,6 +47,12 @@ public class WorkVideoActivityTest extends AppTestBase {
 
         ((RecyclerView) activity.findViewById(R.id.title_right_images)).getChildAt(0).performClick();
         assertEquals(AddWorkVideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        backend.reply("/api/videoDelete", "{\"code\":\"1\",\"msg\":\"ok\"}");
+        tapDrawn(activity.getWindow().getDecorView(), "删除");
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> !texts(activity).contains("水管改造"));
+        assertEquals("4", backend.calls("/api/videoDelete").get(0).form.get("id"));
     }
 
     @Test

@@ -1,19 +1,28 @@
 package garneren.com.GouMaiFuWu.WodeActivity;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.GridView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,10 +44,17 @@ public class PublishedEvaluationActivityTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void newReviewIsSentAndConfirmed() throws Exception {
         PublishedEvaluationActivity review = open(0, "{\"code\":\"1\",\"data\":{\"score_status\":\"0\"}}");
         waitFor(() -> backend.calls("/api/comments/talkDetail").size() == 1);
         waitForReplies();
+        review.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(picked(new byte[] {5}))));
+        shadowOf(getMainLooper()).idle();
+        GridView grid = review.findViewById(R.id.gridView);
+        assertEquals(2, grid.getChildCount());
+        tapDrawn(review.getWindow().getDecorView(), "删除");
+        assertEquals(1, grid.getChildCount());
         review.findViewById(R.id.rl_commit_eval).performClick();
         assertEquals("请输入您的评价的内容", ShadowToast.getTextOfLatestToast());
         ((EditText) review.findViewById(R.id.et_content)).setText("师傅很专业");
