@@ -710,11 +710,16 @@ public class CraftsmanCertificationActivity extends BaseUtilsActivity implements
         //编辑图片获取
         if (requestCode == 10 && resultCode == 11) {
             ArrayList<String> backIntent = data.getStringArrayListExtra("img_list");
+            // Each kept picture keeps the key held for it now, one that answered meanwhile included.
+            ArrayList<String> keys = new ArrayList<>();
+            for (String pic : backIntent) {
+                keys.add(Keep_key.get(mPicList.indexOf(pic)));
+            }
             Keep_key.clear();
             Move_key.clear();
             mPicList.clear();
             if (data != null) {
-                Keep_key.addAll(data.getStringArrayListExtra("Keep_key"));
+                Keep_key.addAll(keys);
                 Move_key.addAll(data.getStringArrayListExtra("Move_key"));
                 mPicList.addAll(backIntent);
             }

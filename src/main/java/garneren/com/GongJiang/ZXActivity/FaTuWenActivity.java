@@ -236,7 +236,6 @@ public class FaTuWenActivity extends BaseUtilsActivity {
     private void viewPluImg(int position) {
         Intent intent = new Intent(mContext, PlusImageActivity.class);
         intent.putStringArrayListExtra("img_list", mPicList);
-        intent.putStringArrayListExtra("Keep_key", upimg_key_list);
         intent.putExtra("position", position);
         // Request code 10 is matched in onActivityResult, where result code 11 brings back the
         // edited list.
@@ -313,11 +312,16 @@ public class FaTuWenActivity extends BaseUtilsActivity {
         //查看大图后的数据回调
         if (requestCode == 10 && resultCode == 11) {
             ArrayList<String> imgList = data.getStringArrayListExtra("img_list"); // 获取返回数据
+            // Each kept picture keeps the key held for it now, one that answered meanwhile included.
+            ArrayList<String> keys = new ArrayList<>();
+            for (String pic : imgList) {
+                keys.add(upimg_key_list.get(mPicList.indexOf(pic)));
+            }
             // The viewer's list replaces the current one, so removals made there carry over here.
             mPicList.clear();
             mPicList.addAll(imgList);
             upimg_key_list.clear();
-            upimg_key_list.addAll(data.getStringArrayListExtra("Keep_key"));
+            upimg_key_list.addAll(keys);
             mGridViewAddImgAdapter.notifyDataSetChanged();
         }
     }

@@ -25,6 +25,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 import okio.ByteString;
 
@@ -65,13 +66,17 @@ public class AdviceFeedbackActivityTest extends AppTestBase {
         return copy;
     }
 
-    /** Opens the picture at a position of a screen's grid in the viewer, deletes it there and goes back. */
-    public static void deleteInViewer(Activity activity, GridView grid, int position) {
+    /**
+     * Opens the picture at a position of a screen's grid in the viewer, deletes it there, waits
+     * with the viewer open until the condition holds and goes back.
+     */
+    public static void deleteInViewer(Activity activity, GridView grid, int position, Callable<Boolean> whileOpen) throws Exception {
         grid.performItemClick(grid.getChildAt(position), position, 0);
         Intent shown = shadowOf(activity).getNextStartedActivity();
         PlusImageActivity viewer = Robolectric.buildActivity(PlusImageActivity.class, parcelled(shown)).setup().get();
         viewer.findViewById(R.id.delete_iv).performClick();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        waitFor(whileOpen);
         viewer.findViewById(R.id.rl_back).performClick();
         shadowOf(activity).receiveResult(shown, shadowOf(viewer).getResultCode(), parcelled(shadowOf(viewer).getResultIntent()));
     }
@@ -94,7 +99,7 @@ public class AdviceFeedbackActivityTest extends AppTestBase {
         qiniu.answerLater(new byte[] {21}, 1000);
         pick(activity, grid, picked((byte) 21), picked((byte) 22), picked((byte) 23));
         assertFalse(texts(grid).contains("删除"));
-        deleteInViewer(activity, grid, 1);
+        deleteInViewer(activity, grid, 1, () -> true);
         activity.findViewById(R.id.tv_button_release).performClick();
         waitFor(() -> activity.isFinishing());
 

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -147,10 +148,14 @@ public class CraftsmanCertificationActivityTest extends AppTestBase {
         photograph(activity, R.id.iv_reverse, "reverse_key", (byte) 2);
         qiniu.answerLater(new byte[] {3}, 1000);
         LocalMedia third = picked((byte) 3), fourth = picked((byte) 4);
-        activity.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(Arrays.asList(third, fourth)));
+        activity.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(Arrays.asList(third, fourth, picked((byte) 5))));
         Field keys = CraftsmanCertificationActivity.class.getDeclaredField("Keep_key");
         keys.setAccessible(true);
-        waitFor(() -> !((List<?>) keys.get(activity)).contains(third.getCompressPath()) && !((List<?>) keys.get(activity)).contains(fourth.getCompressPath()));
+        GridView grid = activity.findViewById(R.id.gridView);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 2000);
+        AdviceFeedbackActivityTest.deleteInViewer(activity, grid, 2, () -> !((List<?>) keys.get(activity)).contains(third.getCompressPath()));
+        waitFor(() -> !((List<?>) keys.get(activity)).contains(fourth.getCompressPath()));
         activity.findViewById(R.id.tv_commit_apply).performClick();
         waitFor(() -> activity.isFinishing());
         Map<String, String> form = backend.calls("/api/cracer_create").get(0).form;

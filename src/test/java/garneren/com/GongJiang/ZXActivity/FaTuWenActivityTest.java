@@ -73,11 +73,10 @@ public class FaTuWenActivityTest extends AppTestBase {
 
         qiniu.answerLater(new byte[] {1, 2, 3}, 1000);
         activity.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(Arrays.asList(picked(new byte[] {1, 2, 3}), picked(new byte[] {4, 5}))));
-        waitFor(() -> activity.findViewById(R.id.gif1).getVisibility() == View.GONE);
         GridView grid = activity.findViewById(R.id.gridView);
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 2000);
-        AdviceFeedbackActivityTest.deleteInViewer(activity, grid, 0);
+        AdviceFeedbackActivityTest.deleteInViewer(activity, grid, 1, () -> activity.findViewById(R.id.gif1).getVisibility() == View.GONE);
         activity.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(picked(new byte[] {6}))));
         Map<String, String> form = published(activity, submit);
         assertEquals("New kitchen", form.get("title"));
@@ -86,7 +85,7 @@ public class FaTuWenActivityTest extends AppTestBase {
         assertEquals("1", form.get("file_type"));
         String[] keys = form.get("image").split(",");
         assertEquals(2, keys.length);
-        assertArrayEquals(new byte[] {4, 5}, qiniu.file(keys[0]));
+        assertArrayEquals(new byte[] {1, 2, 3}, qiniu.file(keys[0]));
         assertArrayEquals(new byte[] {6}, qiniu.file(keys[1]));
         shadowOf(getMainLooper()).idle();
         assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
