@@ -1,11 +1,14 @@
 package garneren.com.GongJiang.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -14,6 +17,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import garneren.com.AppTestBase;
@@ -118,5 +122,37 @@ public class GJLB2ActivityTest extends AppTestBase {
         a.findViewById(R.id.edtext).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
         waitFor(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("电工", backend.calls("/api/gjlburl").get(1).form.get("keyword"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void twoCraftsmenCoverTheEmptyWords() throws Exception {
+        String row = ROW.substring(ROW.indexOf('[') + 1, ROW.lastIndexOf(']'));
+        backend.reply("/api/gjlburl", ROW.replace(row, row + "," + row.replace("王师傅", "李师傅")));
+        GJLB2Activity a = Robolectric.buildActivity(GJLB2Activity.class).setup().get();
+        waitFor(() -> texts(a).contains("李师傅"));
+        View screen = a.getWindow().getDecorView(), list = a.findViewById(R.id.refreshLayout);
+        View words = find(screen, "此地区暂无可服务的工匠~");
+        int[] at = new int[2];
+        words.getLocationInWindow(at);
+        View top = drawnAt(screen, at[0] + words.getWidth() / 2, at[1] + words.getHeight() / 2);
+        while (top != list && top.getParent() instanceof View) {
+            top = (View) top.getParent();
+        }
+        assertSame("the empty words show with the rows", list, top);
+        assertEquals(PixelFormat.OPAQUE, list.getBackground().getOpacity());
+    }
+
+    /** The view drawn uppermost at a point of the window: the last visible child holding it, down to a leaf. */
+    private static View drawnAt(View view, int x, int y) {
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            int[] at = new int[2];
+            child.getLocationInWindow(at);
+            if (child.getVisibility() == View.VISIBLE && x >= at[0] && y >= at[1] && x < at[0] + child.getWidth() && y < at[1] + child.getHeight()) {
+                return drawnAt(child, x, y);
+            }
+        }
+        return view;
     }
 }
