@@ -33,6 +33,7 @@ public class GJLB2ActivityTest extends AppTestBase {
             + "\"avatar_url\":{\"url\":\"\"},\"sex\":{\"id\":1}}]}";
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void listsCraftsmenSortsByRatingFollowsAndOpensPage() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tk").commit();
         backend.reply("/api/bxsFenleiurl", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[{\"name\":\"水电\",\"list_img\":\"\",\"id\":8}]}");
@@ -43,6 +44,15 @@ public class GJLB2ActivityTest extends AppTestBase {
         waitFor(() -> texts(a).contains("王师傅"));
         assertTrue(texts(a).contains("接单量：12单"));
         assertTrue(texts(a).contains("1.2km"));
+        View rows = a.findViewById(R.id.refreshLayout), words = find(rows.getRootView(), "此地区暂无可服务的工匠~");
+        int[] at = new int[2];
+        words.getLocationInWindow(at);
+        View top = drawnAt(rows.getRootView(), at[0] + words.getWidth() / 2, at[1] + words.getHeight() / 2);
+        while (top != rows && top.getParent() instanceof View) {
+            top = (View) top.getParent();
+        }
+        assertSame("the empty words show with the rows", rows, top);
+        assertEquals(PixelFormat.OPAQUE, rows.getBackground().getOpacity());
         assertEquals("0", backend.calls("/api/gjlburl").get(0).form.get("cid"));
 
         ViewGroup menu = (ViewGroup) a.findViewById(R.id.dropDownMenu);
@@ -122,25 +132,6 @@ public class GJLB2ActivityTest extends AppTestBase {
         a.findViewById(R.id.edtext).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
         waitFor(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("电工", backend.calls("/api/gjlburl").get(1).form.get("keyword"));
-    }
-
-    @Test
-    @Config(qualifiers = "w360dp-h760dp")
-    public void twoCraftsmenCoverTheEmptyWords() throws Exception {
-        String row = ROW.substring(ROW.indexOf('[') + 1, ROW.lastIndexOf(']'));
-        backend.reply("/api/gjlburl", ROW.replace(row, row + "," + row.replace("王师傅", "李师傅")));
-        GJLB2Activity a = Robolectric.buildActivity(GJLB2Activity.class).setup().get();
-        waitFor(() -> texts(a).contains("李师傅"));
-        View screen = a.getWindow().getDecorView(), list = a.findViewById(R.id.refreshLayout);
-        View words = find(screen, "此地区暂无可服务的工匠~");
-        int[] at = new int[2];
-        words.getLocationInWindow(at);
-        View top = drawnAt(screen, at[0] + words.getWidth() / 2, at[1] + words.getHeight() / 2);
-        while (top != list && top.getParent() instanceof View) {
-            top = (View) top.getParent();
-        }
-        assertSame("the empty words show with the rows", list, top);
-        assertEquals(PixelFormat.OPAQUE, list.getBackground().getOpacity());
     }
 
     /** The view drawn uppermost at a point of the window: the last visible child holding it, down to a leaf. */
