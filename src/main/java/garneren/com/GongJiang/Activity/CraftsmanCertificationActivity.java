@@ -716,7 +716,6 @@ public class CraftsmanCertificationActivity extends BaseUtilsActivity implements
                 keys.add(Keep_key.get(mPicList.indexOf(pic)));
             }
             Keep_key.clear();
-            Move_key.clear();
             mPicList.clear();
             if (data != null) {
                 Keep_key.addAll(keys);

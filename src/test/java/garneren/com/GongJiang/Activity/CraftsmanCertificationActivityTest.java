@@ -1,5 +1,6 @@
 package garneren.com.GongJiang.Activity;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,7 +67,8 @@ public class CraftsmanCertificationActivityTest extends AppTestBase {
     public void aCertifiedCraftsmanEditsTheInfoAfterItIsPreloaded() throws Exception {
         backend.reply("/api/cracer_create_info", "{\"code\":\"1\",\"msg\":\"\",\"data\":{\"cname\":\"水电工\",\"cid\":\"4\",\"address_detail\":\"Hangzhou No. 1\",\"address_id\":\"11\","
                 + "\"office_tel\":\"057100000\",\"realname\":\"Li\",\"id_card\":\"330100199001010000\",\"note\":\"Ten years\","
-                + "\"id_card_a\":{\"url\":\"http://127.0.0.1:9/a.png\",\"key\":\"ka\"},\"id_card_b\":{\"url\":\"http://127.0.0.1:9/b.png\",\"key\":\"kb\"},\"other_file\":[]}}");
+                + "\"id_card_a\":{\"url\":\"http://127.0.0.1:9/a.png\",\"key\":\"ka\"},\"id_card_b\":{\"url\":\"http://127.0.0.1:9/b.png\",\"key\":\"kb\"},\"other_file\":["
+                + "{\"url\":\"http://127.0.0.1:9/sa.png\",\"key\":\"saved-A\"},{\"url\":\"http://127.0.0.1:9/sb.png\",\"key\":\"saved-B\"},{\"url\":\"http://127.0.0.1:9/sc.png\",\"key\":\"saved-C\"}]}}");
         backend.reply("/api/cracer_edit", "{\"code\":\"1\",\"msg\":\"\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CraftsmanCertificationActivity.class).putExtra("edite_cracer", "edite_cracer_finish");
         CraftsmanCertificationActivity activity = Robolectric.buildActivity(CraftsmanCertificationActivity.class, intent).setup().get();
@@ -75,6 +77,10 @@ public class CraftsmanCertificationActivityTest extends AppTestBase {
         assertEquals("Li", ((EditText) activity.findViewById(R.id.et_realname)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.et_note)).setText("Twenty years");
+        GridView grid = activity.findViewById(R.id.gridView);
+        AdviceFeedbackActivityTest.deleteInViewer(activity, grid, 0, () -> true);
+        shadowOf(getMainLooper()).idle();
+        AdviceFeedbackActivityTest.deleteInViewer(activity, grid, 0, () -> true);
         EventBus.getDefault().register(this);
         try {
             activity.findViewById(R.id.tv_commit_apply).performClick();
@@ -84,6 +90,8 @@ public class CraftsmanCertificationActivityTest extends AppTestBase {
         }
         Map<String, String> form = backend.calls("/api/cracer_edit").get(0).form;
         assertEquals("Twenty years", form.get("note"));
+        assertEquals("saved-A,saved-B", form.get("del_other_file"));
+        assertFalse(form.containsKey("other_file"));
         assertEquals("11", form.get("address_id"));
         assertEquals("4", form.get("cid"));
         assertEquals("057100000", form.get("office_tel"));
