@@ -78,7 +78,7 @@ public class AndroidInterfaceWeb {
                         }
                         String full = jo.getString("full");
                         if (!TextUtils.isEmpty(uri)){
-                            String protocol = uri.substring(0, uri.indexOf(":"));
+                            String protocol = uri.indexOf(":") != -1 ? uri.substring(0, uri.indexOf(":")) : "";
                             if (protocol.equals("native")){
                                 if (uri.indexOf("?") != -1){
                                     path = uri.substring(uri.indexOf("//")+2, uri.indexOf("?"));
