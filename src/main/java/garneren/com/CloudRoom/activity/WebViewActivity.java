@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -170,6 +171,11 @@ public class WebViewActivity extends AppCompatActivity {
         //显示网页
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String request) {
+            String targetHost = Uri.parse(request).getHost();
+            String startHost = uri == null ? null : Uri.parse(uri).getHost();
+            if (targetHost != null && !targetHost.equalsIgnoreCase(startHost)) {
+                return true;
+            }
             view.loadUrl(request);
             return true;
         }
