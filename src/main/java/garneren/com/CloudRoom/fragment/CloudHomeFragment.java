@@ -141,10 +141,13 @@ public class CloudHomeFragment extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * The lists are appended to, never cleared, so running this again for the same instance
-     * repeats every entry.
+     * The lists are cleared before they are filled, so running this again for the same instance
+     * does not repeat any entry.
      */
     private void initView() {
+        list_tab.clear();
+        listFragments.clear();
+        list_rlv_tab.clear();
         list_tab.add("关注");
         list_tab.add("推荐");
         list_tab.add("客厅");
