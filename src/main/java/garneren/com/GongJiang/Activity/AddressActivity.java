@@ -130,6 +130,11 @@ public class AddressActivity extends BaseUtilsActivity implements OnRefreshListe
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        if (addressAdapter == null) {
+            refreshLayout.finishLoadMore();
+            onRefresh(refreshLayout);
+            return;
+        }
         page++;
         RequestData(2);
     }
@@ -186,6 +191,10 @@ public class AddressActivity extends BaseUtilsActivity implements OnRefreshListe
             public void onFaild(String error_msg) {
                 super.onFaild(error_msg);
                 ToastUtil.showShortToast(error_msg);
+                if (type == 2) {
+                    page--;
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
