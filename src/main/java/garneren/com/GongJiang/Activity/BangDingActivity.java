@@ -404,6 +404,13 @@ public class BangDingActivity extends AppCompatActivity implements View.OnClickL
                             }
 
                             @Override
+                            public void onError(Call call, Response response, Exception e) {
+                                super.onError(call, response, e);
+                                WaitDialog.dismiss();
+                                ToastUtils.showShortToast(BangDingActivity.this, "绑定失败");
+                            }
+
+                            @Override
                             public void onSuccess(String body, Call call, Response response) {
                                 WaitDialog.dismiss();
                                 try {
@@ -579,6 +586,13 @@ public class BangDingActivity extends AppCompatActivity implements View.OnClickL
                             public void onBefore(BaseRequest request) {
                                 WaitDialog.show(BangDingActivity.this,"请稍候...");
                                 super.onBefore(request);
+                            }
+
+                            @Override
+                            public void onError(Call call, Response response, Exception e) {
+                                super.onError(call, response, e);
+                                WaitDialog.dismiss();
+                                ToastUtils.showShortToast(BangDingActivity.this, "绑定失败");
                             }
 
                             @Override
