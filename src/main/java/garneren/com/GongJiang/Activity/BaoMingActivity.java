@@ -125,6 +125,12 @@ public class BaoMingActivity extends AppCompatActivity implements View.OnClickLi
                 WaitDialog.show(BaoMingActivity.this, "请稍候...");
                 super.onBefore(request);
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                WaitDialog.dismiss();
+            }
         });
     }
 
