@@ -2,6 +2,7 @@ package garneren.com.GongJiang.Activity;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -55,9 +56,10 @@ public class CitySelectActivity extends AppCompatActivity {
 
     private void initUI(AllCityData cityData) {
         recyclerView = findViewById(R.id.recyclerView);
-        // The adapter is built from the city list but is not attached to the RecyclerView, so
-        // nothing is displayed by this step.
+        // The adapter is built from the city list and attached to the RecyclerView.
         CitySelectAdapter cityAdapter = new CitySelectAdapter(this, cityData.getData());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(cityAdapter);
 
     }
 
