@@ -90,8 +90,12 @@ public class CouponsActivity extends BaseUtilsActivity implements View.OnClickLi
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page is advanced before the request and not rolled back on failure, so a failed load
-        // skips that page on the next attempt.
+        if (adapter == null) {
+            refreshLayout.finishLoadMore();
+            onRefresh(refreshLayout);
+            return;
+        }
+        // The page is advanced before the request and rolled back if that request fails.
         page++;
         RequestData(2);
     }
@@ -126,8 +130,8 @@ public class CouponsActivity extends BaseUtilsActivity implements View.OnClickLi
 
                 } else if (type == 2) {
                     if (coupons.getData().size() > 0) {
-                        // Appending assumes a refresh has already built the adapter; a load-more
-                        // before any non-empty first page has none.
+                        // Appending uses the adapter built by a refresh; without one, onLoadMore
+                        // refreshes instead.
                         adapter.add(coupons.getData());
                         refreshLayout.finishLoadMore(true);
                     } else {
@@ -141,6 +145,10 @@ public class CouponsActivity extends BaseUtilsActivity implements View.OnClickLi
             public void onFaild(String msg) {
                 super.onFaild(msg);
                 ToastUtil.showShortToast(msg);
+                if (type == 2) {
+                    page--;
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
