@@ -576,8 +576,8 @@ public class CraftsmanCertificationActivity extends BaseUtilsActivity implements
 
     private void initGridView() {
         mGridViewAddImgAdapter = new GridViewAdapter(mContext, mPicList);
-        // Caps the grid at 3 images, which matches the limit of 3 in selectPic and the size checks
-        // in the click handler.
+        // Caps the grid at 3 images, which matches the free-slot limit passed to selectPic and the
+        // size checks in the click handler.
         mGridViewAddImgAdapter.setMax_value(3);
         gridView.setAdapter(mGridViewAddImgAdapter);
 
@@ -593,8 +593,7 @@ public class CraftsmanCertificationActivity extends BaseUtilsActivity implements
                                 viewPluImg(position);
                             } else {
                                 // Asks for the number of free slots, e.g. 1 image held means 2
-                                // more; selectPic uses a fixed limit of 3 no matter what is
-                                // passed.
+                                // more; selectPic uses that number as the pick limit.
                                 selectPic(3 - mPicList.size());
                             }
                         } else {
@@ -653,7 +652,7 @@ public class CraftsmanCertificationActivity extends BaseUtilsActivity implements
      * @param maxSize
      */
     private void selectPic(int maxSize) {
-        PictureSelectorConfig.initMultiConfig(this, 3);
+        PictureSelectorConfig.initMultiConfig(this, maxSize);
     }
 
 
@@ -666,6 +665,7 @@ public class CraftsmanCertificationActivity extends BaseUtilsActivity implements
      */
     private void refreshAdapter(final List<LocalMedia> mListLocal) {
         WaitDialog.show(this, "图片上传中...");
+        iadd = 0;
         for (LocalMedia id : mListLocal) {
             // compressPath keeps the last picked image's path; a non-empty value later makes the
             // submit send the other_file keys and makes back-press ask for confirmation.
@@ -679,14 +679,12 @@ public class CraftsmanCertificationActivity extends BaseUtilsActivity implements
                 public void getqiniuupfile(String url) {
                     Collections.replaceAll(Keep_key, id.getCompressPath(), url);
                     Log.e("key", url);
-                    // The dialog is dismissed on every upload callback, so it closes after the
-                    // first image finishes even when several were picked; iadd counts completed
-                    // callbacks across all calls to this method.
-                    if (iadd == mListLocal.size() - 1) {
+                    // The dialog is dismissed once every image of this pick has called back;
+                    // iadd counts completed callbacks for the current pick.
+                    iadd++;
+                    if (iadd == mListLocal.size()) {
                         WaitDialog.dismiss();
                     }
-                    WaitDialog.dismiss();
-                    iadd++;
                 }
             });
         }
