@@ -60,7 +60,7 @@ public class CraftsmanDataActivity extends BaseUtilsActivity implements View.OnC
     View view_level;
     /**
      * Stays null until the personal_information request succeeds. The level and name rows read it
-     * on click, so they depend on that response having arrived.
+     * on click, so they do nothing until that response has arrived.
      */
     GetInfo.DataBean dataBean;
     Map<String, String> map = new HashMap<>();
@@ -181,7 +181,10 @@ public class CraftsmanDataActivity extends BaseUtilsActivity implements View.OnC
                 PictureSelectorHelper.getInstance().setMaxSelectNum(1).setSelectorType("picture").showPop1(this);
                 break;
             case R.id.rl_level:
-                // This throws if the profile response has not yet set dataBean.
+                // Ignored until the profile response has set dataBean.
+                if (dataBean == null) {
+                    break;
+                }
                 UIHelper.showArtisanInfoActivity(this, String.valueOf(dataBean.getMember_id()));
                 break;
             case R.id.rl_login_password:
@@ -214,6 +217,9 @@ public class CraftsmanDataActivity extends BaseUtilsActivity implements View.OnC
                 }
                 break;
             case R.id.rl_name:
+                if (dataBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(CraftsmanDataActivity.this, NickNameActivity.class);
                 intent.putExtra("name", dataBean.getNickname());
                 startActivityForResult(intent, 1);
@@ -277,7 +283,9 @@ public class CraftsmanDataActivity extends BaseUtilsActivity implements View.OnC
             public void onSuccess(String result, String msg) {
                 // Updates the cached bean as well, so later reads of dataBean see the new sex
                 // without a reload.
-                dataBean.getSex().setId(sign);
+                if (dataBean != null) {
+                    dataBean.getSex().setId(sign);
+                }
                 if (sign == 1) {
                     tv_sign.setText("男");
                     iv_sign.setImageResource(R.mipmap.newmen);
