@@ -429,6 +429,10 @@ public class GJLB2Activity extends AppCompatActivity implements View.OnClickList
             public void onFaild(String error) {
                 super.onFaild(error);
                 ToastUtil.showShortToast(error);
+                if (type == 2) {
+                    page--;
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
@@ -474,7 +478,12 @@ public class GJLB2Activity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Page is raised before the request and is not rolled back if that request fails.
+        if (gjlbAdapter == null) {
+            refreshLayout.finishLoadMore();
+            onRefresh(refreshLayout);
+            return;
+        }
+        // Page is raised before the request and is rolled back if that request fails.
         page++;
         RequestData(2);
     }
