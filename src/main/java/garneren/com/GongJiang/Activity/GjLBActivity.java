@@ -327,9 +327,18 @@ public class GjLBActivity extends BaseUtilsActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                // RequestData rebuilds every entry from the fields, which this click leaves
-                // unchanged, so the refresh repeats the same filters.
+                // RequestData rebuilds every entry from the fields, so they return to their
+                // initial values here before the refresh.
                 mMap.clear();
+                gridview_id=0;
+                earnest_money_status=0;
+                order="";
+                sort_type="";
+                street_name="";
+                area_code="";
+                distance="";
+                switch_button.setChecked(false);
+                mDropDownMenu.setTabTexts(Arrays.asList(headers));
 
                 mDropDownMenu.closeMenu();
                 refreshLayout.autoRefresh();
@@ -399,6 +408,10 @@ public class GjLBActivity extends BaseUtilsActivity implements View.OnClickListe
             public void onFaild(String Faildata) {
                 super.onFaild(Faildata);
                 ToastUtil.showShortToast(Faildata);
+                if(type==2){
+                    page-=1;
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
@@ -453,7 +466,12 @@ public class GjLBActivity extends BaseUtilsActivity implements View.OnClickListe
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-        // The page advances before the request, even if that request later fails.
+        if(gjlbAdapter==null){
+            refreshlayout.finishLoadMore();
+            onRefresh(refreshlayout);
+            return;
+        }
+        // The page advances before the request and is rolled back if that request fails.
         page+=1;
         RequestData(2);
     }
