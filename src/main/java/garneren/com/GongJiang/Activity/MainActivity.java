@@ -40,6 +40,17 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
         fragments.add(ZiXunFragment.newInstance("资讯"));
         fragments.add(FaXianFragment.newInstance("消息"));
         fragments.add(WoDeFragment.newInstance("我的"));
+        if (savedInstanceState != null) {
+            FragmentManager restoredFm = getSupportFragmentManager();
+            FragmentTransaction restoredFt = restoredFm.beginTransaction();
+            for (int i = 0; i < fragments.size(); i++) {
+                Fragment restored = restoredFm.findFragmentByTag("main_tab_" + i);
+                if (restored != null) {
+                    restoredFt.remove(restored);
+                }
+            }
+            restoredFt.commit();
+        }
         navigationBar = (BottomNavigationBar) findViewById(R.id.bottomNavigationBar);
         navigationBar.setMode(BottomNavigationBar.MODE_FIXED);
         navigationBar.setInActiveColor("#757575");
@@ -50,7 +61,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
                 .addItem(new BottomNavigationItem(R.mipmap.tab_wode2, "我的").setInactiveIconResource(R.mipmap.tab_wode1).setActiveColor("#D81B60"))
                 .setFirstSelectedPosition(0).initialise();
         navigationBar.setTabSelectedListener(this);
-        getSupportFragmentManager().beginTransaction().add(R.id.main_frame, fragments.get(0)).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.main_frame, fragments.get(0), "main_tab_0").commit();
         UpdateAppUtil.getInstance().isUpdate(this);
     }
 
@@ -72,7 +83,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
         if (showFragment.isAdded()) {
             ft.show(showFragment);
         } else {
-            ft.add(R.id.main_frame, showFragment);
+            ft.add(R.id.main_frame, showFragment, "main_tab_" + position);
         }
         ft.commitAllowingStateLoss();
         EventBusUtil.sendEvent(new EventBusUtil.MessageEvent<Integer>(EventNumber.event_number42, position));
