@@ -212,6 +212,7 @@ public class MainTwoActivity extends Activity implements MyCustomScrollView.Scro
         recyclerView_baozhang.setLayoutManager(scrollerGridLayoutManager);
         GoodsDetailsBzAdapter goodsDetailsBzAdapter= new GoodsDetailsBzAdapter(MainTwoActivity.this, bean.getLabel());
         recyclerView_baozhang.setAdapter(goodsDetailsBzAdapter);
+        initListeners();
 
     }
     private Handler handler1 = new Handler();
@@ -421,9 +422,8 @@ public class MainTwoActivity extends Activity implements MyCustomScrollView.Scro
         preOrderBean.setService_time(plant_time);
         List<PreOrderBean.GoodsBean> list=new ArrayList<>();
         PreOrderBean.GoodsBean goodsBean1=new PreOrderBean.GoodsBean();
-        // The first thumbnail is used as the order image, so the thumbnail list must be present
-        // and non-empty here.
-        goodsBean1.setGoods_url(goodsBean.getThumb().get(0));
+        // The first thumbnail is used as the order image; without thumbnails the image is empty.
+        goodsBean1.setGoods_url(goodsBean.getThumb()!=null&&goodsBean.getThumb().size()>0?goodsBean.getThumb().get(0):"");
         goodsBean1.setGoods_name(goodsBean.getName());
         goodsBean1.setGoods_num(num);
         goodsBean1.setGoods_id(goodsBean.getId()+"");
@@ -446,7 +446,7 @@ public class MainTwoActivity extends Activity implements MyCustomScrollView.Scro
                 GoodsChatBean messageBean=new GoodsChatBean();
                 // The chat card reuses the first thumbnail and the prices of the loaded goods;
                 // result from the call request is passed on as a string.
-                messageBean.setShop_id(String.valueOf(goodsBean.getShop_id()));messageBean.setGoods_id(String.valueOf(goodsBean.getId()));messageBean.setImage_url(goodsBean.getThumb().get(0));messageBean.setPrice(goodsBean.getCurrent_price());messageBean.setPrice_door(goodsBean.getDoor_price());messageBean.setTitle(goodsBean.getName());messageBean.setDescribeView(goodsBean.getDescription());
+                messageBean.setShop_id(String.valueOf(goodsBean.getShop_id()));messageBean.setGoods_id(String.valueOf(goodsBean.getId()));messageBean.setImage_url(goodsBean.getThumb()!=null&&goodsBean.getThumb().size()>0?goodsBean.getThumb().get(0):"");messageBean.setPrice(goodsBean.getCurrent_price());messageBean.setPrice_door(goodsBean.getDoor_price());messageBean.setTitle(goodsBean.getName());messageBean.setDescribeView(goodsBean.getDescription());
                 GoodsHelper.getInstance().contactShop(MainTwoActivity.this, String.valueOf(result), goodsBean.getShop_yunxin(), messageBean);
             }
         });
@@ -509,7 +509,7 @@ public class MainTwoActivity extends Activity implements MyCustomScrollView.Scro
      */
     private void initListeners() {
         // Both observers are fetched before either listener is added, and each listener removes
-        // itself after its first callback, so the heights are captured once, from the first
+        // itself after its first callback, so each call captures the heights once, from the next
         // complete layout.
         final ViewTreeObserver viewTreeObserver1 = goods
                 .getViewTreeObserver();
