@@ -109,8 +109,8 @@ public class MessageActivity extends BaseUtilsActivity implements View.OnClickLi
                     }
                 }else if (type==2){
                     if (message.getData().size()>0){
-                        // Appending assumes an adapter built by an earlier type 1 response. If
-                        // that first page was empty, adapter is still null here.
+                        // Appending uses the adapter built by an earlier type 1 response; without
+                        // one, onLoadMore refreshes instead.
                         adapter.add(message.getData());
                         refreshLayout.finishLoadMore(true);
                     }else{
@@ -125,13 +125,17 @@ public class MessageActivity extends BaseUtilsActivity implements View.OnClickLi
             public void onFaild(String s) {
                 super.onFaild(s);
                 ToastUtil.showShortToast(s);
+                if (type == 2) {
+                    page--;
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
             public void after() {
                 super.after();
                 // This runs after both success and failure, so the refresh spinner always stops.
-                // Load-more is only finished inside onSuccess.
+                // Load-more is finished inside onSuccess and onFaild.
                 refreshLayout.finishRefresh();
             }
         }, 0);
@@ -162,6 +166,11 @@ public class MessageActivity extends BaseUtilsActivity implements View.OnClickLi
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+        if (adapter == null) {
+            refreshlayout.finishLoadMore();
+            onRefresh(refreshlayout);
+            return;
+        }
         page++;
         RequestData(2);
     }
