@@ -262,8 +262,8 @@ public class PaiMinActivity extends AppCompatActivity implements View.OnClickLis
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
-                                    // The wait dialog is dismissed only on success. A failed
-                                    // request leaves it showing.
+                                    // The wait dialog is dismissed here and again in onAfter,
+                                    // so a failed request also clears it.
                                     WaitDialog.dismiss();
                                     try {
                                         JSONObject jsonObject = new JSONObject(s);
@@ -293,6 +293,12 @@ public class PaiMinActivity extends AppCompatActivity implements View.OnClickLis
                                     // the same request twice.
                                     WaitDialog.show(PaiMinActivity.this, "请稍候...");
                                     super.onBefore(request);
+                                }
+
+                                @Override
+                                public void onAfter(String s, Exception e) {
+                                    super.onAfter(s, e);
+                                    WaitDialog.dismiss();
                                 }
                             });
                 } else if (paiming.getData().get(position).getFollow_status() == 1) {
@@ -328,6 +334,12 @@ public class PaiMinActivity extends AppCompatActivity implements View.OnClickLis
                                 public void onBefore(BaseRequest request) {
                                     WaitDialog.show(PaiMinActivity.this, "请稍候...");
                                     super.onBefore(request);
+                                }
+
+                                @Override
+                                public void onAfter(String s, Exception e) {
+                                    super.onAfter(s, e);
+                                    WaitDialog.dismiss();
                                 }
                             });
                 }
