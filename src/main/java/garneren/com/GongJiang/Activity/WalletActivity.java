@@ -185,6 +185,9 @@ public class WalletActivity extends BaseUtilsActivity implements View.OnClickLis
 
             //充值
             case R.id.ll_recharge:
+                if (wallet == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, RechargeActivity.class);
                 // Uses wallet from the last load, so it needs initData to have succeeded before
                 // this click.
@@ -194,6 +197,9 @@ public class WalletActivity extends BaseUtilsActivity implements View.OnClickLis
 
             //提现
             case R.id.ll_withdrawal:
+                if (wallet == null) {
+                    break;
+                }
                 // Decides from the locally stored flags, not from the wallet response. Only the
                 // exact values "0" and "1" are handled, and any other mix falls through to the
                 // withdrawal page.
