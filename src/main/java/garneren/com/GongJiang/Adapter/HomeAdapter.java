@@ -69,9 +69,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
         scrollerGridLayoutManager.setScrollEnabled(false);
         viewHolder.recyclerView_second.setLayoutManager(scrollerGridLayoutManager);
         viewHolder.recyclerView_second.setFocusable(false);
-        // The decoration is added on every bind without removing the old one, so a recycled row
-        // gains another spacing decoration each time it is bound.
-        viewHolder.recyclerView_second.addItemDecoration(new SpaceItemDecoration(10, 0));
+        // The spacing decoration is added once, when the holder is created.
         final LouCengAdapter louCengAdapter = new LouCengAdapter(context, dataBeans.get(position).getGoods(), viewHolder.recyclerView_second);
         viewHolder.recyclerView_second.setAdapter(louCengAdapter);
         // getAds() must not be null; an empty list hides the banner area instead of showing an
@@ -230,6 +228,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
             super(itemView);
             tv_title = (TextView) itemView.findViewById(R.id.tv_title);
             recyclerView_second = (RecyclerView) itemView.findViewById(R.id.recyclerView_second);
+            recyclerView_second.addItemDecoration(new SpaceItemDecoration(10, 0));
             banner = (Banner) itemView.findViewById(R.id.banner);
             ll_banner = (LinearLayout) itemView.findViewById(R.id.ll_banner);
             ll_more_jhxq = (LinearLayout) itemView.findViewById(R.id.ll_more_jhxq);
