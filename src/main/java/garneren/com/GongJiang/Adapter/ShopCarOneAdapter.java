@@ -112,6 +112,9 @@ public class ShopCarOneAdapter extends RecyclerView.Adapter<ShopCarOneAdapter.Vi
         // A fresh nested adapter is built on each bind. Listeners below close over this instance
         // and over the bind-time position.
         final ShopCarTwoAdapter shopCarTwoAdapter = new ShopCarTwoAdapter(context, dataBeans.get(position).getCarts(), dataBeans.get(position).getOpening_status().getId(), dataBeans, position,refreshLayout,tv_right_button);
+        final List<List<String>> row_lists = new ArrayList<>();
+        row_lists.add(new ArrayList<String>());
+        row_lists.add(new ArrayList<String>());
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         viewHolder.recyclerView_son.setLayoutManager(manager);
@@ -123,6 +126,8 @@ public class ShopCarOneAdapter extends RecyclerView.Adapter<ShopCarOneAdapter.Vi
                 // total is recomputed.
                 ShopCarOneAdapter.this.select_list = select_list;
                 ShopCarOneAdapter.this.select_list_position = select_list_position;
+                row_lists.set(0, select_list);
+                row_lists.set(1, select_list_position);
                 CalculateTotalPrice(viewHolder, position, select_list, select_list_position);
                 return position_son;
             }
@@ -138,6 +143,8 @@ public class ShopCarOneAdapter extends RecyclerView.Adapter<ShopCarOneAdapter.Vi
             public void OnItemCheckedChange(List<String> select_list, List<String> select_list_position) {
                 ShopCarOneAdapter.this.select_list = select_list;
                 ShopCarOneAdapter.this.select_list_position = select_list_position;
+                row_lists.set(0, select_list);
+                row_lists.set(1, select_list_position);
                 if (select_list.size() > 0) {
                     viewHolder.tv_item_delect.setVisibility(View.VISIBLE);
                 } else {
@@ -151,8 +158,8 @@ public class ShopCarOneAdapter extends RecyclerView.Adapter<ShopCarOneAdapter.Vi
             public void onClick(View v) {
                 // Both lists are cleared in place. Because they may be the nested adapter's own
                 // instances, this also clears the nested selection.
-                select_list.clear();
-                select_list_position.clear();
+                row_lists.get(0).clear();
+                row_lists.get(1).clear();
                 CheckBox cb = (CheckBox) v;
                 if (cb.isChecked()) {
                     // Checking the box shows the server-side shop price rather than a sum of the
@@ -160,7 +167,7 @@ public class ShopCarOneAdapter extends RecyclerView.Adapter<ShopCarOneAdapter.Vi
                     viewHolder.tv_shop_price.setText(dataBeans.get(position).getShop_price());
                     viewHolder.tv_item_delect.setVisibility(View.VISIBLE);
                     for (int i = 0; i < dataBeans.get(position).getCarts().size(); i++) {
-                        select_list.add(dataBeans.get(position).getCarts().get(i).getGoods_id() + "");
+                        row_lists.get(0).add(dataBeans.get(position).getCarts().get(i).getGoods_id() + "");
                     }
                 } else {
                     viewHolder.tv_shop_price.setText("0");
