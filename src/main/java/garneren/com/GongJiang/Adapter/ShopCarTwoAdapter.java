@@ -147,6 +147,9 @@ public class ShopCarTwoAdapter extends RecyclerView.Adapter<ShopCarTwoAdapter.Vi
         holder.tv_goods_name.setText(mCartsBeans.get(position).getGoods_name());
         holder.tv_description.setText(mCartsBeans.get(position).getDescription());
         holder.tv_price_unit.setText(mCartsBeans.get(position).getPrice()+mCartsBeans.get(position).getUnit());
+        if (holder.numWatcher != null) {
+            holder.tv_num.removeTextChangedListener(holder.numWatcher);
+        }
         holder.tv_num.setText(String.valueOf(mCartsBeans.get(position).getGoods_number()));
         // Refreshes the cached quantity on each bind, so a later click starts from the shown
         // number.
@@ -343,9 +346,9 @@ public class ShopCarTwoAdapter extends RecyclerView.Adapter<ShopCarTwoAdapter.Vi
             }
         });
 
-        // A listener is added on every bind and never removed, so a recycled row's text view
-        // gathers several watchers.
-        holder.tv_num.addTextChangedListener(new TextWatcher() {
+        // The listener added here replaces the one from the previous bind, so a recycled row's
+        // text view keeps a single watcher.
+        holder.tv_num.addTextChangedListener(holder.numWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -375,6 +378,24 @@ public class ShopCarTwoAdapter extends RecyclerView.Adapter<ShopCarTwoAdapter.Vi
     public void removeData(int position) {
 
         mCartsBeans.remove(position);
+        for (int j = position; j < mCartsBeans.size(); j++) {
+            selected_map.put(j, Boolean.TRUE.equals(selected_map.get(j + 1)));
+        }
+        selected_map.remove(mCartsBeans.size());
+        for (int j = SelectList_postion.size() - 1; j >= 0; j--) {
+            int p = Integer.parseInt(SelectList_postion.get(j));
+            if (p == position) {
+                SelectList_postion.remove(j);
+                if (j < SelectList_id.size()) {
+                    SelectList_id.remove(j);
+                }
+            } else if (p > position) {
+                SelectList_postion.set(j, String.valueOf(p - 1));
+            }
+        }
+        if (onItemCheckedChangeListener != null) {
+            onItemCheckedChangeListener.OnItemCheckedChange(SelectList_id, SelectList_postion);
+        }
         notifyItemRemoved(position);
         notifyDataSetChanged();
 
@@ -467,6 +488,7 @@ public class ShopCarTwoAdapter extends RecyclerView.Adapter<ShopCarTwoAdapter.Vi
         TextView tv_goods_state;
         CheckBox checkbox_son;
         ImageView iv_focusable;
+        TextWatcher numWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
