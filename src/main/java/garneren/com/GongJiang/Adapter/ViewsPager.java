@@ -55,8 +55,8 @@ public class ViewsPager  extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        // mTilteLis is never assigned in this class, so a title lookup reaches a null list.
-        return mTilteLis.get(position);
+        // mTilteLis is never assigned in this class, so without it the default (no title) is used.
+        return mTilteLis != null ? mTilteLis.get(position) : super.getPageTitle(position);
     }
 
     @Override
