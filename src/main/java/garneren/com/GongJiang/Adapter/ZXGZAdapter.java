@@ -188,14 +188,15 @@ public class ZXGZAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ((ViewHolderTwo) viewHolder).ic_shoucang.setImageResource(R.mipmap.fb_shoucang);
             }
             // The video URL is the key of the first entry in files, appended to Contacts.PhotoURl.
-            // It is only set up when a cover exists, so a video with no cover is left with
-            // whatever player state the holder already had.
+            // A video with no cover shows the no-image placeholder as its thumbnail.
             if (guanzhu.getData().get(position).getCover().size() > 0) {
                 Picasso.get().load(guanzhu.getData().get(position).getCover().get(0))
                         .into(((ViewHolderTwo) viewHolder).zixun_video.thumbImageView);
-                ((ViewHolderTwo) viewHolder).zixun_video.setUp(Contacts.PhotoURl + guanzhu.getData().get(position).getFiles().get(0).getKey(), 0,
-                        guanzhu.getData().get(position).getTitle());
+            } else {
+                ((ViewHolderTwo) viewHolder).zixun_video.thumbImageView.setImageResource(R.mipmap.ic_zanwutupian);
             }
+            ((ViewHolderTwo) viewHolder).zixun_video.setUp(Contacts.PhotoURl + guanzhu.getData().get(position).getFiles().get(0).getKey(), 0,
+                    guanzhu.getData().get(position).getTitle());
             // Every bind of a video row calls releaseAllVideos, so binding any video row stops
             // whatever player is currently playing.
             JZVideoPlayerStandard.releaseAllVideos();
@@ -335,9 +336,8 @@ public class ZXGZAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         intent.putExtra("token", RequestPermissionsUtil.getToken(mcontext));
                         intent.putExtra("avatar_url", guanzhu.getData().get(position).getAvatar_url());
                         intent.putExtra("uid", String.valueOf(guanzhu.getData().get(position).getUid()));
-                        // cover.get(0) assumes at least one cover, which holds for every article
-                        // layout that can be created.
-                        intent.putExtra("image_url", guanzhu.getData().get(position).getCover().get(0));
+                        // An article with no cover passes no image URL.
+                        intent.putExtra("image_url", guanzhu.getData().get(position).getCover().isEmpty() ? null : guanzhu.getData().get(position).getCover().get(0));
                         intent.setClass(mcontext, FaWuActivity.class);
                         mcontext.startActivity(intent);
                     } else if (guanzhu.getData().get(position).getAd_type().getId() == 10) {
@@ -367,8 +367,8 @@ public class ZXGZAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else if (guanzhu.getData().get(position).getFile_type().getId() == 2) {
                     Intent intent = new Intent();
                     intent.putExtra("id", String.valueOf(guanzhu.getData().get(position).getId()));
-                    // A video with no cover would throw here on get(0).
-                    intent.putExtra("cover_url", guanzhu.getData().get(position).getCover().get(0));
+                    // A video with no cover passes no cover URL.
+                    intent.putExtra("cover_url", guanzhu.getData().get(position).getCover().isEmpty() ? null : guanzhu.getData().get(position).getCover().get(0));
                     intent.putExtra("avatar_url", guanzhu.getData().get(position).getAvatar_url());
                     intent.setClass(mcontext, ZiXunVideoActivity.class);
                     mcontext.startActivity(intent);
@@ -431,7 +431,8 @@ public class ZXGZAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemViewType(int position) {
         ZiXunGson.DataBean data = guanzhu.getData().get(position);
-        int type = 0;
+        // Rows that match no layout below fall back to the plain card.
+        int type = R.layout.item_zixun_qita;
         if (data.getFile_type().getId() == 1) {
             //文章一
             if (data.getCover().size() == 1) {
