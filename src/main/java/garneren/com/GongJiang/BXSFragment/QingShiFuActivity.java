@@ -130,7 +130,12 @@ public class QingShiFuActivity extends BaseUtilsActivity implements OnRefreshLis
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Incremented even if the request then fails, so the next load-more skips that page.
+        if (adapter == null) {
+            refreshLayout.finishLoadMore();
+            onRefresh(refreshLayout);
+            return;
+        }
+        // Stepped back if the request then fails.
         page++;
         RequestData(2);
     }
@@ -185,8 +190,8 @@ public class QingShiFuActivity extends BaseUtilsActivity implements OnRefreshLis
 
                 } else if (i == 2) {
                     if (myNeedGson.getData().getNeed() != null && myNeedGson.getData().getNeed().size() > 0) {
-                        // Relies on an earlier refresh having created the adapter; load-more only
-                        // appends.
+                        // Relies on an earlier refresh having created the adapter (onLoadMore
+                        // refreshes instead while there is none); load-more only appends.
                         adapter.add(myNeedGson.getData().getNeed());
                         refreshLayout.finishLoadMore(true);//传入false表示加载失败
                     } else {
@@ -201,13 +206,17 @@ public class QingShiFuActivity extends BaseUtilsActivity implements OnRefreshLis
             public void onFaild(String meg) {
                 super.onFaild(meg);
                 ToastUtil.showShortToast(meg);
+                if (i == 2) {
+                    page--;
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
             public void after() {
                 super.after();
                 // Runs after both success and failure, so the refresh spinner always stops;
-                // load-more completion is only signalled on success.
+                // load-more completion is signalled in onSuccess and onFaild.
                 refreshLayout.finishRefresh();
             }
         }, 0);
