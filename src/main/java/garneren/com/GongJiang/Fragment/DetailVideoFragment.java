@@ -97,8 +97,9 @@ public class DetailVideoFragment extends Fragment {
                         shiPinGson = gson.fromJson(s, GongJiangVideo.class);
 
                         if (shiPinGson.getCode() == 1) {
-                            // Results are appended to list, so a second load would duplicate
-                            // entries, since nothing clears the list.
+                            // The list is cleared before results are added, so a second load
+                            // does not duplicate entries.
+                            list.clear();
                             list.addAll(shiPinGson.getData());
                             initUI(list);
                         } else if (shiPinGson.getCode() == 3) {
