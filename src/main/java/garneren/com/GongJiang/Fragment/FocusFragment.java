@@ -95,8 +95,12 @@ public class FocusFragment extends Fragment implements OnRefreshListener, OnLoad
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page is incremented before the request and never rolled back on failure, so a failed
-        // load-more skips that page on the next attempt.
+        if (adapter == null) {
+            refreshLayout.finishLoadMore();
+            onRefresh(refreshLayout);
+            return;
+        }
+        // The page is incremented before the request and rolled back if the request fails.
         page = page + 1;
         RequestData(2);
     }
@@ -151,10 +155,14 @@ public class FocusFragment extends Fragment implements OnRefreshListener, OnLoad
             public void onFaild(String msg) {
                 super.onFaild(msg);
                 ToastUtil.showShortToast(msg);
+                if (type == 2) {
+                    page = page - 1;
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             // Runs on both success and failure, so the refresh spinner always stops. Load-more is
-            // only finished in onSuccess.
+            // finished in onSuccess or onFaild.
             @Override
             public void after() {
                 super.after();
