@@ -208,9 +208,8 @@ public class JiShiFragment extends Fragment implements View.OnClickListener {
             } else {
                 SharedPreferences.Editor edit = getActivity().getSharedPreferences("token", Context.MODE_PRIVATE).edit();
                 edit.putString("loaction_lon", RequestPermissionsUtil.getCache_Lon(getActivity()));
-                // This reads location_lat back through getLat, not a Cache_ getter, so the
-                // latitude keeps the value just written by initLoc.
-                edit.putString("location_lat", RequestPermissionsUtil.getLat(getActivity()));
+                // The latitude is read through getCache_Lat, matching the cached longitude.
+                edit.putString("location_lat", RequestPermissionsUtil.getCache_Lat(getActivity()));
                 edit.putString("location_citycode", RequestPermissionsUtil.getCache_CityCode(getActivity()));
                 edit.putString("loaction_address", RequestPermissionsUtil.getCache_CityAddress(getActivity()));
                 edit.putString("time_stamp", utils.dateToStamp(utils.getNowTime()));
@@ -492,10 +491,12 @@ public class JiShiFragment extends Fragment implements View.OnClickListener {
                     // least 2 entries are needed here. With 3 or more, entry 0 is reserved for
                     // iv_adv_1 and entries 1 and 2 feed the others.
                     if (advertising.getData().size() < 3) {
-                        yaourl = advertising.getData().get(0).getUrl();
-                        zhaourl = advertising.getData().get(1).getUrl();
-                        yaoname = advertising.getData().get(0).getName();
-                        zhaoname = advertising.getData().get(1).getName();
+                        if (advertising.getData().size() >= 2) {
+                            yaourl = advertising.getData().get(0).getUrl();
+                            zhaourl = advertising.getData().get(1).getUrl();
+                            yaoname = advertising.getData().get(0).getName();
+                            zhaoname = advertising.getData().get(1).getName();
+                        }
                     } else {
                         Glide.with(JiShiFragment.this.getContext()).load(R.mipmap.xinren).into(iv_adv_1);
                         yaourl = advertising.getData().get(1).getUrl();
@@ -628,7 +629,7 @@ public class JiShiFragment extends Fragment implements View.OnClickListener {
                 // entries, iv_adv_1 opens the voucher centre behind the login check; otherwise it
                 // opens entry 0 as a web page. Before the first advertising response, advertising
                 // is still null.
-                if (advertising.getData().size() < 3) {
+                if (advertising == null || advertising.getData().size() < 3) {
                     AllLocalCheckResult(VoucherCentreActivity.class, 3);  //领取服务券
                 } else {
                     UIHelper.showWebViewParams(getActivity(), advertising.getData().get(0).getName(), advertising.getData().get(0).getUrl());
