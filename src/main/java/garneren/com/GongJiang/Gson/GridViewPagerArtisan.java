@@ -199,7 +199,7 @@ public class GridViewPagerArtisan extends RelativeLayout {
                     if (gridItemLongClickListener == null) {
                         return false;
                     }
-                    // curIndex is only updated by the pager listener installed in setOvalLayout(),
+                    // curIndex is only updated by the pager listener installed in either setOvalLayout,
                     // so without it every page computes indices as if it were page 0.
                     position = position+curIndex*pageSize;
                     gridItemLongClickListener.click(position-curIndex*pageSize, position, mData.get(position).getTitle());
@@ -219,11 +219,17 @@ public class GridViewPagerArtisan extends RelativeLayout {
      * @param onPageChangeListener 监听Pager变化
      */
     public void setOvalLayout(View layout, ViewPager.OnPageChangeListener onPageChangeListener) {
-        // Replaces the default dots with a caller-supplied view, and page tracking is left to the
-        // caller's listener.
+        // Replaces the default dots with a caller-supplied view; the caller's listener drives that
+        // view, while curIndex is still tracked here.
         hasCustomOval=true;
         mLlDot.removeAllViews();
         mLlDot.addView(layout);
+        mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                curIndex = position;
+            }
+        });
         mPager.addOnPageChangeListener(onPageChangeListener);
     }
 
@@ -232,15 +238,17 @@ public class GridViewPagerArtisan extends RelativeLayout {
      *
      */
     public void setOvalLayout() {
-        // Builds one dot per page. It must run after initArtisan, because with zero pages
-        // getChildAt(0) returns null and the next call throws.
+        // Builds one dot per page. It must run after initArtisan, because pageCount is set there;
+        // with zero pages no dot is selected.
         mLlDot.removeAllViews();
         for (int i = 0; i < pageCount; i++) {
             mLlDot.addView(inflater.inflate(R.layout.dot, null));
         }
         // 默认显示第一页
-        mLlDot.getChildAt(0).findViewById(R.id.v_dot)
-                .setBackgroundResource(R.drawable.dot_selected);
+        if (pageCount > 0) {
+            mLlDot.getChildAt(0).findViewById(R.id.v_dot)
+                    .setBackgroundResource(R.drawable.dot_selected);
+        }
         // Repeated calls add another listener each time, because earlier ones are not removed.
         mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageSelected(int position) {
