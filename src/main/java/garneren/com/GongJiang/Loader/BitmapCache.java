@@ -34,7 +34,7 @@ public class BitmapCache implements ImageLoader.ImageCache {
     @Override
     public Bitmap getBitmap(String url) {
         Bitmap bitmap = mCache.get(url);
-        if (bitmap == null) {
+        if (bitmap == null && getSDPath() != null) {
             // Disk files are keyed by the last path segment only, so URLs ending in the same name
             // share one file.
             String realUrl = url.substring(url.lastIndexOf("/") + 1);
@@ -54,7 +54,9 @@ public class BitmapCache implements ImageLoader.ImageCache {
                     bitmap = getSDBitmap(getSDPath() + "/" + realUrl);
                     // Promotes the disk hit into memory so the next lookup skips the directory
                     // scan.
-                    mCache.put(url, bitmap);
+                    if (bitmap != null) {
+                        mCache.put(url, bitmap);
+                    }
                 }
             }
         }
@@ -89,9 +91,9 @@ public class BitmapCache implements ImageLoader.ImageCache {
         if (sdCardExist) {
             sdDir = Environment.getExternalStorageDirectory();
         }
-        // Throws NullPointerException when external storage is not mounted, because sdDir stays
+        // Returns null when external storage is not mounted, because sdDir stays
         // null.
-        return sdDir.toString();
+        return sdDir == null ? null : sdDir.toString();
     }
 
     private void putSDBitmap(final String fileName, final Bitmap bitmap) {
@@ -100,6 +102,9 @@ public class BitmapCache implements ImageLoader.ImageCache {
 
             @Override
             public void run() {
+                if (getSDPath() == null) {
+                    return;
+                }
                 File fileDir = new File(getSDPath());
                 if (!fileDir.exists()) {
                     fileDir.mkdirs();
