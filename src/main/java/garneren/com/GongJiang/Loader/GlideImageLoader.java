@@ -16,7 +16,7 @@ public class GlideImageLoader extends ImageLoader {
         // noTransformation stops Glide from applying its default crop or fit to the view.
         RequestOptions options = RequestOptions.noTransformation();
         // One placeholder serves for loading, null path and error.
-        options.placeholder(R.mipmap.zhanweitucfx).fallback(R.mipmap.zhanweitucfx).error(R.mipmap.zhanweitucfx);
+        options = options.placeholder(R.mipmap.zhanweitucfx).fallback(R.mipmap.zhanweitucfx).error(R.mipmap.zhanweitucfx);
         // Loads with the application context, so the request is not cancelled when the host screen
         // goes away.
         Glide.with(context.getApplicationContext()).load(path).apply(options).into(imageView);
