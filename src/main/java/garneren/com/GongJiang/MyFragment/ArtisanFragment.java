@@ -179,10 +179,11 @@ public class ArtisanFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onSuccess(String s, String message) {
                 ArtisanOrder artisanOrder = new Gson().fromJson(s, ArtisanOrder.class);
+                mData.clear();
                 if (artisanOrder.getData().size() > 0) {
                     for (int i = 0; i < artisanOrder.getData().size(); i++) {
-                        // mData is only appended to, so a second call of this method would
-                        // duplicate earlier orders.
+                        // mData is cleared first, so a second call of this method replaces
+                        // earlier orders.
                         mData.add(new ArtisanOrderModel(
                                 artisanOrder.getData().get(i).getId(),
                                 artisanOrder.getData().get(i).getSn(),
