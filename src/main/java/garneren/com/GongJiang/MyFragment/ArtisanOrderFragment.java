@@ -360,6 +360,12 @@ public class ArtisanOrderFragment extends Fragment {
                     }
 
                     @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        WaitDialog.dismiss();
+                    }
+
+                    @Override
                     public void onBefore(BaseRequest request) {
                         WaitDialog.show(getActivity(), "请稍候...");
                         super.onBefore(request);
@@ -413,6 +419,12 @@ public class ArtisanOrderFragment extends Fragment {
                     }
 
                     @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        WaitDialog.dismiss();
+                    }
+
+                    @Override
                     public void onBefore(BaseRequest request) {
                         WaitDialog.show(getActivity(), "请稍候...");
                         super.onBefore(request);
@@ -450,6 +462,12 @@ public class ArtisanOrderFragment extends Fragment {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        WaitDialog.dismiss();
                     }
 
                     @Override
@@ -500,6 +518,12 @@ public class ArtisanOrderFragment extends Fragment {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        WaitDialog.dismiss();
                     }
 
                     @Override
@@ -614,6 +638,12 @@ public class ArtisanOrderFragment extends Fragment {
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
+                                }
+
+                                @Override
+                                public void onError(Call call, Response response, Exception e) {
+                                    super.onError(call, response, e);
+                                    WaitDialog.dismiss();
                                 }
 
                                 @Override
