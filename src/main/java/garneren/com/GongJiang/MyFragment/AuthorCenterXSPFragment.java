@@ -34,8 +34,8 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Takes the author uid through its constructor instead of arguments, so the framework cannot
- * rebuild this fragment from a saved state; the lint warning is silenced on purpose.
+ * Takes the author uid through its constructor, which also stores it in the arguments so the
+ * framework can rebuild this fragment from a saved state; the lint warning is silenced on purpose.
  */
 @SuppressLint("ValidFragment")
 public class AuthorCenterXSPFragment extends Fragment {
@@ -57,8 +57,14 @@ public class AuthorCenterXSPFragment extends Fragment {
     private int i = 2;
     private ZiXunGson ziXunGson;
 
+    public AuthorCenterXSPFragment() {
+    }
+
     public AuthorCenterXSPFragment(String uid) {
         this.uid=uid;
+        Bundle args = new Bundle();
+        args.putString("ARGS", uid);
+        setArguments(args);
     }
 
     @Override
@@ -72,6 +78,9 @@ public class AuthorCenterXSPFragment extends Fragment {
         // An empty string means no token was stored, and that empty value is still sent as the
         // token parameter.
         token = sharedPreferences.getString("name", "");
+        if (getArguments() != null) {
+            uid = getArguments().getString("ARGS");
+        }
         map = new HashMap<>();
         initView();
         initOkHttp();
@@ -140,8 +149,10 @@ public class AuthorCenterXSPFragment extends Fragment {
                             }
                         } else {
                             // If the fragment has already detached, getActivity() is null at this
-                            // point.
-                            ToastUtils.showShortToast(getActivity(), ziXunGson.getMsg());
+                            // point and no toast is shown.
+                            if (getActivity() != null) {
+                                ToastUtils.showShortToast(getActivity(), ziXunGson.getMsg());
+                            }
                         }
                     }
 
