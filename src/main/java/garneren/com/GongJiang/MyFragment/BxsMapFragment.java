@@ -17,6 +17,9 @@ import garneren.com.R;
 public class BxsMapFragment extends Fragment {
     View inflate;
     private static int position;
+    public BxsMapFragment() {
+    }
+
     public BxsMapFragment(int position) {
         this.position=position;
     }
