@@ -40,6 +40,9 @@ public class CraftsmenEvaluationFragment extends Fragment {
     private SmartRefreshLayout refreshLayout;
     private RelativeLayout rl_logo;
 
+    public CraftsmenEvaluationFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public CraftsmenEvaluationFragment(String token, Context context) {
         this.token = token;
