@@ -16,6 +16,9 @@ import garneren.com.R;
 public class GJLBFragment extends Fragment {
     View v;
     int position;
+    public GJLBFragment(){
+    }
+
     @SuppressLint("ValidFragment")
     public GJLBFragment(int position){
         this.position=position;
