@@ -86,8 +86,8 @@ public class IntegrationFragment extends Fragment implements View.OnClickListene
                 // appended to the existing list.
                 if (type == 1) {
                     if (myCollectService.getData().size() > 0) {
-                        // If refresh returns an empty list, no adapter is created, and a later
-                        // load more would call add on a null adapter.
+                        // If refresh returns an empty list, no adapter is created here; a later
+                        // load more refreshes instead.
                         adapter = new CollectionAdapter(getActivity(), refreshLayout);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                         linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
@@ -116,6 +116,10 @@ public class IntegrationFragment extends Fragment implements View.OnClickListene
             public void onFaild(String s) {
                 super.onFaild(s);
                 ToastUtil.showShortToast(s);
+                if (type == 2) {
+                    page--;
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
@@ -142,8 +146,13 @@ public class IntegrationFragment extends Fragment implements View.OnClickListene
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-        // The page number is raised before the request goes out, so a failed load skips that page
-        // on the next try.
+        if (adapter == null) {
+            refreshlayout.finishLoadMore();
+            onRefresh(refreshlayout);
+            return;
+        }
+        // The page number is raised before the request goes out and lowered again if the load
+        // fails.
         page++;
         RequestData(2);
     }
