@@ -176,9 +176,15 @@ public class PacketBoxFragment extends Fragment implements View.OnClickListener,
                     @Override
                     public void onBefore(BaseRequest request) {
                         super.onBefore(request);
-                        // The wait dialog is closed only in onSuccess.
+                        // The wait dialog is closed in onSuccess or onError.
                         WaitDialog.show(getActivity(), "请稍候...");
 
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        WaitDialog.dismiss();
                     }
 
                     @Override
