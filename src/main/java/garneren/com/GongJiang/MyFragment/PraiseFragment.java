@@ -14,6 +14,9 @@ import garneren.com.R;
 public class PraiseFragment extends Fragment {
     private View v;
 
+    public PraiseFragment() {
+    }
+
     /**
      * The pos argument is not stored. The fragment only inflates a static layout.
      */
