@@ -226,6 +226,12 @@ public class RedEnvelopesFragment extends Fragment implements View.OnClickListen
                                 super.onBefore(request);
                                 WaitDialog.show(getActivity(), "请稍候...");
                             }
+
+                            @Override
+                            public void onError(Call call, Response response, Exception e) {
+                                super.onError(call, response, e);
+                                WaitDialog.dismiss();
+                            }
                         });
 
             }
