@@ -101,7 +101,12 @@ public class WorkVideoFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-        // Incremented before the request. A failed load does not roll it back.
+        if (adapter == null) {
+            refreshlayout.finishLoadMore();
+            onRefresh(refreshlayout);
+            return;
+        }
+        // Incremented before the request and rolled back if the load fails.
         page = page + 1;
         RequestData(2);
     }
@@ -118,8 +123,11 @@ public class WorkVideoFragment extends Fragment implements View.OnClickListener,
         }
         map.put("page", page + "");
         OkgoRequest.OkgoPostWay(getActivity(), Contacts.videoList, map, new OkgoCallback() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String json, String msg) {
+                loaded = true;
                 workVideo = new Gson().fromJson(json, WorkVideo.class);
                 if (type == 1) {
                     if (workVideo.getData().size() > 0) {
@@ -136,7 +144,8 @@ public class WorkVideoFragment extends Fragment implements View.OnClickListener,
                     }
                 } else if (type == 2) {
                     if (workVideo.getData().size() > 0) {
-                        // Relies on the adapter created by an earlier type 1 response.
+                        // Relies on the adapter created by an earlier type 1 response; without
+                        // one, onLoadMore refreshes instead.
                         adapter.add(workVideo.getData());
                         refreshLayout.finishLoadMore(true);
                     } else {
@@ -158,6 +167,10 @@ public class WorkVideoFragment extends Fragment implements View.OnClickListener,
                 super.after();
                 // Stops the refresh indicator once the request finishes.
                 refreshLayout.finishRefresh();
+                if (type == 2 && !loaded) {
+                    page = page - 1;
+                    refreshLayout.finishLoadMore(false);
+                }
             }
         }, 0);
     }
