@@ -57,7 +57,9 @@ public class BaseActivity extends AppCompatActivity {
                         // reported; false means further requests stay silent, so the user is sent
                         // to the settings page.
                         if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission[i])) {
-                            mRequestPermissionCallBack.denied();
+                            if (mRequestPermissionCallBack != null) {
+                                mRequestPermissionCallBack.denied();
+                            }
                         } else {
                             //用户选择了不再提示按钮，或者系统默认不在提示（如MIUI）。引导用户到应用设置页去手动授权
                             new AlertDialog.Builder(this)
@@ -70,22 +72,23 @@ public class BaseActivity extends AppCompatActivity {
                                             Uri uri = Uri.fromParts("package", getApplicationContext().getPackageName(), null);
                                             intent.setData(uri);
                                             startActivity(intent);
-                                            dialog.dismiss();
+                                            dialog.cancel();
                                         }
                                     })
                                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            dialog.dismiss();
+                                            dialog.cancel();
                                         }
                                     })
                                     .setOnCancelListener(new DialogInterface.OnCancelListener() {
                                         @Override
                                         public void onCancel(DialogInterface dialog) {
-                                            // Fires only when the dialog is cancelled, such as by
-                                            // the back key; the two buttons just dismiss it and
-                                            // report nothing.
-                                            mRequestPermissionCallBack.denied();
+                                            // Fires whenever the dialog is cancelled, by the back
+                                            // key or by either button, and reports denied().
+                                            if (mRequestPermissionCallBack != null) {
+                                                mRequestPermissionCallBack.denied();
+                                            }
                                         }
                                     })
                                     .show();
@@ -94,7 +97,7 @@ public class BaseActivity extends AppCompatActivity {
                     }
                 }
                 // An empty grantResults array leaves this true and reports granted().
-                if (allPermissionSuccess) {
+                if (allPermissionSuccess && mRequestPermissionCallBack != null) {
                     mRequestPermissionCallBack.granted();
                 }
             }
@@ -129,8 +132,14 @@ public class BaseActivity extends AppCompatActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // The request starts only from the positive button; the dialog has
-                                // no negative action, so dismissing it reports nothing.
+                                // no negative action, so cancelling it reports denied().
                                 ActivityCompat.requestPermissions(((Activity)context), permissions, mRequestCode);
+                            }
+                        })
+                        .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
+                                BaseActivity.this.mRequestPermissionCallBack.denied();
                             }
                         }).show();
                 } else {
