@@ -127,8 +127,10 @@ public class PlusImageActivity extends AppCompatActivity implements ViewPager.On
                 imgList.remove(mPosition);
                 Move_key.add(Keep_key.get(mPosition));
                 Keep_key.remove(mPosition);
-                // mPosition is not adjusted, so deleting the last page leaves it one past the end
-                // of the list.
+                // When the last page was deleted, mPosition moves back onto the new last page.
+                if (mPosition >= imgList.size() && mPosition > 0) {
+                    mPosition = imgList.size() - 1;
+                }
                 setPosition();
                 // When nothing is left, returns the result at once instead of showing an empty
                 // pager.
@@ -142,8 +144,8 @@ public class PlusImageActivity extends AppCompatActivity implements ViewPager.On
 
     private void setPosition() {
         positionTv.setText(mPosition + 1 + "/" + imgList.size());
-        viewPager.setCurrentItem(mPosition);
         mAdapter.notifyDataSetChanged();
+        viewPager.setCurrentItem(mPosition);
     }
 
     /**
