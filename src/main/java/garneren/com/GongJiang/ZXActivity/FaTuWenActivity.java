@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.kongzue.dialog.v2.Notification;
 import com.lljjcoder.style.citylist.Toast.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
@@ -119,6 +120,8 @@ public class FaTuWenActivity extends BaseUtilsActivity {
                     Notification.show(FaTuWenActivity.this, 0, "请输入发布的图文标题", notifactionType);
                 } else if (et_contents.getText().toString().isEmpty()) {
                     Notification.show(FaTuWenActivity.this, 0, "请输入发布的图文内容", notifactionType);
+                } else if (!TextUtils.isEmpty(compressPath) && !Collections.disjoint(upimg_key_list, mPicList)) {
+                    Notification.show(FaTuWenActivity.this, 0, "图片尚未上传完成", notifactionType);
                 } else if (!TextUtils.isEmpty(compressPath)) {
                     // Keys are joined with commas and no trailing comma, so keys a, b and c give
                     // "a,b,c".
@@ -198,12 +201,14 @@ public class FaTuWenActivity extends BaseUtilsActivity {
                         String msg = jsonObject.getString("msg");
                         ToastUtils.showShortToast(FaTuWenActivity.this, msg);
                     }
+                    Gson gson = new Gson();
+                    FaTuWen faTuWen = gson.fromJson(s, FaTuWen.class);
+                    String code = faTuWen.getCode();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
                 }
-                Gson gson = new Gson();
-                FaTuWen faTuWen = gson.fromJson(s, FaTuWen.class);
-                String code = faTuWen.getCode();
             }
         });
 
@@ -280,6 +285,10 @@ public class FaTuWenActivity extends BaseUtilsActivity {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject res) {
                         Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
+                        if (res == null) {
+                            mHandler.sendEmptyMessage(1001);
+                            return;
+                        }
                         try {
                             String upimg = res.getString("key");
                             Log.e("upimg--->", upimg);
@@ -320,6 +329,9 @@ public class FaTuWenActivity extends BaseUtilsActivity {
             // The viewer's list replaces the current one, so removals made there carry over here.
             mPicList.clear();
             mPicList.addAll(imgList);
+            if (mPicList.isEmpty()) {
+                compressPath = null;
+            }
             upimg_key_list.clear();
             upimg_key_list.addAll(keys);
             mGridViewAddImgAdapter.notifyDataSetChanged();
