@@ -161,6 +161,12 @@ public class FaWuActivity extends AppCompatActivity implements View.OnClickListe
 
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        token = preferences.getString("name", "");
+    }
+
     /**
      * Passing false uses the library's own emoji images instead of the system emoji font.
      */
