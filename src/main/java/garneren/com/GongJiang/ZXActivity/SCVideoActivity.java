@@ -178,10 +178,9 @@ public class SCVideoActivity extends BaseUtilsActivity implements View.OnClickLi
                 if (et_title.getText().toString().isEmpty()) {
                     Notification.show(this, 1, "江湖工匠提示", "请输入视频标题", 1, notifactionType);
                 } else {
-                    // Submission is gated on a local path being chosen, not on the upload having
-                    // finished, so Key_name can still be empty if the upload callback has not yet
-                    // run.
-                    if (!TextUtils.isEmpty(compressPath)) {
+                    // Submission is gated on a local path being chosen and on the upload having
+                    // reported a key, so Key_name is non-empty when the post is sent.
+                    if (!TextUtils.isEmpty(compressPath) && Key_name.length() > 0) {
                         //绑定视频发布功能
                         OkHttpUtilData(et_title.getText().toString());
                     } else {
@@ -308,6 +307,9 @@ public class SCVideoActivity extends BaseUtilsActivity implements View.OnClickLi
                             public void complete(String key, ResponseInfo info, JSONObject res) {
                                 //res包含hash、key等信息，具体字段取决于上传策略的设置
                                 Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
+                                if (res == null) {
+                                    return;
+                                }
                                 try {
                                     String hash = res.getString("key");
                                     Log.e("upimg--->", hash);
