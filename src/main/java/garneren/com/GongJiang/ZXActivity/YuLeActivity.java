@@ -307,8 +307,11 @@ public class YuLeActivity extends AppCompatActivity {
 
                         }
                         // The page's detail is null until its detail request has succeeded; a tap
-                        // before then throws.
+                        // before then does nothing.
                         SmallVideo.DataBean data = datas.get(position);
+                        if (data == null) {
+                            return;
+                        }
                         map.put("article_id", String.valueOf(data.getId()));
                         // Laud status 2 means not liked, so status "1" is sent to like. Status 1
                         // means liked, so "0" is sent to unlike. The local state only flips when
@@ -367,9 +370,10 @@ public class YuLeActivity extends AppCompatActivity {
                         ShareRewardBean.DataBean bean = new ShareRewardBean.DataBean();
                         bean.setTitle(shipin.getData().get(position).getTitle());
                         bean.setContent(shipin.getData().get(position).getTitle());
-                        // Requires at least one cover image; an item with an empty cover list
-                        // throws here.
-                        bean.setImg(shipin.getData().get(position).getCover().get(0));
+                        // The image is set only when the item has at least one cover.
+                        if (shipin.getData().get(position).getCover().size() > 0) {
+                            bean.setImg(shipin.getData().get(position).getCover().get(0));
+                        }
                         bean.setShare_url(Contacts.ShiPinFenXiangUrl + "?id=" + shipin.getData().get(position).getId());
 
                         OrderHelper.showShareDialog(YuLeActivity.this, bean);
@@ -387,6 +391,9 @@ public class YuLeActivity extends AppCompatActivity {
 
                         }
                         SmallVideo.DataBean data = datas.get(position);
+                        if (data == null) {
+                            return;
+                        }
                         map.put("article_id", String.valueOf(data.getId()));
                         // Collect status follows the same scheme as likes: 2 sends "1" to collect,
                         // 1 sends "0" to remove it, and the icon changes only on code "1".
@@ -446,6 +453,9 @@ public class YuLeActivity extends AppCompatActivity {
 
                         }
                         SmallVideo.DataBean data = datas.get(position);
+                        if (data == null) {
+                            return;
+                        }
                         map.put("uid", String.valueOf(data.getUid()));
                         map.put("status", "1");
                         OkGo.post(Contacts.ZuoZheFollow)
@@ -483,6 +493,9 @@ public class YuLeActivity extends AppCompatActivity {
                         // the map as is.
                         map.put("token", token);
                         SmallVideo.DataBean data = datas.get(position);
+                        if (data == null) {
+                            return;
+                        }
                         map.put("uid", String.valueOf(data.getUid()));
                         map.put("status", "0");
                         OkGo.post(Contacts.ZuoZheFollow)
