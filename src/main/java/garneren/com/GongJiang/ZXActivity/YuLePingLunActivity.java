@@ -121,7 +121,15 @@ public class YuLePingLunActivity extends AppCompatActivity implements View.OnCli
                                     } else {
                                         refreshlayout.finishRefresh(true);
                                     }
+                                } else {
+                                    refreshlayout.finishRefresh(false);
                                 }
+                            }
+
+                            @Override
+                            public void onError(Call call, Response response, Exception e) {
+                                super.onError(call, response, e);
+                                refreshlayout.finishRefresh(false);
                             }
                         });
             }
