@@ -207,6 +207,7 @@ public class ZiXunDetailActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void initUI() {
+        edt_zixun_pinglun = (EditText) findViewById(R.id.edt_zixun_pinglun);
         findViewById(R.id.zixun_detail_fanhui).setOnClickListener(this);
         findViewById(R.id.bt_fasong).setOnClickListener(this);
 
