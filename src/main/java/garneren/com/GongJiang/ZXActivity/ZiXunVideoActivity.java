@@ -444,9 +444,24 @@ public class ZiXunVideoActivity extends BaseUtilsActivity implements View.OnClic
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        token = preferences.getString("name", "");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        JZVideoPlayerStandard.releaseAllVideos();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_touxiang://进入作者详情
+                if (detail == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, AuthorCenterDataActivity.class);
                 // The author uid comes from detail, so the avatar click depends on the detail
                 // request having succeeded.
@@ -509,6 +524,9 @@ public class ZiXunVideoActivity extends BaseUtilsActivity implements View.OnClic
                 // 1 to follow. Unlike the other actions, a failed follow request shows the
                 // server's msg instead of opening the login screen.
                 if (token != null && token.length() > 0) {
+                    if (detail == null) {
+                        break;
+                    }
                     map_follow.put("token",token);
                     map_follow.put("article_uid",String.valueOf(detail.getData().getUid()));
                     if(detail.getData().getFollow_status()==1){
