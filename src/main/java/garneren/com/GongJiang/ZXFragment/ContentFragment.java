@@ -308,9 +308,10 @@ public class ContentFragment extends Fragment {
                 ShareRewardBean.DataBean dataBean = new ShareRewardBean.DataBean();
                 dataBean.setTitle("江湖工匠");
                 dataBean.setContent(zixun_list.get(0).getTitle());
-                // Sharing reads cover index 0 with no size check, unlike the thumbnail above; an
-                // item with no covers throws here.
-                dataBean.setImg(zixun_list.get(0).getCover().get(0));
+                // Sharing sets the image only when the item has at least one cover.
+                if (zixun_list.get(0).getCover().size() > 0) {
+                    dataBean.setImg(zixun_list.get(0).getCover().get(0));
+                }
                 dataBean.setShare_url(Contacts.shareUrl + String.valueOf(zixun_list.get(0).getId()));
                 OrderHelper.showShareDialog(getActivity(), dataBean);
             }
@@ -320,7 +321,9 @@ public class ContentFragment extends Fragment {
             public void onClick(View view) {
                 Intent intent = new Intent();
                 intent.putExtra("id", String.valueOf(zixun_list.get(0).getId()));
-                intent.putExtra("cover_url", zixun_list.get(0).getCover().get(0));
+                if (zixun_list.get(0).getCover().size() > 0) {
+                    intent.putExtra("cover_url", zixun_list.get(0).getCover().get(0));
+                }
                 intent.putExtra("avatar_url", zixun_list.get(0).getAvatar_url());
                 intent.setClass(getActivity(), ZiXunVideoActivity.class);
                 startActivity(intent);
@@ -395,6 +398,12 @@ public class ContentFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBusUtil.unregister(this);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Any playing video is stopped when the fragment leaves the screen, including videos in
@@ -438,8 +447,9 @@ public class ContentFragment extends Fragment {
                             adapter.refresh(gson.getData());
                             refreshlayout.finishRefresh(true);
                             // lower_page is only counted here. Load-more paging uses up_page,
-                            // which a refresh leaves at its last value.
+                            // which a refresh sets back to the page after page 1.
                             lower_page++;
+                            up_page = 2;
                         } else {
                             refreshlayout.finishRefresh(true);
                         }
@@ -513,7 +523,9 @@ public class ContentFragment extends Fragment {
                 ShareRewardBean.DataBean dataBean = new ShareRewardBean.DataBean();
                 dataBean.setTitle("江湖工匠");
                 dataBean.setContent(guanzhu.getData().get(position).getTitle());
-                dataBean.setImg(guanzhu.getData().get(position).getCover().get(0));
+                if (guanzhu.getData().get(position).getCover().size() > 0) {
+                    dataBean.setImg(guanzhu.getData().get(position).getCover().get(0));
+                }
                 dataBean.setShare_url(Contacts.shareUrl + String.valueOf(guanzhu.getData().get(position).getId()));
                 OrderHelper.showShareDialog(getActivity(), dataBean);
             }
@@ -679,7 +691,9 @@ public class ContentFragment extends Fragment {
                         ShareRewardBean.DataBean dataBean = new ShareRewardBean.DataBean();
                         dataBean.setTitle("江湖工匠");
                         dataBean.setContent(guanzhu.getData().get(position).getTitle());
-                        dataBean.setImg(guanzhu.getData().get(position).getCover().get(0));
+                        if (guanzhu.getData().get(position).getCover().size() > 0) {
+                            dataBean.setImg(guanzhu.getData().get(position).getCover().get(0));
+                        }
                         dataBean.setShare_url(Contacts.shareUrl + String.valueOf(guanzhu.getData().get(position).getId()));
                         OrderHelper.showShareDialog(getActivity(), dataBean);
                     }
@@ -692,7 +706,9 @@ public class ContentFragment extends Fragment {
                         if (token != null && token.length() > 0) {
                             Intent intent = new Intent();
                             intent.putExtra("id", String.valueOf(guanzhu.getData().get(position).getId()));
-                            intent.putExtra("cover_url", guanzhu.getData().get(position).getCover().get(0));
+                            if (guanzhu.getData().get(position).getCover().size() > 0) {
+                                intent.putExtra("cover_url", guanzhu.getData().get(position).getCover().get(0));
+                            }
                             intent.putExtra("avatar_url", guanzhu.getData().get(position).getAvatar_url());
                             intent.setClass(getContext(), ZiXunVideoActivity.class);
                             getActivity().startActivity(intent);
