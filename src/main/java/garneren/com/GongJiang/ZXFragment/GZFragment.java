@@ -93,15 +93,19 @@ public class GZFragment extends Fragment implements IListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         ZiXunGson gzGson = gson.fromJson(s, ZiXunGson.class);
                         if (gzGson.getCode() == 1) {
-                            // An empty data list leaves rl_notupian as it was and never builds the
-                            // list, so a logged-in user with no items sees no empty view from
-                            // here.
+                            gif1.setVisibility(View.GONE);
+                            // An empty data list shows rl_notupian and never builds the list.
                             if (gzGson.getData().size() > 0) {
                                 rl_notupian.setVisibility(View.GONE);
                                 initUI(gzGson);
+                            } else {
+                                rl_notupian.setVisibility(View.VISIBLE);
                             }
                         } else if (gzGson.getCode() == 0) {
                             Toast.makeText(getActivity(), "请重新登录", Toast.LENGTH_SHORT).show();
