@@ -109,9 +109,13 @@ public class XSPFragment extends Fragment implements OnRefreshListener, OnLoadMo
                     }
                 } else if (type == 2) {
                     if (gzGson.getData().size() > 0) {
-                        // xspAdapter exists only after a type 1 response with data has run initUI,
-                        // so a load more before that would fail.
-                        xspAdapter.add(gzGson.getData());
+                        // xspAdapter exists only after initUI has run, so the first page with data
+                        // builds it here when no earlier response did.
+                        if (xspAdapter == null) {
+                            initUI(gzGson);
+                        } else {
+                            xspAdapter.add(gzGson.getData());
+                        }
                         refreshLayout.finishLoadMore(true);
                     }else {
                         // An empty page stops further load more until the footer is reset.
@@ -131,9 +135,12 @@ public class XSPFragment extends Fragment implements OnRefreshListener, OnLoadMo
             @Override
             public void after() {
                 super.after();
-                // Runs after success or failure, so the refresh spinner always stops; the load
-                // more footer is finished only in onSuccess.
+                // Runs after success or failure, so the refresh spinner always stops; a load
+                // more footer still loading is finished here as well.
                 refreshLayout.finishRefresh();
+                if (type == 2) {
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
