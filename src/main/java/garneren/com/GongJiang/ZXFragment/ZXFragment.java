@@ -106,14 +106,22 @@ public class ZXFragment extends Fragment implements IListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         ZiXunGson gzGson = gson.fromJson(s, ZiXunGson.class);
+                        // The loading gif is hidden whatever the code.
+                        gif1.setVisibility(View.GONE);
                         if (gzGson.getCode() == 1) {
                             initUI(gzGson);
-                            // The loading gif is hidden only when code is 1, so on other codes it
-                            // stays visible.
-                            gif1.setVisibility(View.GONE);
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        gif1.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -250,7 +258,15 @@ public class ZXFragment extends Fragment implements IListener {
                                     } else {
                                         refreshlayout.finishRefresh(true);
                                     }
+                                } else {
+                                    refreshlayout.finishRefresh(false);
                                 }
+                            }
+
+                            @Override
+                            public void onError(Call call, Response response, Exception e) {
+                                super.onError(call, response, e);
+                                refreshlayout.finishRefresh(false);
                             }
                         });
             }
