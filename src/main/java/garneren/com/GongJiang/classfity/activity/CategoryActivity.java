@@ -154,8 +154,8 @@ public class CategoryActivity extends AppCompatActivity {
     private String category_id = "";
     private String cid = "";
     /**
-     * Index of the page that filter taps go to. The title view listeners and the cid lookup in
-     * setMagicAndViewPager update it; a plain pager swipe does not.
+     * Index of the page that filter taps go to. The title view listeners, the pager's
+     * onPageSelected and the cid lookup in setMagicAndViewPager update it.
      */
     private int current = 0;
     public int fromType=1;
@@ -180,10 +180,10 @@ public class CategoryActivity extends AppCompatActivity {
         // Dark status bar icons for the light title bar. initBar then pushes the title bar down by
         // the status bar height so it is not drawn under it.
         ImmersionBar.with(this).statusBarDarkFont(true,0.2f).init();
-        // Registered before ButterKnife binds views. A sticky event delivered during registration
-        // would reach receiveEvent while tv_cart_num or tv_sort are still null.
-        EventBusUtil.register(this);
+        // Registered after ButterKnife binds views, so a sticky event delivered during
+        // registration finds tv_cart_num and tv_sort already bound.
         ButterKnife.bind(this);
+        EventBusUtil.register(this);
         initBar();
         initView();
         initData();
@@ -263,10 +263,11 @@ public class CategoryActivity extends AppCompatActivity {
 
             }
 
-            // A new page gets the last chosen filter type again. current is read at that point, so
-            // the fragment reached can be the old page when the swipe did not update current.
+            // A new page gets the last chosen filter type again. current is set to the new
+            // position first, so the filter reaches the page now shown.
             @Override
             public void onPageSelected(int position) {
+                current = position;
                 showDialog(types,timely_two_id,is_right,is_fast);
             }
 
@@ -713,6 +714,7 @@ public class CategoryActivity extends AppCompatActivity {
         // this screen closes.
         SpUtils.setString("distance", "0");
         CategoryHelper.getInstance().onDestory();
+        EventBusUtil.unregister(this);
 
 
     }
