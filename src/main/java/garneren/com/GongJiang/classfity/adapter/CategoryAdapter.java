@@ -2,13 +2,12 @@ package garneren.com.GongJiang.classfity.adapter;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -60,12 +59,7 @@ public class CategoryAdapter extends BaseMultiItemQuickAdapter<ClassfityBean.Chi
             case 0:
                 // A custom target is used so a failed load shows the placeholder image instead of
                 // leaving the slot empty.
-                Glide.with(mContext).load(item.getList_img()).into(new SimpleTarget<Drawable>() {
-                    @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        helper.setImageDrawable(R.id.iv_img, resource);
-                    }
-
+                Glide.with(mContext).load(item.getList_img()).into(new DrawableImageViewTarget((ImageView) helper.getView(R.id.iv_img)) {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
@@ -105,6 +99,8 @@ public class CategoryAdapter extends BaseMultiItemQuickAdapter<ClassfityBean.Chi
                                 UIHelper.showCategoryActivity(mContext, String.valueOf(item.getParent_id()), parent_name, String.valueOf(item.getId()), 1);
                             }
                         });
+                    } else {
+                        helper.itemView.setOnClickListener(null);
                     }
 
                 } else {
