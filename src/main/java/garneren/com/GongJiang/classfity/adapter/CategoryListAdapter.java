@@ -31,7 +31,7 @@ public class CategoryListAdapter extends BaseQuickAdapter<CategoryListBean.DataB
         // The suffix is appended to the thumb address for a sized image variant.
         GlideUtils.roundTrans(item.getThumb() + "/Square120", (ImageView) helper.getView(R.id.iv_avatar), 1);
         String door_time = item.getDoor_time();
-        helper.setText(R.id.tv_door_time,
+        helper.setText(R.id.tv_door_time, door_time == null || door_time.length() < 2 ? door_time :
                 door_time.substring(0, door_time.length() - 2) + "\n" + door_time.substring(door_time.length() - 2));
         helper.setText(R.id.tv_content, item.getDescription());
         helper.setText(R.id.tv_goods_info, item.getCurrent_price() + item.getUnit());
