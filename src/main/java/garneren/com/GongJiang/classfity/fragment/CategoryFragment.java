@@ -139,6 +139,7 @@ public class CategoryFragment extends Fragment implements OnRefreshListener, OnL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBusUtil.unregister(this);
         isInit = false;
         isLoad = false;
     }
@@ -333,6 +334,7 @@ public class CategoryFragment extends Fragment implements OnRefreshListener, OnL
                     // Persisted so other readers of "distance" see the value picked in the dialog.
                     SpUtils.setString("distance",mdistance);
                     SpUtils.setInt("shopCategory",1);
+                    iniAdapet();
                     setJson();
                     cateActivity.get().setScreenType(mCateGoryType,false,null);
                 }
@@ -494,7 +496,9 @@ public class CategoryFragment extends Fragment implements OnRefreshListener, OnL
                         // On page 1 the accumulated list is rebuilt from this response.
                         if (page == 1) {
                             dataTimelyDeliveryList.clear();
-                            dataTimelyDeliveryList.addAll(data);
+                            if (data != null) {
+                                dataTimelyDeliveryList.addAll(data);
+                            }
                         }
                         // A refresh on page 1 shows the response list itself. Other pages append
                         // to the accumulated list and show that.
@@ -519,7 +523,7 @@ public class CategoryFragment extends Fragment implements OnRefreshListener, OnL
                         } else {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
-                        if (page == 1) {
+                        if (page == 1 && data != null) {
                             goodsshopdataList.addAll(data);
                         }
                         if (isResfresh && page == 1) {
@@ -613,7 +617,7 @@ public class CategoryFragment extends Fragment implements OnRefreshListener, OnL
 
                     // The accumulated list is filled from page 1. A refresh shows only this
                     // response, while load-more appends and shows everything gathered.
-                    if (page == 1) {
+                    if (page == 1 && mcategoryList != null) {
                         dataList.addAll(mcategoryList);
                     }
 
@@ -690,7 +694,7 @@ public class CategoryFragment extends Fragment implements OnRefreshListener, OnL
                     } else {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
-                    if (page == 1) {
+                    if (page == 1 && data != null) {
                         cateShopdataList.addAll(data);
                     }
                     // Same page rule: page 1 with refresh replaces the adapter data, and later
