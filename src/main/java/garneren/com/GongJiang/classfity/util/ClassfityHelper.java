@@ -105,8 +105,7 @@ public class ClassfityHelper {
 
     /**
      * Builds one fragment per category in response order, so fragment i always matches menu row i.
-     * Fragments are appended to the existing list, so calling this twice without clearing leaves
-     * duplicate pages.
+     * Each response replaces the fragment list, so calling this again does not leave duplicate pages.
      */
     public void getData(final Context context) {
         initDataFirst(context, new ClassfityHelpterCall() {
@@ -114,7 +113,11 @@ public class ClassfityHelper {
             public void onSuccess(Object o) {
                 Log.d("initDataFirst", "------");
                 List<ClassfityFirstBean.DataBean> resposeList = (List<ClassfityFirstBean.DataBean>) o;
+                if (resposeList == null) {
+                    resposeList = new ArrayList<>();
+                }
                 menuAdapter.setNewData(resposeList);
+                fragments = new ArrayList<>();
                 for (int i = 0; i < resposeList.size(); i++) {
                     ClassfityFirstBean.DataBean dataBean = resposeList.get(i);
                     // The flags and the selectIds and names lists are read here, so setSelect or
