@@ -68,6 +68,7 @@ public class CouponAdapter extends BaseQuickAdapter<GoodsDetailsBean.CouponsBean
                 }
             });
         } else {
+            helper.getView(R.id.btn_receive).setOnClickListener(null);
             helper.setText(R.id.btn_receive, "已领取");
             helper.setBackgroundRes(R.id.btn_receive, R.drawable.new_2_b5b5b5_null);
             helper.setBackgroundRes(R.id.rl_coupon_info, R.mipmap.newcoupongray);
