@@ -190,6 +190,7 @@ public class GoodsMsgActivity extends BaseUtilsActivity implements NestedScrollV
     private GoodsDetailsBean.DataBean goodsBean;//商品信息
     private String collect_status = "1";//是否收藏
     public int num = 1;//购买数量
+    private int chosenNum = 0;
     public String plant_time = "";//约定时间
     private List<GoodsCategoryBean.DataBean> typeList = new ArrayList<>();//购买详细分类
     // 双击
@@ -386,7 +387,8 @@ public class GoodsMsgActivity extends BaseUtilsActivity implements NestedScrollV
             tvServiceTime.setText(service_time.getClever() + "（默认）");
         }
         //设置默认购买商品
-        num = goodsBean.getMin_num();
+        num = Math.max(chosenNum, goodsBean.getMin_num());
+        chosenNum = 0;
         tvSelectGoods.setText(goodsBean.getName() + " （" + num + "）");
     }
 
@@ -460,6 +462,7 @@ public class GoodsMsgActivity extends BaseUtilsActivity implements NestedScrollV
                         // quantity label.
                         if (!gid.equals(id)) {
                             gid = id;
+                            chosenNum = num;
                             initData();
                         }
                     }
@@ -515,8 +518,8 @@ public class GoodsMsgActivity extends BaseUtilsActivity implements NestedScrollV
         pob.setService_time(plant_time);
         List<PreOrderBean.GoodsBean> goodslist = new ArrayList<>();
         PreOrderBean.GoodsBean gb = new PreOrderBean.GoodsBean();
-        // The first thumbnail becomes the order image. This expects at least one image in thumb.
-        gb.setGoods_url(goodsBean.getThumb().get(0));
+        // The first thumbnail becomes the order image. An empty string is used when thumb has no image.
+        gb.setGoods_url(goodsBean.getThumb() != null && !goodsBean.getThumb().isEmpty() ? goodsBean.getThumb().get(0) : "");
         gb.setGoods_name(goodsBean.getName());
         gb.setGoods_num(num);
         gb.setGoods_id(goodsBean.getId() + "");
@@ -545,7 +548,7 @@ public class GoodsMsgActivity extends BaseUtilsActivity implements NestedScrollV
                 GoodsChatBean bean = new GoodsChatBean();
                 bean.setShop_id(String.valueOf(goodsBean.getShop_id()));
                 bean.setGoods_id(String.valueOf(goodsBean.getId()));
-                bean.setImage_url(goodsBean.getThumb().get(0));
+                bean.setImage_url(goodsBean.getThumb() != null && !goodsBean.getThumb().isEmpty() ? goodsBean.getThumb().get(0) : "");
                 bean.setPrice(goodsBean.getCurrent_price());
                 bean.setPrice_door(goodsBean.getDoor_price());
                 bean.setTitle(goodsBean.getName());
