@@ -75,7 +75,7 @@ public class CommentFragment extends Fragment {
     public void initView(View view){
 
         // One page per tab, in tabArray order; the filter index is the same as the tab position.
-        for(int i=0;i<tabArray.length;i++){
+        for(int i=fragments.size();i<tabArray.length;i++){
             fragments.add(EvaluateFragment.newInstance(sid, gid, String.valueOf(i)));
         }
         mViewPager.setOffscreenPageLimit(1);
