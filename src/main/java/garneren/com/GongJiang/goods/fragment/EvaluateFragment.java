@@ -138,7 +138,7 @@ public class EvaluateFragment extends Fragment implements OnLoadMoreListener, On
                     setFreshComment(dataBean);
                     // A null or empty comment page ends paging with no more data. Otherwise
                     // loading finishes normally and more pages can be requested.
-                    if (dataBean.getComments() != null && dataBean.getComments().size() > 0) {
+                    if (dataBean != null && dataBean.getComments() != null && dataBean.getComments().size() > 0) {
                         commentsList.addAll(dataBean.getComments());
                         refreshLayout.finishLoadMore();
                     } else {
