@@ -129,6 +129,7 @@ public class GoodsDetailsFragment extends Fragment implements PageBehavior.OnPag
     private String fast_timely = "";
     private List<GoodsDetailsBean.CouponsBean> coupons = new ArrayList<>();
     public int num = 1;
+    private int chosenNum = 0;
     public String week_time = "";
     public String plant_time = "";
     private String collect_status = "1";
@@ -241,6 +242,7 @@ public class GoodsDetailsFragment extends Fragment implements PageBehavior.OnPag
                         // goods id; the same id only updates the count label.
                         if (!gid.equals(gId)) {
                             gid = gId;
+                            chosenNum = num;
                             initData();
                         }
 
@@ -312,8 +314,8 @@ public class GoodsDetailsFragment extends Fragment implements PageBehavior.OnPag
         bean.setService_time(plant_time);
         List<PreOrderBean.GoodsBean> list = new ArrayList<>();
         PreOrderBean.GoodsBean goodsBean1 = new PreOrderBean.GoodsBean();
-        // The first thumb is used as the order image, so thumb must hold at least one entry here.
-        goodsBean1.setGoods_url(goodsBean.getThumb().get(0));
+        // The first thumb is used as the order image, or an empty string when thumb has no image.
+        goodsBean1.setGoods_url(goodsBean.getThumb() != null && !goodsBean.getThumb().isEmpty() ? goodsBean.getThumb().get(0) : "");
         goodsBean1.setGoods_name(goodsBean.getName());
         goodsBean1.setGoods_num(num);
         goodsBean1.setGoods_id(goodsBean.getId() + "");
@@ -344,9 +346,9 @@ public class GoodsDetailsFragment extends Fragment implements PageBehavior.OnPag
                 GoodsChatBean bean = new GoodsChatBean();
                 bean.setShop_id(String.valueOf(goodsBean.getShop_id()));
                 bean.setGoods_id(String.valueOf(goodsBean.getId()));
-                // The first thumb is taken as the chat preview image, so at least one thumb is
-                // needed.
-                bean.setImage_url(goodsBean.getThumb().get(0));
+                // The first thumb is taken as the chat preview image, or an empty string when
+                // thumb has no image.
+                bean.setImage_url(goodsBean.getThumb() != null && !goodsBean.getThumb().isEmpty() ? goodsBean.getThumb().get(0) : "");
                 bean.setPrice(goodsBean.getCurrent_price());
                 bean.setPrice_door(goodsBean.getDoor_price());
                 bean.setTitle(goodsBean.getName());
@@ -459,7 +461,8 @@ public class GoodsDetailsFragment extends Fragment implements PageBehavior.OnPag
             mtv_service_time.setText(serviceTime.getClever() + "（默认）");
         }
         //商品数量
-        num = bean.getMin_num();
+        num = Math.max(chosenNum, bean.getMin_num());
+        chosenNum = 0;
         mtv_select_goods.setText(bean.getName() + " （" + num + "）");
         //通知图文详情
         String content = bean.getContent();
