@@ -239,9 +239,14 @@ public class ThirdPartyLogin {
                 }
 
                 @Override
+                public void onAfter(String s, Exception e) {
+                    super.onAfter(s, e);
+                    WaitDialog.dismiss();
+                }
+
+                @Override
                 public void onSuccess(String loginData, Call call, Response response) {
-                    // The dialog is closed only on success, so if the request fails the waiting
-                    // dialog stays on screen.
+                    // The dialog is also closed in onAfter, so it goes away when the request fails.
                     WaitDialog.dismiss();
                     JSONObject jsonObject = null;
                     try {
