@@ -439,9 +439,11 @@ public class AMapActivity extends AppCompatActivity implements View.OnClickListe
                 finish();
                 break;
             case R.id.iv_return_position:
-                // Latitude and Longitude stay null until the first successful fix, and they are
-                // unboxed here.
-                aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(Latitude,Longitude)));
+                // Latitude and Longitude stay null until the first successful fix, so the camera
+                // moves only once they are set.
+                if (Latitude != null && Longitude != null) {
+                    aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(Latitude,Longitude)));
+                }
                 break;
             case R.id.ll_city:
                 SharedPreferences remember = getSharedPreferences("token", MODE_PRIVATE);
@@ -576,12 +578,13 @@ public class AMapActivity extends AppCompatActivity implements View.OnClickListe
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        // This log reads result.getRegeocodeAddress() before rCode is checked, so it runs on every
-        // callback whatever the result code is.
-        Log.e("rCode",rCode+","+result.getRegeocodeAddress().getPois().toString());
+        // This log runs on every callback whatever the result code is.
+        Log.e("rCode",String.valueOf(rCode));
         // The old list is cleared on every reverse-geocode result, even a failed one, and the POI
         // results later refill it.
         data.clear();
+        poiAdapter.refreshData(data);
+        searchAdapter.notifyDataSetChanged();
         if (rCode == 1000) {
             address = result.getRegeocodeAddress();
             String currentAdd = "";
@@ -833,7 +836,7 @@ public class AMapActivity extends AppCompatActivity implements View.OnClickListe
             // The text search and the geocoding both use the cityCode that is current when they
             // run. On success, the camera moves to the first match and a 1000 m reverse-geocode
             // follows.
-            GeocodeQuery geocodeQuery = new GeocodeQuery(normallocation.trim(), "29");
+            GeocodeQuery geocodeQuery = new GeocodeQuery(normallocation.trim(), citys);
             geocodeSearch.getFromLocationNameAsyn(geocodeQuery); // 设置名称
         }
 
@@ -916,7 +919,7 @@ public class AMapActivity extends AppCompatActivity implements View.OnClickListe
                         if (adCode.equals("")) {
                             adCode = this.adCodes;
                         }
-                        data.add(new AddressBean(stringBuffer.toString(),longitude,latitude,poiTtitle,poiAddress,cityCode,adCode,address.getTownship(),address.getTowncode(),getProvinceName,cityName,adName));
+                        data.add(new AddressBean(stringBuffer == null ? "" : stringBuffer.toString(),longitude,latitude,poiTtitle,poiAddress,cityCode,adCode,address == null ? null : address.getTownship(),address == null ? null : address.getTowncode(),getProvinceName,cityName,adName));
                     }
                 }
                 // The map list and the search list were both built on the same data list, so one
