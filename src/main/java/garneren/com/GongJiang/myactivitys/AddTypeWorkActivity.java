@@ -107,10 +107,16 @@ public class AddTypeWorkActivity extends AppCompatActivity implements View.OnCli
                                 }
 
                                 @Override
+                                public void onError(Call call, Response response, Exception e) {
+                                    super.onError(call, response, e);
+                                    gif1.setVisibility(View.GONE);
+                                    ToastUtils.showShortToast(AddTypeWorkActivity.this, "网络请求失败");
+                                }
+
+                                @Override
                                 public void onBefore(BaseRequest request) {
-                                    // Shows the loading overlay before the request is sent. Only
-                                    // onSuccess hides it, so on a network failure it stays
-                                    // visible.
+                                    // Shows the loading overlay before the request is sent.
+                                    // onSuccess and onError hide it again.
                                     gif1.setVisibility(View.VISIBLE);
                                     super.onBefore(request);
                                 }
