@@ -57,8 +57,7 @@ public class AddWorkVideoActivity extends BaseUtilsActivity implements View.OnCl
     private Context mContext;
     /**
      * Counts finished uploads so the wait dialog closes only after the last callback of a batch.
-     * It is never reset, so a later batch compares against a count that already includes earlier
-     * uploads.
+     * It is reset at the start of each batch.
      */
     private int iaddv = 0;
     /**
@@ -66,6 +65,7 @@ public class AddWorkVideoActivity extends BaseUtilsActivity implements View.OnCl
      * keys are what gets sent to the server, not the local paths.
      */
     private ArrayList<String> Keep_key_video = new ArrayList<>();
+    private Map<String, String> keyOfPath = new HashMap<>();
     private StringBuilder Key_name_video;
     private Map<String, String> map = new HashMap<>();
     /**
@@ -215,11 +215,16 @@ public class AddWorkVideoActivity extends BaseUtilsActivity implements View.OnCl
             refreshAdapter(picList);   //显示出所有选择的图片信息
         }
         // 10 and 11 are the request code and result code that the preview screen uses. Only the
-        // paths come back, so Keep_key_video is left unchanged when a video is deleted there.
+        // paths come back, so keys of paths no longer listed are removed from Keep_key_video.
         if (requestCode == 10 && resultCode == 11) {
             ArrayList<String> list = data.getStringArrayListExtra("img_list");
             mPicList.clear();
             mPicList.addAll(list);
+            for (Map.Entry<String, String> entry : keyOfPath.entrySet()) {
+                if (!mPicList.contains(entry.getKey())) {
+                    Keep_key_video.remove(entry.getValue());
+                }
+            }
             mGridViewAddImgAdapter.notifyDataSetChanged();
         }
     }
@@ -228,15 +233,18 @@ public class AddWorkVideoActivity extends BaseUtilsActivity implements View.OnCl
     private void refreshAdapter(List<LocalMedia> picList) {
         // The dialog stays up until the counter reaches the last index of this batch. If an upload
         // never calls back, it is not dismissed.
+        iaddv = 0;
         WaitDialog.show(AddWorkVideoActivity.this, "视频上传中...");
         for (LocalMedia mMedia : picList) {
             compressPath = mMedia.getPath();
+            String path = compressPath;
             mPicList.add(compressPath);
             mGridViewAddImgAdapter.notifyDataSetChanged();
             RequestPermissionsUtil.getQiNiuUpFile(videoToken, new File(compressPath), new RequestPermissionsUtil.GetqiniuupfileCall() {
                 @Override
                 public void getqiniuupfile(String key) {
                     Keep_key_video.add(key);
+                    keyOfPath.put(path, key);
                     Log.e("key", key);
                     if (iaddv == picList.size() - 1) {
                         WaitDialog.dismiss();
