@@ -107,9 +107,11 @@ public class AdvancePaymentActivity extends BaseUtilsActivity implements View.On
                         refreshLayout.setVisibility(View.GONE);
                     }
                 } else if (type == 2) {
-                    if (advancePayBean.getData().size() > 0) {
-                        // This assumes a successful first load created the adapter. If the first
-                        // page was empty, adapter is still null here.
+                    if (adapter == null) {
+                        page -= 1;
+                        refreshLayout.finishLoadMore(false);
+                    } else if (advancePayBean.getData().size() > 0) {
+                        // adapter exists from a successful first load.
                         adapter.add(advancePayBean.getData());
                         refreshLayout.finishLoadMore(true);
                     } else {
@@ -123,13 +125,17 @@ public class AdvancePaymentActivity extends BaseUtilsActivity implements View.On
             public void onFaild(String string) {
                 super.onFaild(string);
                 ToastUtil.showShortToast(string);
+                if (type == 2) {
+                    page -= 1;
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
             public void after() {
                 super.after();
                 // This runs after both success and failure, so the refresh spinner always stops.
-                // Load-more is finished only in onSuccess.
+                // Load-more is finished in onSuccess and onFaild.
                 refreshLayout.finishRefresh();
             }
         },0);
