@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import garneren.com.Config.Contacts;
 import garneren.com.GongJiang.Activity.GJDetailActivity;
@@ -78,13 +79,15 @@ public class ApplicationaftersaleActivity extends AppCompatActivity implements V
     private RelativeLayout gif1,rl_prince;
     private String up_token;
     private List<String> upimg_key_list;
+    private Map<String, String> upimg_key_map = new HashMap<>();
+    private final AtomicInteger upimg_pending = new AtomicInteger();
     private Intent intent_back;
     private Bundle bundles=new Bundle();
     private Handler mHandler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // 1001 is sent from getUpimg once every picked image in the batch has a key, and it
+            // 1001 is sent from getUpimg once every pending image upload has finished, and it
             // hides the loading view.
             if(msg.what==1001){
                 gif1.setVisibility(View.GONE);
@@ -296,6 +299,12 @@ public class ApplicationaftersaleActivity extends AppCompatActivity implements V
 
                                     }
 
+                                    @Override
+                                    public void onError(Call call, Response response, Exception e) {
+                                        gif1.setVisibility(View.GONE);
+                                        ToastUtils.showShortToast(ApplicationaftersaleActivity.this, "提交失败，请检查网络");
+                                    }
+
                                 });
                     }
                 } else if (type.equals("1")) {
@@ -337,6 +346,12 @@ public class ApplicationaftersaleActivity extends AppCompatActivity implements V
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
+                                    }
+
+                                    @Override
+                                    public void onError(Call call, Response response, Exception e) {
+                                        gif1.setVisibility(View.GONE);
+                                        ToastUtils.showShortToast(ApplicationaftersaleActivity.this, "提交失败，请检查网络");
                                     }
                                 });
 
@@ -399,15 +414,22 @@ public class ApplicationaftersaleActivity extends AppCompatActivity implements V
      */
     private void refreshAdapter(List<LocalMedia> picList) {
 
-        // The key list is rebuilt on every pick, so keys from an earlier batch are dropped even
-        // though their paths stay in mPicList. A submit after a second pick sends only the newest
-        // batch's keys.
-        upimg_key_list=new ArrayList<>();
+        // The key list is created on the first pick and kept, so keys from every batch are sent.
+        if (upimg_key_list == null) {
+            upimg_key_list=new ArrayList<>();
+        }
         gif1.setVisibility(View.VISIBLE);
         for (LocalMedia localMedia : picList) {
+            if (localMedia.isCompressed()) {
+                upimg_pending.incrementAndGet();
+            }
+        }
+        if (upimg_pending.get() == 0) {
+            gif1.setVisibility(View.GONE);
+        }
+        for (LocalMedia localMedia : picList) {
             // Only compressed items are shown and uploaded. An item without a compressed path is
-            // skipped, so the size check in getUpimg never matches for that batch and the loading
-            // view stays up.
+            // skipped and is not counted among the pending uploads.
             if (localMedia.isCompressed()) {// 原图和压缩图都有
                 compressPath = localMedia.getCompressPath();// 压缩过后的path
                 Log.e("compressPath--->",compressPath);
@@ -436,8 +458,12 @@ public class ApplicationaftersaleActivity extends AppCompatActivity implements V
                                 Log.i("qiniu", key + ",\r\n " + info + ",\r\n "
                                         + response);
                                 try {
-                                    // A response without "key" throws JSONException, and that
-                                    // image is left out of the joined key list.
+                                    // A failed upload has no response, and a response without
+                                    // "key" throws JSONException; either way that image is left
+                                    // out of the joined key list.
+                                    if (response == null) {
+                                        return;
+                                    }
                                     String img_key = response.getString("key");
                                     Log.e("upimg--->",img_key);
                                     // complete may run off the main thread, and several uploads
@@ -445,15 +471,15 @@ public class ApplicationaftersaleActivity extends AppCompatActivity implements V
                                     // not pick order. The handler message below is what moves the
                                     // visibility change back to the main thread.
                                     upimg_key_list.add(img_key);
-                                    // The loading view is hidden only when the number of returned
-                                    // keys equals the batch size. A failed upload or a missing
-                                    // "key" field keeps the count short, and the overlay is never
-                                    // hidden by this path.
-                                    if(upimg_key_list.size()==picList.size()){
-                                        mHandler.sendEmptyMessage(1001);
-                                    }
+                                    upimg_key_map.put(imagePath, img_key);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                } finally {
+                                    // The loading view is hidden once every pending upload has
+                                    // finished, whether it returned a key or not.
+                                    if (upimg_pending.decrementAndGet() == 0) {
+                                        mHandler.sendEmptyMessage(1001);
+                                    }
                                 }
                             }
                         }, null);
@@ -483,6 +509,14 @@ public class ApplicationaftersaleActivity extends AppCompatActivity implements V
             ArrayList<String> img_list = data.getStringArrayListExtra("img_list");
             mPicList.clear();
             mPicList.addAll(img_list);
+            if (upimg_key_list != null) {
+                upimg_key_list.clear();
+                for (String path : mPicList) {
+                    if (upimg_key_map.containsKey(path)) {
+                        upimg_key_list.add(upimg_key_map.get(path));
+                    }
+                }
+            }
             mGridViewAddImgAdapter.notifyDataSetChanged();
         }
 
