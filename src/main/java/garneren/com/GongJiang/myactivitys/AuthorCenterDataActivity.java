@@ -230,8 +230,11 @@ public class AuthorCenterDataActivity extends BaseUtilsActivity implements View.
                 finish();
                 break;
             case R.id.ll_laud:
-                // The dialog reads from data, so tapping before the profile request succeeds
-                // dereferences a null data.
+                // The dialog reads from data, so a tap before the profile request succeeds is
+                // ignored.
+                if (data == null) {
+                    break;
+                }
                 customDialog = CustomDialog.show(this, R.layout.item_authorcenter_laud, new CustomDialog.BindView() {
                     @Override
                     public void onBind(final CustomDialog dialog, View v) {
@@ -271,7 +274,10 @@ public class AuthorCenterDataActivity extends BaseUtilsActivity implements View.
             map.put("token", token);
             map.put("article_uid", uid);
             // data is null until the profile request succeeds, so a tap on the follow button
-            // before then dereferences null.
+            // before then is ignored.
+            if (data == null) {
+                return;
+            }
             if (data.getData().getFollow_status() == 1) {
                 map.put("status", "2");
                 OkGo.<String>post(Contacts.WenZhangGuanZhuUrl)
