@@ -177,9 +177,9 @@ public class BillingRecordsActivity extends BaseUtilsActivity implements View.On
                 tv_commit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // list_id is created at declaration, so this check always passes. An empty
-                        // list would still make the get calls below throw.
-                        if (list_id != null) {
+                        // Commit only once the category list has arrived, so the get calls below
+                        // have an entry to read.
+                        if (!list_id.isEmpty()) {
                             popup.dismiss();
                             refreshLayout.autoRefresh();
                             // The title and ids are read at the same selectPosition, which keeps
@@ -209,8 +209,9 @@ public class BillingRecordsActivity extends BaseUtilsActivity implements View.On
                 initDialog(99);
                 break;
             case R.id.tv_reset:
-                // This only restores the placeholder text and grey colour. start_time and end_time
-                // keep any date already chosen.
+                // Restores the placeholder text and grey colour and clears start_time and end_time.
+                start_time = null;
+                end_time = null;
                 tv_start_select_time.setText("开始时期");
                 tv_start_select_time.setTextColor(Color.parseColor("#C9C9C9"));
                 tv_end_select_time.setText("结束日期");
@@ -290,7 +291,10 @@ public class BillingRecordsActivity extends BaseUtilsActivity implements View.On
                         refreshLayout.setVisibility(View.GONE);
                     }
                 } else if (type == 2) {
-                    if (currentBill.getData().size() > 0) {
+                    if (adapter == null) {
+                        page--;
+                        refreshLayout.finishLoadMore(false);
+                    } else if (currentBill.getData().size() > 0) {
                         // Appends to the adapter built by a type 1 response. An empty page marks
                         // the footer as having no more data.
                         adapter.loadMore(currentBill.getData());
@@ -305,6 +309,10 @@ public class BillingRecordsActivity extends BaseUtilsActivity implements View.On
             public void onFaild(String message) {
                 super.onFaild(message);
                 ToastUtil.showShortToast(message);
+                if (type == 2) {
+                    page--;
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
