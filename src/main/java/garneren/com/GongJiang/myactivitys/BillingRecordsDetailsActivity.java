@@ -125,11 +125,11 @@ public class BillingRecordsDetailsActivity extends BaseUtilsActivity {
                     image02.setImageResource(R.mipmap.newbillgreenicon);
                     image03.setImageResource(R.mipmap.newbillredicon);
                 }
-                for (int j = 0; j < titles.length; j++) {
+                for (int j = 0; j < titles.length && j < content.size(); j++) {
                     focus = new Focus();
                     focus.setTitle(titles[j]);
-                    // This needs at least five content entries. Without initEveryData, content
-                    // holds only the bill number, and get(1) would throw.
+                    // Rows stop where content ends. Without initEveryData, content holds only the
+                    // bill number, so only that row is shown.
                     focus.setContent(content.get(j));
                     list_focus.add(focus);
                 }
