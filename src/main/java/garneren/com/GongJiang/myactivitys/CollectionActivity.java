@@ -125,6 +125,8 @@ public class CollectionActivity extends BaseUtilsActivity implements View.OnClic
         map.put("page", "" + page);
         Log.e("lonlat", RequestPermissionsUtil.getLon(this) + "和" + RequestPermissionsUtil.getLat(this));
         OkgoRequest.OkgoPostWay(this, Contacts.MyCollect, map, new OkgoCallback() {
+            private boolean loadMoreDone;
+
             @Override
             public void onSuccess(String Object, String Message) {
                 // The response is parsed and printed back to a string before being bound to
@@ -147,7 +149,8 @@ public class CollectionActivity extends BaseUtilsActivity implements View.OnClic
                         // shows it again, so pull-to-refresh is gone until the screen is reopened.
                         refreshLayout.setVisibility(View.GONE);
                     }
-                } else if (type == 2) {
+                } else if (type == 2 && adapter != null) {
+                    loadMoreDone = true;
                     if (myCollectService.getData().size() > 0) {
                         adapter.add(myCollectService.getData());
                         refreshLayout.finishLoadMore(true);
@@ -171,6 +174,10 @@ public class CollectionActivity extends BaseUtilsActivity implements View.OnClic
                 super.after();
                 // Runs after both success and failure so the refresh spinner always stops.
                 refreshLayout.finishRefresh();
+                if (type == 2 && !loadMoreDone) {
+                    page--;
+                    refreshLayout.finishLoadMore(false);
+                }
             }
         }, 0);
     }
@@ -248,8 +255,7 @@ public class CollectionActivity extends BaseUtilsActivity implements View.OnClic
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-        // Incremented before the request, so a failed load-more still skips that page on the next
-        // try.
+        // Incremented before the request; a failed load-more takes it back.
         page++;
         RequestData(2);
     }
