@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import garneren.com.Config.Contacts;
 import garneren.com.GongJiang.Gson.TokenQiNiu;
@@ -75,11 +76,13 @@ public class ComplaintsCraftsmanActivity extends AppCompatActivity implements Vi
     private String compressPath;
     private Bitmap bitmap;
     private List<String> upimg_key_list;
+    private Map<String, String> upimg_key_map = new HashMap<>();
+    private final AtomicInteger upimg_pending = new AtomicInteger();
     private StringBuilder Key_name;
     private RelativeLayout gif1;
     /**
-     * Message 1001 is sent from the upload thread once every selected picture has a key, and hides
-     * the loading overlay on the main thread.
+     * Message 1001 is sent from the upload thread once every pending image upload has finished,
+     * and hides the loading overlay on the main thread.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -226,8 +229,7 @@ public class ComplaintsCraftsmanActivity extends AppCompatActivity implements Vi
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             Log.e("json-->>", s);
-                            // The wait dialog is closed only on success; onBefore shows it, so a
-                            // failed request leaves it on screen.
+                            // onBefore shows the wait dialog; it is closed here and in onError.
                             WaitDialog.dismiss();
                             try {
                                 JSONObject jsonObject = new JSONObject(s);
@@ -254,6 +256,12 @@ public class ComplaintsCraftsmanActivity extends AppCompatActivity implements Vi
                         public void onBefore(BaseRequest request) {
                             WaitDialog.show(ComplaintsCraftsmanActivity.this, "请稍候...");
                             super.onBefore(request);
+                        }
+
+                        @Override
+                        public void onError(Call call, Response response, Exception e) {
+                            super.onError(call, response, e);
+                            WaitDialog.dismiss();
                         }
                     });
 
@@ -304,10 +312,20 @@ public class ComplaintsCraftsmanActivity extends AppCompatActivity implements Vi
 
     //上传压缩后的图片到七牛云并刷新GridViewAdapter
     private void refreshAdapter(List<LocalMedia> picList) {
-        // The key list is replaced on each new pick, so keys from earlier picks are not sent with
-        // the complaint.
-        upimg_key_list = new ArrayList<>();
+        // The key list is created on the first pick and kept, so keys from earlier picks are sent
+        // with the complaint too.
+        if (upimg_key_list == null) {
+            upimg_key_list = new ArrayList<>();
+        }
         gif1.setVisibility(View.VISIBLE);
+        for (LocalMedia localMedia : picList) {
+            if (localMedia.isCompressed()) {
+                upimg_pending.incrementAndGet();
+            }
+        }
+        if (upimg_pending.get() == 0) {
+            gif1.setVisibility(View.GONE);
+        }
         for (LocalMedia localMedia : picList) {
             //被压缩后的图片路径
             if (localMedia.isCompressed()) {
@@ -335,19 +353,24 @@ public class ComplaintsCraftsmanActivity extends AppCompatActivity implements Vi
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + response);
                         try {
+                            if (response == null) {
+                                return;
+                            }
                             //得到上传图片的key
                             String imgname = response.getString("key");
                             Log.e("upimg--->", imgname);
                             // Called from upload callbacks on other threads and added to without
                             // synchronisation; order follows completion, not selection.
                             upimg_key_list.add(imgname);
-                            // The overlay hides only when every picked item produced a key, so one
-                            // failed or skipped upload leaves it showing.
-                            if (upimg_key_list.size() == picList.size()) {
-                                mHandler.sendEmptyMessage(1001);
-                            }
+                            upimg_key_map.put(imagePath, imgname);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                        } finally {
+                            // The overlay hides once every pending upload has finished, whether it
+                            // returned a key or not.
+                            if (upimg_pending.decrementAndGet() == 0) {
+                                mHandler.sendEmptyMessage(1001);
+                            }
                         }
                     }
                 }, null);
@@ -369,6 +392,14 @@ public class ComplaintsCraftsmanActivity extends AppCompatActivity implements Vi
             ArrayList<String> imgpic = data.getStringArrayListExtra("img_list");
             mPicList.clear();
             mPicList.addAll(imgpic);
+            if (upimg_key_list != null) {
+                upimg_key_list.clear();
+                for (String path : mPicList) {
+                    if (upimg_key_map.containsKey(path)) {
+                        upimg_key_list.add(upimg_key_map.get(path));
+                    }
+                }
+            }
             mGridViewAddImgAdapter.notifyDataSetChanged();
         }
     }
