@@ -130,6 +130,7 @@ public class CongzhiActivity extends BaseUtilsActivity implements CongZhiAdapter
                         list.get(i).setIs_recharge(3);
                         llshifu.setVisibility(View.INVISIBLE);
                     }
+                    money = "";
                     // Runs even when the list is empty, so the grid always reflects the reset
                     // states.
                     adapter.notifyDataSetChanged();
@@ -314,6 +315,8 @@ public class CongzhiActivity extends BaseUtilsActivity implements CongZhiAdapter
                 Gson gson = new Gson();
                 CongzhiBean congzhiBean = gson.fromJson(t, CongzhiBean.class);
                 list.clear();
+                money = "";
+                llshifu.setVisibility(View.INVISIBLE);
                 for (int i = 0; i < congzhiBean.getData().size(); i++) {
                     congzhiBean.getData().get(i).setIs_recharge(3);
                     CongzhiBean.DataBean d = congzhiBean.getData().get(i);
@@ -342,6 +345,8 @@ public class CongzhiActivity extends BaseUtilsActivity implements CongZhiAdapter
                 Gson gson = new Gson();
                 CongzhiBean congzhiBean = gson.fromJson(t, CongzhiBean.class);
                 list.clear();
+                money = "";
+                llshifu.setVisibility(View.INVISIBLE);
                 for (int i = 0; i < congzhiBean.getData().size(); i++) {
 
                     CongzhiBean.DataBean d = congzhiBean.getData().get(i);
