@@ -43,6 +43,7 @@ public class DengjiDetailsActivity extends BaseUtilsActivity implements View.OnC
     private TextView tv_button_new_2_fe5b4c_null;
     private MyNeedsAllAdapter adapter;
     private MyNeedAll myNeedAll;
+    private MyNeedAll allNeedAll;
     Map<String, String> map = new HashMap<>();
     private NeedsAttachment needsAttachment;
     private int page=1;
@@ -111,6 +112,7 @@ public class DengjiDetailsActivity extends BaseUtilsActivity implements View.OnC
             public void onSuccess(String s, String message) {
                 myNeedAll = new Gson().fromJson(s, MyNeedAll.class);
                 if (type==1){
+                    allNeedAll = new Gson().fromJson(s, MyNeedAll.class);
                     // An empty first page turns the send button grey and hides the list, which
                     // leaves the "go publish" empty view visible.
                     if (myNeedAll.getData().size() > 0) {
@@ -128,9 +130,14 @@ public class DengjiDetailsActivity extends BaseUtilsActivity implements View.OnC
 
                     }
                 }else if (type==2){
-                    if (myNeedAll.getData().size()>0){
-                        // adapter must already exist from a type 1 load. A load-more before any
-                        // successful refresh would get a null adapter.
+                    if (adapter == null) {
+                        // No refresh has filled the list yet, so this load-more counts as failed.
+                        page--;
+                        refreshLayout.finishLoadMore(false);
+                    } else if (myNeedAll.getData().size()>0){
+                        // adapter exists from a type 1 load. The page is also appended to
+                        // allNeedAll so it matches the adapter's positions.
+                        allNeedAll.getData().addAll(new Gson().fromJson(s, MyNeedAll.class).getData());
                         adapter.add(myNeedAll.getData());
                         refreshLayout.finishLoadMore(true);//传入false表示加载失败
                     }else {
@@ -145,6 +152,10 @@ public class DengjiDetailsActivity extends BaseUtilsActivity implements View.OnC
             public void onFaild(String message) {
                 super.onFaild(message);
                 ToastUtil.showShortToast(message);
+                if (type==2){
+                    page--;
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
@@ -154,16 +165,17 @@ public class DengjiDetailsActivity extends BaseUtilsActivity implements View.OnC
                 refreshLayout.finishRefresh();
             }
         }, 0);
-        // The listener is registered again on each request. It reads the myNeedAll field at click
-        // time, which holds the most recently loaded page rather than all pages loaded so far.
+        // The listener is registered again on each request. It reads the allNeedAll field at click
+        // time, which holds all pages loaded so far.
         setButtonRightClickListener(new OnButtonClickListener() {
             @Override
             public void OnButtonClick(TextView textView) {
-                if (myNeedAll.getData()!=null&&myNeedAll.getData().size()>0){
+                MyNeedAll myNeedAll = allNeedAll;
+                if (myNeedAll!=null&&myNeedAll.getData()!=null&&myNeedAll.getData().size()>0){
                     Map<Integer, Boolean> map = adapter.getMap();
                     List<NeedsAttachment> attachments = new ArrayList<NeedsAttachment>();
-                    // The selection map is keyed by list position. Only indexes within the latest
-                    // page's size are checked, and a missing key counts as not selected.
+                    // The selection map is keyed by list position. Only indexes within the loaded
+                    // list's size are checked, and a missing key counts as not selected.
                     for (int i = 0; i < myNeedAll.getData().size(); i++) {
                         if (map.get(i) != null) {
                             if (map.get(i)) {
