@@ -3,6 +3,7 @@ package garneren.com.GongJiang.myactivitys;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
@@ -61,6 +62,7 @@ public class EditeCraftsmanCertificationActivity extends BaseUtilsActivity imple
         tv_kefu.setOnClickListener(this);
         tv_cancel_apply=findViewById(R.id.tv_cancel_apply);
         tv_cancel_apply.setOnClickListener(this);
+        cancelApplyColors=tv_cancel_apply.getTextColors();
         tv_edite_data=findViewById(R.id.tv_edite_data);
         tv_edite_data.setOnClickListener(this);
         tv_result=findViewById(R.id.tv_result);
@@ -154,6 +156,7 @@ public class EditeCraftsmanCertificationActivity extends BaseUtilsActivity imple
     private View views;
     private LinearLayout llshenfen,llzhengjian;
     TextView tv_cancel_apply;
+    private ColorStateList cancelApplyColors;
     private TextView tv_select_type,tv_select_address,tv_phone_number,tv_office_tel,tv_realname,tv_id_card,tv_note;
     private TextView tv_result;
     TextView tv_edite_data,tv_kefu,tv_cracer_time,tv_level;
@@ -231,6 +234,9 @@ public class EditeCraftsmanCertificationActivity extends BaseUtilsActivity imple
                     // listener.
                     tv_edite_data.setTextColor(Color.parseColor("#B5B5B5"));
                     tv_edite_data.setOnClickListener(null);
+                    tv_cancel_apply.setTextColor(cancelApplyColors);
+                    tv_cancel_apply.setOnClickListener(EditeCraftsmanCertificationActivity.this);
+                    tv_state_text_03.setVisibility(View.GONE);
 
                 }else if (bean.getData().getCheck_status().getId() == 2){
 
@@ -301,7 +307,7 @@ public class EditeCraftsmanCertificationActivity extends BaseUtilsActivity imple
                     tv_edite_data.setText("修改资料");
                     tv_edite_data.setTextColor(Color.parseColor("#000000"));
                     // Cancelling re-enables editing because the pending state removed this
-                    // listener; listeners and colours are never restored in other branches, so a
+                    // listener; other branches restore only what they set, so a
                     // refresh keeps earlier changes unless a branch overrides them.
                     tv_edite_data.setOnClickListener(EditeCraftsmanCertificationActivity.this);
                     tv_result.setText("取消申请");
