@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import garneren.com.Config.Contacts;
 import garneren.com.GongJiang.Adapter.TagAdapterTypeEvaluate;
@@ -80,7 +81,8 @@ public class MyEvaluateActivity extends AppCompatActivity implements View.OnClic
     private String compressPath;
     private Bitmap bitmap;
     private String up_token;
-    private List<String> upimg_key_list;
+    private Map<String, String> upimg_key_map = new HashMap<>();
+    private final AtomicInteger upimg_pending = new AtomicInteger();
     private StringBuilder Key_name;
 
     private Bundle bundles = new Bundle();
@@ -226,13 +228,13 @@ public class MyEvaluateActivity extends AppCompatActivity implements View.OnClic
             Key_name = new StringBuilder();
             // Uploaded keys are joined with commas and no trailing comma, so ["a","b"] gives
             // "a,b". With no keys the builder stays empty and the image field is left out below.
-            if (upimg_key_list != null && upimg_key_list.size() > 0) {
-                for (int i1 = 0; i1 < upimg_key_list.size(); i1++) {
-                    if (i1 == upimg_key_list.size() - 1) {
-                        Key_name.append(upimg_key_list.get(i1));
-                    } else {
-                        Key_name.append(upimg_key_list.get(i1) + ",");
+            for (String path : mPicList) {
+                String upimg_key = upimg_key_map.get(path);
+                if (upimg_key != null) {
+                    if (Key_name.length() > 0) {
+                        Key_name.append(",");
                     }
+                    Key_name.append(upimg_key);
                 }
             }
             // Text is checked before the star, so empty text is reported first even when no star
@@ -277,6 +279,13 @@ public class MyEvaluateActivity extends AppCompatActivity implements View.OnClic
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        WaitDialog.dismiss();
+                        Toast.makeText(MyEvaluateActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -338,10 +347,9 @@ public class MyEvaluateActivity extends AppCompatActivity implements View.OnClic
      * @param resultList*/
     private void refreshAdapter(final List<LocalMedia> resultList) {
         //*****************七牛上传图片*******************************
-        upimg_key_list = new ArrayList<>();
-        // The key list is replaced on every pick, so only keys from the latest batch are
-        // submitted, while mPicList keeps growing across picks. The loading overlay stays until
-        // every upload in this batch reports a key.
+        upimg_pending.addAndGet(resultList.size());
+        // Submitted keys are looked up by the paths still in mPicList. The loading overlay stays
+        // until every pending upload has finished.
         gif1.setVisibility(View.VISIBLE);
         for (LocalMedia localMedia : resultList) {
             compressPath = localMedia.getCompressPath();
@@ -356,7 +364,7 @@ public class MyEvaluateActivity extends AppCompatActivity implements View.OnClic
     /*上传七牛图片*/
     public void getUpimg(final String imagePath, final List<LocalMedia> resultList, final String uptoken) {
         // Each upload runs on its own thread, and the completion callbacks add keys to the shared
-        // list.
+        // map.
         new Thread() {
             @Override
             public void run() {
@@ -366,17 +374,19 @@ public class MyEvaluateActivity extends AppCompatActivity implements View.OnClic
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + response);
                         try {
+                            if (response == null) {
+                                return;
+                            }
                             String upimg_key = response.getString("key");
                             Log.e("upimg--->", upimg_key);
-                            upimg_key_list.add(upimg_key);
-                            // Only responses that contain a "key" are counted. If one upload
-                            // returns no key, the count never reaches the batch size and the
-                            // overlay stays visible.
-                            if (upimg_key_list.size() == resultList.size()) {//全部图片上传完成后隐藏加载动画
-                                mHandler.sendEmptyMessage(1001);
-                            }
+                            upimg_key_map.put(imagePath, upimg_key);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                        } finally {
+                            // Every finished upload is counted, whether it returned a key or not.
+                            if (upimg_pending.decrementAndGet() == 0) {//全部图片上传完成后隐藏加载动画
+                                mHandler.sendEmptyMessage(1001);
+                            }
                         }
                     }
                 }, null);
