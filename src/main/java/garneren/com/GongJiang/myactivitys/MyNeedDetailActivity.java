@@ -84,7 +84,7 @@ public class MyNeedDetailActivity extends BaseUtilsActivity implements View.OnCl
             @Override
             public void onSuccess(String code, String msg) {
                 // Every view below is filled only from this response; until it arrives,
-                // myNeedDetails stays null and the craftsman click handler would dereference it.
+                // myNeedDetails stays null and the craftsman click handler ignores taps.
                 myNeedDetails = new Gson().fromJson(code,MyNeedDetails.class);
                  tv_title_info.setText(myNeedDetails.getData().getNote());
                  tv_price.setText(myNeedDetails.getData().getPrice()+"元");
@@ -252,6 +252,9 @@ public class MyNeedDetailActivity extends BaseUtilsActivity implements View.OnCl
                 }, true).setTitle("确定要取消发布这条需求吗？");
                 break;
             case R.id.tv_selec_craftsman:
+                if (myNeedDetails == null) {
+                    break;
+                }
                 // Only title, scheduled time and id are copied into the bean passed on, so the
                 // next screen sees no other fields of the need.
                 MyNeedAll.DataBean dataBean = new MyNeedAll.DataBean();
