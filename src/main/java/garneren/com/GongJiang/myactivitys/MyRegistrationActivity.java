@@ -103,8 +103,13 @@ public class MyRegistrationActivity extends BaseUtilsActivity implements OnRefre
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-        // The page is advanced before the response arrives. A failed load-more leaves it advanced,
-        // so the next attempt asks for the following page.
+        if (adapter == null) {
+            refreshlayout.finishLoadMore();
+            onRefresh(refreshlayout);
+            return;
+        }
+        // The page is advanced before the response arrives. A failed load-more steps it back, so
+        // the next attempt asks for the same page.
         page++;
         RequestData(2);
     }
@@ -128,6 +133,7 @@ public class MyRegistrationActivity extends BaseUtilsActivity implements OnRefre
                         recyclerView.setLayoutManager(manager);
                         manager.setOrientation(LinearLayoutManager.VERTICAL);
                         recyclerView.setAdapter(adapter);
+                        refreshLayout.setVisibility(View.VISIBLE);
                     } else {
                         refreshLayout.setVisibility(View.GONE);
                     }
@@ -135,8 +141,8 @@ public class MyRegistrationActivity extends BaseUtilsActivity implements OnRefre
 
                 if(type == 2){
                     if (myRegistration.getData().size() > 0) {
-                        // Only valid after a type 1 call has built the adapter; a load-more before
-                        // a non-empty first page would find it null.
+                        // Only valid after a type 1 call has built the adapter; without one,
+                        // onLoadMore refreshes instead.
                         adapter.add(myRegistration.getData());
                         refreshLayout.finishLoadMore(true);
                     } else {
@@ -149,6 +155,10 @@ public class MyRegistrationActivity extends BaseUtilsActivity implements OnRefre
             public void onFaild(String msg) {
                 super.onFaild(msg);
                 ToastUtil.showShortToast(msg);
+                if (type == 2) {
+                    page--;
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
