@@ -290,9 +290,16 @@ public class MyRegistrationDetailActivity extends BaseUtilsActivity implements V
                     return;
                 }
 
-                // Integer.valueOf throws on non-digit or oversized input. For a quote below 30 the
+                // Input that does not parse as a number is asked for again. For a quote below 30 the
                 // sheet is hidden behind a message, then shown again with its input kept.
-                if (Integer.valueOf(et_prince.getText().toString()) < 30) {
+                double quote;
+                try {
+                    quote = Double.parseDouble(et_prince.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtil.showShortToast("请填写您的报价");
+                    return;
+                }
+                if (quote < 30) {
                     bottomDialog.dismiss();
                     MessageDialog.show(this, "江湖工匠提示", "输入报价，不能低于30元", "确定",
                             new DialogInterface.OnClickListener() {
