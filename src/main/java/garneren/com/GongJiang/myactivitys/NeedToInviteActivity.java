@@ -83,6 +83,11 @@ public class NeedToInviteActivity extends BaseUtilsActivity implements OnRefresh
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        if (adapter == null) {
+            refreshLayout.finishLoadMore();
+            onRefresh(refreshLayout);
+            return;
+        }
         page++;
         // Type 2 appends the next page; the counter is raised before the request goes out.
         RequestData(2);
@@ -129,13 +134,17 @@ public class NeedToInviteActivity extends BaseUtilsActivity implements OnRefresh
             public void onFaild(String errorMessage) {
                 super.onFaild(errorMessage);
                 ToastUtil.showShortToast(errorMessage);
+                if (type == 2) {
+                    page--;
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
             public void after() {
                 super.after();
-                // Only the refresh spinner is closed here. A load-more that fails does not close
-                // the load-more state.
+                // Only the refresh spinner is closed here. A load-more that fails is closed in
+                // onFaild.
                 refreshLayout.finishRefresh();
             }
         }, 0);
