@@ -239,8 +239,9 @@ public class OrderDetailsArtisanActivity extends BaseActivity implements View.On
                                     tv_channel.setText(name);
                                 }
 
-                                Picasso.get().load(orderDetails.getData().getNeed_cover()).into(mImg1);
-                                Picasso.get().load(orderDetails.getData().getNeed_cover()).into(mImg2);
+                                String need_cover = "".equals(orderDetails.getData().getNeed_cover()) ? null : orderDetails.getData().getNeed_cover();
+                                Picasso.get().load(need_cover).into(mImg1);
+                                Picasso.get().load(need_cover).into(mImg2);
 
                                 // Each status sets the label text and the two buttons. onClick
                                 // dispatches on the button's current text, so a label set here
@@ -400,6 +401,7 @@ public class OrderDetailsArtisanActivity extends BaseActivity implements View.On
     public void onClick(View v) {
         // Actions that read orderDetails assume the detail request has already succeeded; before
         // that, orderDetails is null.
+        if (orderDetails == null && v.getId() != R.id.back) return;
         switch (v.getId()) {
             case R.id.back:
                 finish();
@@ -572,6 +574,12 @@ public class OrderDetailsArtisanActivity extends BaseActivity implements View.On
                         super.onBefore(request);
                     }
 
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        WaitDialog.dismiss();
+                    }
+
                 });
     }
 
@@ -607,6 +615,12 @@ public class OrderDetailsArtisanActivity extends BaseActivity implements View.On
                     public void onBefore(BaseRequest request) {
                         WaitDialog.show(OrderDetailsArtisanActivity.this, "请稍候...");
                         super.onBefore(request);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        WaitDialog.dismiss();
                     }
 
                 });
@@ -646,6 +660,12 @@ public class OrderDetailsArtisanActivity extends BaseActivity implements View.On
                     public void onBefore(BaseRequest request) {
                         WaitDialog.show(OrderDetailsArtisanActivity.this, "请稍候...");
                         super.onBefore(request);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        WaitDialog.dismiss();
                     }
 
                 });
@@ -699,6 +719,12 @@ public class OrderDetailsArtisanActivity extends BaseActivity implements View.On
                     public void onBefore(BaseRequest request) {
                         WaitDialog.show(OrderDetailsArtisanActivity.this, "请稍候...");
                         super.onBefore(request);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        WaitDialog.dismiss();
                     }
                 });
     }
@@ -771,6 +797,12 @@ public class OrderDetailsArtisanActivity extends BaseActivity implements View.On
                                 public void onBefore(BaseRequest request) {
                                     WaitDialog.show(OrderDetailsArtisanActivity.this, "请稍候...");
                                     super.onBefore(request);
+                                }
+
+                                @Override
+                                public void onError(Call call, Response response, Exception e) {
+                                    super.onError(call, response, e);
+                                    WaitDialog.dismiss();
                                 }
                             });
                 }
