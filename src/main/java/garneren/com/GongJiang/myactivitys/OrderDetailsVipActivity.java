@@ -196,8 +196,8 @@ public class OrderDetailsVipActivity extends BaseActivity implements View.OnClic
                                 tv_show.setText(String.valueOf(vip.getData().getValidation_code()));
                                 iv_imgs_url = vip.getData().getNeed_cover();
                                 if (iv_imgs_url.equals("")) {
-                                    Picasso.get().load(vip.getData().getNeed_cover()).into(mImg1);
-                                    Picasso.get().load(vip.getData().getNeed_cover()).into(mImg2);
+                                    Picasso.get().load((String) null).into(mImg1);
+                                    Picasso.get().load((String) null).into(mImg2);
                                 } else {
                                     Picasso.get().load(iv_imgs_url).into(mImg1);
                                     Picasso.get().load(iv_imgs_url).into(mImg2);
@@ -443,6 +443,7 @@ public class OrderDetailsVipActivity extends BaseActivity implements View.OnClic
         // therefore has to stay identical to the strings assigned in initViewVip. vip is
         // dereferenced in these branches, so they rely on the detail request having succeeded
         // first.
+        if (vip == null && view.getId() != R.id.back && view.getId() != R.id.rl_show && view.getId() != R.id.tv_show) return;
         switch (view.getId()) {
             case R.id.back:
                 BackDatas();
@@ -618,6 +619,12 @@ public class OrderDetailsVipActivity extends BaseActivity implements View.OnClic
                         super.onBefore(request);
                     }
 
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        WaitDialog.dismiss();
+                    }
+
                 });
     }
 
@@ -655,6 +662,12 @@ public class OrderDetailsVipActivity extends BaseActivity implements View.OnClic
                         // 显示对话框
                         WaitDialog.show(OrderDetailsVipActivity.this, "请稍候...");
                         super.onBefore(request);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        WaitDialog.dismiss();
                     }
                 });
     }
@@ -713,6 +726,12 @@ public class OrderDetailsVipActivity extends BaseActivity implements View.OnClic
                         // 显示对话框
                         WaitDialog.show(OrderDetailsVipActivity.this, "请稍候...");
                         super.onBefore(request);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        WaitDialog.dismiss();
                     }
                 });
     }
