@@ -409,6 +409,9 @@ public class OrderPaymentActivity extends BaseUtilsActivity implements View.OnCl
             case R.id.tv_commit:
                 // Walk the usable list by index against the adapter's checked map. If several
                 // entries were checked, the last one wins for coupon_id and the price text.
+                if (adapter == null) {
+                    break;
+                }
                 HashMap<Integer, Boolean> map = adapter.getMap();
                 for (int i = 0; i < selectCoupons.getData().getUsable().size(); i++) {
                     if (map.get(i) != null && map.get(i)) {
