@@ -81,4 +81,10 @@ public class PlayWorkVideoActivity extends AppCompatActivity implements View.OnC
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        JZVideoPlayerStandard.releaseAllVideos();
+        super.onDestroy();
+    }
 }
