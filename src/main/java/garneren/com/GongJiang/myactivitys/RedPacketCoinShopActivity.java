@@ -123,8 +123,7 @@ public class RedPacketCoinShopActivity extends AppCompatActivity implements View
                     }
                     adapter = new RedPacketCoinShopAdapter(money_offList, use_moneyList, cost_List, id_list, RedPacketCoinShopActivity.this);
                     gridView.setAdapter(adapter);
-                    // This item view is inflated only so the popup has an anchor; it is never
-                    // attached to the grid.
+                    // This item view is inflated on its own; it is never attached to the grid.
                     vs = getLayoutInflater().inflate(R.layout.item_redpacket, null);
                     tv_exchange = vs.findViewById(R.id.tv_exchange);
                     adapter.setItemOnClickListener(new RedPacketCoinShopAdapter.ItemOnClickListener() {
@@ -155,7 +154,7 @@ public class RedPacketCoinShopActivity extends AppCompatActivity implements View
                                                 mPopupWindow.setDarkColor(Color.parseColor("#a0000000"));//显示颜色，越大越暗
                                                 mPopupWindow.resetDarkPosition();
                                                 mPopupWindow.darkFillScreen();
-                                                mPopupWindow.showAtLocation(tv_exchange, Gravity.CENTER, 0, 0);
+                                                mPopupWindow.showAtLocation(gridView, Gravity.CENTER, 0, 0);
                                             } else {
                                                 ToastUtils.showShortToast(RedPacketCoinShopActivity.this, appointCraFm.getMsg());
                                             }
