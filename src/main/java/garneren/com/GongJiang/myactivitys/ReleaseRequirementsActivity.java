@@ -93,6 +93,7 @@ public class ReleaseRequirementsActivity extends BaseUtilsActivity implements Vi
     private ArrayList<String> mPicList = new ArrayList<String>();
     private ArrayList<String> Keep_key = new ArrayList<String>();
     private ArrayList<String> Keep_key_video = new ArrayList<String>();
+    private HashMap<String, String> videoKeyPaths = new HashMap<String, String>();
 
     String url;
     StringBuilder Key_name,Key_name_video;
@@ -192,6 +193,7 @@ public class ReleaseRequirementsActivity extends BaseUtilsActivity implements Vi
                             Keep_key.add(myNeedDetails.getData().getFiles().get(i).getKey());
                         } else if (myNeedDetails.getData().getFiles().get(i).getType().equals("2")) {
                             Keep_key_video.add(myNeedDetails.getData().getFiles().get(i).getKey());
+                            videoKeyPaths.put(myNeedDetails.getData().getFiles().get(i).getKey(), Contacts.PhotoURl + myNeedDetails.getData().getFiles().get(i).getKey());
                         }
                     }
                     tv_select_address.setTextColor(Color.parseColor("#000000"));
@@ -442,9 +444,8 @@ public class ReleaseRequirementsActivity extends BaseUtilsActivity implements Vi
                             RequestData();
                         } else {
                             // Only new requirements face the price floor and the media rule; the
-                            // edit path skips both. parseInt throws on any price text that is not
-                            // a whole number.
-                            if (Integer.parseInt(et_price.getText().toString()) < 30) {
+                            // edit path skips both.
+                            if (Double.parseDouble(et_price.getText().toString()) < 30) {
                                 Dialog();
                             } else {
                                 // compressPath is set only in refreshAdapter, so a new requirement
@@ -523,7 +524,7 @@ public class ReleaseRequirementsActivity extends BaseUtilsActivity implements Vi
         intent.putStringArrayListExtra("img_list", mPicList);
         intent.putExtra("position", position);
         // Only image keys go to the viewer; what it returns with result code 11 replaces mPicList
-        // and Keep_key but leaves Keep_key_video as it was.
+        // and Keep_key, and Keep_key_video keeps only videos still in mPicList.
         intent.putStringArrayListExtra("Keep_key", Keep_key);
         startActivityForResult(intent, 10);
     }
@@ -645,6 +646,11 @@ public class ReleaseRequirementsActivity extends BaseUtilsActivity implements Vi
             mPicList.addAll(backList);
             Keep_key.clear();
             Keep_key.addAll(data.getStringArrayListExtra("Keep_key"));
+            for (int i = Keep_key_video.size() - 1; i >= 0; i--) {
+                if (!mPicList.contains(videoKeyPaths.get(Keep_key_video.get(i)))) {
+                    Keep_key_video.remove(i);
+                }
+            }
             mGridViewAddImgAdapter.notifyDataSetChanged();
         }
     }
@@ -696,6 +702,7 @@ public class ReleaseRequirementsActivity extends BaseUtilsActivity implements Vi
             WaitDialog.show(ReleaseRequirementsActivity.this, "视频上传中...");
             for (LocalMedia media : selectList) {
                 compressPath = media.getPath();
+                final String videoPath = compressPath;
                 mPicList.add(compressPath);
                 mGridViewAddImgAdapter.notifyDataSetChanged();
 
@@ -704,6 +711,7 @@ public class ReleaseRequirementsActivity extends BaseUtilsActivity implements Vi
                     @Override
                     public void getqiniuupfile(String key) {
                         Keep_key_video.add(key);
+                        videoKeyPaths.put(key, videoPath);
                         Log.e("key", key);
                         // Same counting as the image branch, applied to the video uploads.
                         if (iaddv == selectList.size() - 1) {
