@@ -89,8 +89,7 @@ public class SettingPayPassWordTwoActivity extends AppCompatActivity implements 
                 params.put("mobile", phonenumber);
                 params.put("code", send_code_number);
                 params.put("password", str);
-                // The wait dialog is shown in onBefore and dismissed only in onSuccess; a network
-                // failure leaves it on screen because no error callback is overridden.
+                // The wait dialog is shown in onBefore and dismissed in onSuccess or onError.
                 OkGo.post(Contacts.reSetPayPassword)
                         .params(params)
                         .execute(new StringCallback() {
@@ -127,6 +126,12 @@ public class SettingPayPassWordTwoActivity extends AppCompatActivity implements 
                             public void onBefore(BaseRequest request) {
                                 WaitDialog.show(SettingPayPassWordTwoActivity.this, "请稍候...");
                                 super.onBefore(request);
+                            }
+
+                            @Override
+                            public void onError(Call call, Response response, Exception e) {
+                                super.onError(call, response, e);
+                                WaitDialog.dismiss();
                             }
                         });
             }
