@@ -144,6 +144,7 @@ public class ShoppingCarActivity extends BaseUtilsActivity implements OnRefreshL
                 ShoppingCar Data = JSON.parseObject(jsonString, ShoppingCar.class);
                 if (Data.getData().size() > 0) {
                     setReghtButton("清空","#F81717");
+                    refreshLayout.setVisibility(View.VISIBLE);
                     int datacount = 0;
                     // Counts cart items across all groups: groups holding 2 and 3 items give 5.
                     for(int i=0;i<Data.getData().size();i++){
@@ -160,8 +161,7 @@ public class ShoppingCarActivity extends BaseUtilsActivity implements OnRefreshL
                 } else {
                     ShopCartHelper.updateCartNum(ShoppingCarActivity.this,0);
                     setReghtButton("清空","#B9B9B9");
-                    // An empty cart hides the list; nothing here makes it visible again on a later
-                    // non-empty load.
+                    // An empty cart hides the list; a later non-empty load shows it again.
                     refreshLayout.setVisibility(View.GONE);
                 }
 
