@@ -188,6 +188,9 @@ public class TypeWorkActivity extends BaseUtilsActivity implements View.OnClickL
         lv_menu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position >= showTitle.size()) {
+                    return;
+                }
                 menuAdapter.setSelectItem(position);
                 menuAdapter.notifyDataSetInvalidated();
                 // Jumps the right list so the tapped category's group is at the top.
@@ -443,6 +446,16 @@ public class TypeWorkActivity extends BaseUtilsActivity implements View.OnClickL
                         }
 
 
+                    }
+                });
+            }
+            else
+            {
+                viewHold.flowlayout.setOnSelectListener(null);
+                viewHold.flowlayout.setAdapter(new TagAdapter<String>(list) {
+                    @Override
+                    public View getView(FlowLayout parent, int position, String o) {
+                        return null;
                     }
                 });
             }
