@@ -204,9 +204,11 @@ public class XSPbofangActivity extends AppCompatActivity implements View.OnClick
         int firstVisibleItemPosition = mLayoutManager.findFirstVisibleItemPosition();
         viewHolderForAdapterPosition = (MyAdapter.ViewHolder) mRecyclerView.findViewHolderForAdapterPosition(firstVisibleItemPosition);
         Picasso.get().load(shipin.getData().get(mLayoutManager.findFirstVisibleItemPosition()).getFiles().getDomain() + shipin.getData().get(mLayoutManager.findFirstVisibleItemPosition()).getFiles().getCover().get(0)).into(viewHolderForAdapterPosition.img_thumb);
-        viewHolderForAdapterPosition.videoView.setVideoURI(Uri.parse(shipin.getData().get(mLayoutManager.findFirstVisibleItemPosition()).getFiles().getDomain() + shipin.getData().get(mLayoutManager.findFirstVisibleItemPosition()).getFiles().getMain().get(0)));
-        viewHolderForAdapterPosition.videoView.start();
-        viewHolderForAdapterPosition.img_thumb.setVisibility(View.GONE);
+        if (shipin.getData().get(firstVisibleItemPosition).getFiles().getMain().size() > 0) {
+            viewHolderForAdapterPosition.videoView.setVideoURI(Uri.parse(shipin.getData().get(mLayoutManager.findFirstVisibleItemPosition()).getFiles().getDomain() + shipin.getData().get(mLayoutManager.findFirstVisibleItemPosition()).getFiles().getMain().get(0)));
+            viewHolderForAdapterPosition.videoView.start();
+            viewHolderForAdapterPosition.img_thumb.setVisibility(View.GONE);
+        }
 
     }
 
@@ -228,7 +230,7 @@ public class XSPbofangActivity extends AppCompatActivity implements View.OnClick
     /**
      * Each row is one full-screen video, with like, collect, follow, share and comment controls.
      * The holder and data fields always point to the most recently bound row and the last detail
-     * response, so handlers read whatever was stored last.
+     * response. Like, collect and follow read the detail kept on their own row's holder.
      */
     class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> implements PopupWindow.OnDismissListener {
         private MediaPlayer mediaPlayer;
@@ -283,6 +285,8 @@ public class XSPbofangActivity extends AppCompatActivity implements View.OnClick
                     @Override
                     public void onClick(View v) {
                         //点赞
+                        final SmallVideo.DataBean data = holder.data;
+                        if (data == null) return;
                         HashMap<String,String> dianzan = new HashMap<>();
                         // Without a token the request still goes out, just without the token
                         // parameter, after a toast saying the user is not logged in or the session
@@ -355,6 +359,8 @@ public class XSPbofangActivity extends AppCompatActivity implements View.OnClick
                     @Override
                     public void onClick(View v) {
                         //收藏
+                        final SmallVideo.DataBean data = holder.data;
+                        if (data == null) return;
                         HashMap<String,String> shoucang = new HashMap<>();
                         if (token != null&&token.length()>0){
                             shoucang.put("token",token);
@@ -402,6 +408,8 @@ public class XSPbofangActivity extends AppCompatActivity implements View.OnClick
                     @Override
                     public void onClick(View v) {
                         //关注
+                        final SmallVideo.DataBean data = holder.data;
+                        if (data == null) return;
                         map.put("token",token);
                         map.put("uid",String.valueOf(data.getUid()));
                         map.put("status","1");
@@ -434,6 +442,8 @@ public class XSPbofangActivity extends AppCompatActivity implements View.OnClick
                     @Override
                     public void onClick(View v) {
                         //取消关注
+                        final SmallVideo.DataBean data = holder.data;
+                        if (data == null) return;
                         map.put("token",token);
                         map.put("uid",String.valueOf(data.getUid()));
                         map.put("status","0");
@@ -651,6 +661,7 @@ public class XSPbofangActivity extends AppCompatActivity implements View.OnClick
                             // or 2 leave the icon unchanged.
                             if (videoDetailGson.getCode() == 1) {
                                 data = videoDetailGson.getData();
+                                holder.data = data;
                                 //点赞数量
                                 holder.tv_video_dianzan.setText(String.valueOf(data.getLaud_num()));
                                 //评论数量
@@ -710,6 +721,7 @@ public class XSPbofangActivity extends AppCompatActivity implements View.OnClick
             View rl_fenxiang_XLWB;
             ImageView img_dianzan;
             ImageView img_video_shoucang;
+            SmallVideo.DataBean data;
             public ViewHolder(View itemView) {
                 super(itemView);
                 img_thumb = itemView.findViewById(R.id.img_thumb);
@@ -796,34 +808,41 @@ public class XSPbofangActivity extends AppCompatActivity implements View.OnClick
             shipin.getData().addAll(datas);
             notifyDataSetChanged();
         }
+        private void shareItem(int position, SHARE_MEDIA media) {
+            MyReleaseVideo.DataBean item = shipin.getData().get(position);
+            if (item.getFiles().getMain().size() > 0) {
+                ShareUtils.shareWeb(XSPbofangActivity.this, item.getFiles().getDomain() + item.getFiles().getMain().get(0), item.getTitle(), item.getKeyword(), "", R.mipmap.ic_share_logo, media);
+            }
+        }
         private void initFengXiang(final int position) {
-            // Share targets link to the first main file path as stored, without the domain,
-            // together with the title and keyword. After sharing, the share panel closes.
+            // Share targets link to the domain plus the first main file path, together with the
+            // title and keyword; nothing is shared without a main file. After sharing, the share
+            // panel closes.
             holder.rl_fenxiang_QQ.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ShareUtils.shareWeb(XSPbofangActivity.this, shipin.getData().get(position).getFiles().getMain().get(0), shipin.getData().get(position).getTitle(), shipin.getData().get(position).getKeyword(), "", R.mipmap.ic_share_logo, SHARE_MEDIA.QQ);
+                    shareItem(position, SHARE_MEDIA.QQ);
                     holder.view_fenxiang.setVisibility(View.GONE);
                 }
             });
             holder.rl_fenxiang_WX.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ShareUtils.shareWeb(XSPbofangActivity.this, shipin.getData().get(position).getFiles().getMain().get(0), shipin.getData().get(position).getTitle(), shipin.getData().get(position).getKeyword(), "", R.mipmap.ic_share_logo, SHARE_MEDIA.WEIXIN);
+                    shareItem(position, SHARE_MEDIA.WEIXIN);
                    holder.view_fenxiang.setVisibility(View.GONE);
                 }
             });
             holder.rl_fenxiang_PYQ.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ShareUtils.shareWeb(XSPbofangActivity.this, shipin.getData().get(position).getFiles().getMain().get(0), shipin.getData().get(position).getTitle(), shipin.getData().get(position).getKeyword(), "", R.mipmap.ic_share_logo, SHARE_MEDIA.WEIXIN_CIRCLE);
+                    shareItem(position, SHARE_MEDIA.WEIXIN_CIRCLE);
                     holder.view_fenxiang.setVisibility(View.GONE);
                 }
             });
             holder.rl_fenxiang_QQKJ.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ShareUtils.shareWeb(XSPbofangActivity.this, shipin.getData().get(position).getFiles().getMain().get(0), shipin.getData().get(position).getTitle(), shipin.getData().get(position).getKeyword(), "", R.mipmap.ic_share_logo, SHARE_MEDIA.QZONE);
+                    shareItem(position, SHARE_MEDIA.QZONE);
                     holder.view_fenxiang.setVisibility(View.GONE);
                 }
             });
