@@ -172,11 +172,11 @@ public class YZEnterpriseCheckinActivity extends AppCompatActivity {
     }
 
     private void selectImage(){
-        // Below KITKAT the intent is built but never started, so mUploadMessage is left
-        // unanswered.
+        // Below KITKAT a GET_CONTENT intent is started, and its result answers mUploadMessage.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);
             i.setType("image/*");
+            startActivityForResult(Intent.createChooser(i, null), REQ_CHOOSE);
         } else {
             startActivityForResult(Intent.createChooser(new Intent(Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI), null), REQ_CHOOSE);
