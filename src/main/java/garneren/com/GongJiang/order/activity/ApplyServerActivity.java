@@ -130,8 +130,8 @@ public class ApplyServerActivity extends BaseUtilsActivity implements GridImageA
     //待上传的凭证
     private List<String> pictureKey = new ArrayList<>();//图片凭证key
     /**
-     * The three key lists stay in step: allKey holds every key in grid order (pictures then videos
-     * per upload batch) so a grid position can be mapped back to its key on removal.
+     * The three key lists stay in step: allKey holds every key in grid order (selection order per
+     * upload batch) so a grid position can be mapped back to its key on removal.
      */
     private List<String> videoKey = new ArrayList<>();//视频凭证key
     private List<String> allKey = new ArrayList<>();//全部凭证key
@@ -162,7 +162,13 @@ public class ApplyServerActivity extends BaseUtilsActivity implements GridImageA
             // refundable 50.00 and field left blank sends 50.0; field 30 sends 30.0; field 60 is
             // rejected.
             if (!TextUtils.isEmpty(moneyStr)) {
-                double refundMoney = Double.parseDouble(moneyStr);
+                double refundMoney;
+                try {
+                    refundMoney = Double.parseDouble(moneyStr);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showShortToast("请输入正确的退款金额");
+                    return;
+                }
                 if (refundMoney > money) {
                     ToastUtil.showShortToast("退款金额不能大于可退金额");
                     return;
@@ -229,7 +235,7 @@ public class ApplyServerActivity extends BaseUtilsActivity implements GridImageA
         switch (requestCode) {
             case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
-                List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+                final List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // The grid shows the new files straight away; their keys are added later by the
                 // upload callback, so grid positions and allKey can briefly differ in length.
                 imgSelectList.addAll(selectList);
@@ -239,10 +245,16 @@ public class ApplyServerActivity extends BaseUtilsActivity implements GridImageA
                         super.onGetKeyList(pictureKeys, videoKeys);
                         pictureKey.addAll(pictureKeys);
                         videoKey.addAll(videoKeys);
-                        // Pictures are appended before videos, matching the order the uploader
-                        // returns them in for this batch.
-                        allKey.addAll(pictureKeys);
-                        allKey.addAll(videoKeys);
+                        // Keys are appended in selection order, matching the grid.
+                        int p = 0, v = 0;
+                        for (LocalMedia media : selectList) {
+                            String type = media.getPictureType();
+                            if (type != null && type.startsWith("video")) {
+                                if (v < videoKeys.size()) allKey.add(videoKeys.get(v++));
+                            } else if (p < pictureKeys.size()) {
+                                allKey.add(pictureKeys.get(p++));
+                            }
+                        }
                     }
                 });
                 gridImageAdapter.setList(imgSelectList);
