@@ -70,7 +70,7 @@ public class OrderDetailsActivity extends BaseUtilsActivity {
                 // Kept so the chat opened from the right button can carry the loaded order; until
                 // the request succeeds it is still null.
                 objects = object;
-                mRightRecyclerView.setVisibility(View.GONE);
+                mRightRecyclerView.setVisibility(View.VISIBLE);
             }
         });
     }
