@@ -102,7 +102,7 @@ public class OrderProgressAdapter extends BaseQuickAdapter<OrderProgressBean, Ba
         }
         tvView.setText(spannableStringBuilder);
         // The connector lines hide above the first item, below the last, and on both sides of a
-        // single item. Middle rows set neither line.
+        // single item. Middle rows show both lines.
         if(mData.size() == 1){
             holder.getView(R.id.line_top).setVisibility(View.INVISIBLE);
             holder.getView(R.id.line_bottom).setVisibility(View.INVISIBLE);
@@ -112,6 +112,9 @@ public class OrderProgressAdapter extends BaseQuickAdapter<OrderProgressBean, Ba
         }else if(holder.getLayoutPosition() == mData.size() - 1){
             holder.getView(R.id.line_top).setVisibility(View.VISIBLE);
             holder.getView(R.id.line_bottom).setVisibility(View.INVISIBLE);
+        }else{
+            holder.getView(R.id.line_top).setVisibility(View.VISIBLE);
+            holder.getView(R.id.line_bottom).setVisibility(View.VISIBLE);
         }
     }
 }
