@@ -159,9 +159,10 @@ public class OrderFragment extends LazyLoadFragment implements OnRefreshListener
             @Override
             public void after() {
                 super.after();
-                // Always called, whether the request succeeds or fails, so the header spinner
-                // never stays stuck.
+                // Always called, whether the request succeeds or fails, so neither the header nor
+                // the footer spinner stays stuck.
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -171,6 +172,7 @@ public class OrderFragment extends LazyLoadFragment implements OnRefreshListener
         // Clears the rows before the request, so stale pages are never merged with a fresh page 1.
         page = 1;
         list.clear();
+        orderAdapter.notifyDataSetChanged();
         getData();
     }
 
