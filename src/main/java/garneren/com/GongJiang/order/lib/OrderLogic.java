@@ -412,11 +412,10 @@ public class OrderLogic {
         if (closedFlag == 1) {
             SimpleStatus = "订单已关闭";
             DetailStatus = SimpleStatus;
-        }
+        } else {
 
-            // The switch runs even when closedFlag is 1, so any refundStatus from 0 to 4
-            // overwrites the closed text; only an out-of-range status keeps "订单已关闭", and then no
-            // button is added.
+            // The switch runs only when closedFlag is not 1, so a closed order keeps "订单已关闭"
+            // and no button is added.
             switch (refundStatus) {
                 case 0: {
                     SimpleStatus = "申请中";
@@ -451,6 +450,7 @@ public class OrderLogic {
                     break;
                 }
             }
+        }
 
 
         // needsMod 1 shows the short text; any other value shows the detailed one.
@@ -480,11 +480,10 @@ public class OrderLogic {
         if (closedFlag == 1) {
             SimpleStatus = "订单已关闭";
             DetailStatus = SimpleStatus;
-        }
+        } else {
 
-        // The switch runs even when closedFlag is 1, so refundStatus 0 to 4 replaces the closed
-        // text; closing only shows when refundStatus is outside 0 to 4, and then the list stays
-        // empty.
+        // The switch runs only when closedFlag is not 1, so a closed order keeps "订单已关闭"
+        // and no button is added.
         switch (refundStatus) {
             case 0: {
                 SimpleStatus = "申请中";
@@ -526,6 +525,7 @@ public class OrderLogic {
 
                 break;
             }
+        }
         }
 
 
