@@ -200,10 +200,12 @@ public abstract class AllOrderDetails {
         // The given list is stored as is and read later by onClick, so later changes to it by the
         // caller change what the buttons do.
         mbtnList = setArgs;
+        moreBtn = new String[]{};
+        moreBtnId = new String[]{};
 
         if (mbtnList != null && mbtnList.size() > 0) {
-            // The one-, two- and empty-list branches do not reset moreBtn, so overflow entries
-            // from an earlier call with more than two buttons stay reachable.
+            // The overflow lists are reset above, so only the branch for more than two buttons
+            // fills them.
             if (mbtnList.size() == 1) {
 
                 mrl_left_button.setVisibility(View.GONE);
