@@ -94,7 +94,7 @@ public class ArtisanNormalView extends ArtisanListView {
                         tv_status.setText("您已取消订单");
                         list.add(OrderEnumer.btnArr[6]);
                     }
-                } else if (cancel_status != 0 && break_status != 0) {
+                } else if (cancel_status == 0 && break_status != 0) {
                     if (bean.getBreak_status() == 1) {
                         tv_status.setText("用户已违约");
                         list.add(OrderEnumer.btnArr[6]);
