@@ -168,6 +168,8 @@ public abstract class AllServerDetails {
 
         // Stored so click handlers map slots back to button ids; null is kept as is.
         mbtnList = mBtnList;
+        moreBtn = new String[]{};
+        moreBtnId = new String[]{};
 
         // Zero shows the contact entry; any other value hides it.
         if(is_bxs == 0){
