@@ -244,8 +244,10 @@ public class NeedsServerDetails extends MemberServerDetails {
                 OrderWork.contactCustom(mContext, order_type, oid, oid, getYx_id());
                 break;
             case R.id.llsh:
-                // Dereferences after_info, need and order without null checks; tapping before
-                // showView succeeds, or with any of them missing, throws NullPointerException.
+                // Needs after_info, need and order; tapping before showView succeeds, or with any
+                // of them missing, does nothing.
+                if (bean == null || bean.getAfter_info() == null || bean.getNeed() == null
+                        || bean.getOrder() == null) break;
                 AllorderBean allorderBean = new AllorderBean(12,"1",
                         bean.getAfter_info().getReason(),
                         bean.getNeed().getNote(),
