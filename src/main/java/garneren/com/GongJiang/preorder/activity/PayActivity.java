@@ -56,7 +56,7 @@ public class PayActivity extends BaseUtilsActivity {
 
     /**
      * Starts at 3, which is the balance option in the type 0 list, so paying without tapping a row
-     * uses the balance.
+     * uses the balance. Top-ups reset it to 0, meaning no channel chosen yet.
      */
     private int pay_way = 3;//支付方式，取所选 PayBean 的 id
 
@@ -92,6 +92,7 @@ public class PayActivity extends BaseUtilsActivity {
         if (type == 1){
             dingdanname.setText("充值金额");
             dingdanmoney.setText("付款金额");
+            pay_way = 0;
             mobile = bundle.getString("phone");
         }
 
@@ -133,7 +134,7 @@ public class PayActivity extends BaseUtilsActivity {
     }
 
     private void pay(){
-        // Ids are always 1 to 3 here, so this only matters if pay_way is set elsewhere.
+        // Top-ups start with pay_way 0, so a row must be tapped before paying.
         if (pay_way < 1){
             ToastUtil.showShortToast("请选择支付方式");
             return;
