@@ -364,8 +364,8 @@ public class PreOrderActivity extends BaseUtilsActivity implements View.OnClickL
                 // is_invoice holds what the user picked in the sheet. is_status is the value
                 // actually sent with the order, and it changes only when the user confirms. For an
                 // enterprise title, both the unit name and the taxpayer number must be filled in
-                // first. Choosing "no invoice" and confirming only closes the sheet and leaves
-                // is_status as it was.
+                // first. Choosing "no invoice" and confirming sets is_status back to "no invoice"
+                // and closes the sheet.
                 if (is_invoice.equals("1")){
                     if (invoice_title.equals("2")){
                         if (TextUtils.isEmpty(et_unit_name.getText().toString())){
@@ -385,6 +385,8 @@ public class PreOrderActivity extends BaseUtilsActivity implements View.OnClickL
                         bottomDialog.dismiss();
                     }
                 }else {
+                    is_status=is_invoice;
+                    tv_invoice_status.setText(tv_no_invoicing.getText());
                     bottomDialog.dismiss();
                 }
                 break;
@@ -420,21 +422,28 @@ public class PreOrderActivity extends BaseUtilsActivity implements View.OnClickL
         switch (requestCode) {
             //选择图片和视频
             case 188:
-            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+            final List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // Selected media are added to what is already there, never replacing it, so the
             // preview grid builds up across several picks.
             imgSelectList.addAll(selectList);
             // Upload is asynchronous, so its keys arrive after the grid has already been
-            // refreshed. allKey keeps picture keys before video keys for each upload, and
-            // onItemClose depends on that order.
+            // refreshed. allKey keeps the keys of each upload in selection order, matching the
+            // grid, and onItemClose depends on that order.
             QiniuUploadUtils.uploadImage(this, selectList, new QiniuUploadUtils.UploadCall() {
                 @Override
                 public void onGetKeyList(List<String> pictureKeyList, List<String> videoKeyList) {
                     super.onGetKeyList(pictureKeyList, videoKeyList);
                     pictureKey.addAll(pictureKeyList);
                     videoKey.addAll(videoKeyList);
-                    allKey.addAll(pictureKeyList);
-                    allKey.addAll(videoKeyList);
+                    int p = 0, v = 0;
+                    for (LocalMedia media : selectList) {
+                        String type = media.getPictureType();
+                        if (type != null && type.startsWith("video")) {
+                            if (v < videoKeyList.size()) allKey.add(videoKeyList.get(v++));
+                        } else if (p < pictureKeyList.size()) {
+                            allKey.add(pictureKeyList.get(p++));
+                        }
+                    }
                 }
             });
 
