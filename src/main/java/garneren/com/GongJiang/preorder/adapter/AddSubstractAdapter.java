@@ -26,8 +26,8 @@ import garneren.com.util.GlideUtils;
 public class AddSubstractAdapter extends BaseQuickAdapter<PreOrderBean.GoodsBean,BaseViewHolder> {
     public AddSubStractListener addSubStractListener;
     /**
-     * Each bind overwrites the entry with the bean's count, so rebinding a row resets it to the
-     * bean's value rather than the clicked one.
+     * A bind keeps an existing entry, so rebinding a row shows the last clicked count rather
+     * than the bean's value.
      */
     private Map<String,Integer> goodsMap=new HashMap<>();
     private String goods_ids="";
@@ -50,7 +50,7 @@ public class AddSubstractAdapter extends BaseQuickAdapter<PreOrderBean.GoodsBean
                helper.setText(R.id.tv_goods_money,item.getGoods_price());
                helper.setText(R.id.tv_goods_unit,item.getGoods_unit());
            TextView tv_num=helper.getView(R.id.tv_num);
-           final  int goods_num=item.getGoods_num();
+           final  int goods_num=goodsMap.containsKey(item.getGoods_id())?goodsMap.get(item.getGoods_id()):item.getGoods_num();
         // Throws NumberFormatException if the price string is not numeric.
         final double good_price=Double.parseDouble(item.getGoods_price());
         final TextView tv_all_money=helper.getView(R.id.tv_all_money);
@@ -100,9 +100,13 @@ public class AddSubstractAdapter extends BaseQuickAdapter<PreOrderBean.GoodsBean
                        tv_all_money.setText("¥ "+NumberUtils.formatDoubleA(good_price * new_num));
                    }
                });
-        // A watcher is added on every bind, so a recycled row gathers several watchers that each
-        // fire on one text change.
-        tv_num.addTextChangedListener(new TextWatcher() {
+        // The watcher from an earlier bind is removed, so a recycled row keeps only one watcher.
+        Object oldWatcher=tv_num.getTag(R.id.tv_num);
+        if (oldWatcher instanceof TextWatcher)
+        {
+            tv_num.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher=new TextWatcher() {
                    @Override
                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -122,10 +126,12 @@ public class AddSubstractAdapter extends BaseQuickAdapter<PreOrderBean.GoodsBean
                    public void afterTextChanged(Editable s) {
 
                    }
-               });
+               };
+        tv_num.addTextChangedListener(watcher);
+        tv_num.setTag(R.id.tv_num,watcher);
 
                // Done after the watcher is attached so the listener learns the starting count.
-               tv_num.setText(item.getGoods_num()+"");
+               tv_num.setText(goods_num+"");
 
 
     }
