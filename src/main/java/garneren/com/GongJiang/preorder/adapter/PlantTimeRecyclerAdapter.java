@@ -56,7 +56,7 @@ public class PlantTimeRecyclerAdapter extends BaseQuickAdapter<ServiceTimeBean.S
             }
 
         }
-          // Busy rows get no new listener, but a recycled row may keep one set on an earlier bind.
+          // Busy rows get no listener; any listener kept from an earlier bind is cleared.
           if (!item.getBusy().equals("true"))
           {
               helper.itemView.setOnClickListener(new View.OnClickListener() {
@@ -68,6 +68,10 @@ public class PlantTimeRecyclerAdapter extends BaseQuickAdapter<ServiceTimeBean.S
                         PlantTimeRecyclerAdapter.this.notifyDataSetChanged();
                   }
               });
+          }
+          else
+          {
+              helper.itemView.setOnClickListener(null);
           }
 
     }
