@@ -73,6 +73,7 @@ public class CouponFragment extends Fragment {
         // The selection is set before the adapter is attached, so the first binding already sees
         // it.
         selectCouponAdapter.setSelectId(selectId,position);
+        selectCouponAdapter.setNewData(couponList);
         mRecyclerView.setAdapter(selectCouponAdapter);
 
         selectCouponAdapter.setOnCouponSelectListener(new SelectCouponAdapter.OnCouponSelectListener() {
@@ -87,8 +88,8 @@ public class CouponFragment extends Fragment {
 
     /**
      * Can be called before onCreateView has built the adapter, so the list is stored and applied
-     * 200 ms later on the handler. If the adapter still does not exist then, the list is only kept
-     * in couponList.
+     * 200 ms later on the handler. If the adapter still does not exist then, the list is kept in
+     * couponList and applied when initView builds the adapter.
      */
     public void freshData(List<PreCouponBean> couponList) {
         this.couponList = couponList;
