@@ -72,7 +72,14 @@ public class PhotoUtils {
                 return getDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_id=?", new String[]{docId.split(":")[1]});
             }
             if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                return getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId)), null, null);
+                if (docId.startsWith("raw:")) {
+                    return docId.substring(4);
+                }
+                try {
+                    return getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId)), null, null);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
             }
             return null;
         }
