@@ -1,6 +1,7 @@
 package garneren.com.GongJiang.web;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -88,6 +89,10 @@ public class CurrencyWebActivity extends BaseWebActivity implements SceneRestora
         Log.d("-url-", url);
         int index = url.indexOf("?");
         if (index < 0) {
+            return false;
+        }
+        String webUrl = getWebUrl();
+        if (webUrl == null || !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(webUrl).getHost())) {
             return false;
         }
         //h5传递参数
