@@ -62,13 +62,13 @@ public class FuWuSouSuoActivity extends AppCompatActivity implements View.OnClic
         intent = getIntent();
         city_code = intent.getStringExtra("city_code");
         initLiShi();
+        initView(null);
         initData();
     }
 
     private void initData() {
-        // Click listeners and edt_sousuo are wired only inside initView, which runs after a
-        // successful response with code "1", so until then the close, clear and search buttons do
-        // nothing.
+        // Click listeners and edt_sousuo are wired by initView(null) in onCreate; initView runs
+        // again after a successful response with code "1" to fill the hot-search list.
         OkGo.<String>post(Contacts.ReSouURL).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -130,6 +130,9 @@ public class FuWuSouSuoActivity extends AppCompatActivity implements View.OnClic
                 return false;
             }
         });
+        if (resouGson == null) {
+            return;
+        }
         RecyclerView rcv_resou = (RecyclerView) findViewById(R.id.rcv_resou);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         rcv_resou.setLayoutManager(gridLayoutManager);
