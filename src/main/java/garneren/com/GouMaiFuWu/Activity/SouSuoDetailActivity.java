@@ -107,7 +107,7 @@ public class SouSuoDetailActivity extends AppCompatActivity implements View.OnCl
                     utils.hideSoftKeyboard(SouSuoDetailActivity.this);
                 } else {
                     // Every edit starts a new request with no cancelling. Replies may arrive out
-                    // of order, and the last one to arrive wins.
+                    // of order; a reply for text that is no longer in the box is ignored.
                     ReshDatas(edt_sousuo.getText().toString());
                 }
             }
@@ -125,7 +125,7 @@ public class SouSuoDetailActivity extends AppCompatActivity implements View.OnCl
         });
     }
 
-    private void initData(String sousuo) {
+    private void initData(final String sousuo) {
         map = new HashMap<>();
         map.put("keywords", sousuo);
         map.put("city_code", city_code);
@@ -137,6 +137,9 @@ public class SouSuoDetailActivity extends AppCompatActivity implements View.OnCl
                     public void onSuccess(String json, Call call, Response response) {
                         Log.e("搜素详情", json);
                         gif1.setVisibility(View.GONE);
+                        if (sousuo != null && !sousuo.equals(edt_sousuo.getText().toString())) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(json);
                             // The code is compared as a String. A numeric JSON code fails both
