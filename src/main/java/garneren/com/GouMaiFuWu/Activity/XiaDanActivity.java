@@ -160,8 +160,8 @@ public class XiaDanActivity extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Gson gson = new Gson();
-                // Until this response arrives, youhuiquan is null, so tapping the coupon or buy
-                // button before it returns throws a NullPointerException.
+                // Until this response arrives, youhuiquan is null, and the coupon and buy
+                // buttons treat it as no coupons.
                 youhuiquan = gson.fromJson(s, YouHuiQuanGson.class);
                 if (youhuiquan.getCode() == 1) {
                     if (youhuiquan.getData().size() > 0) {
@@ -388,8 +388,8 @@ public class XiaDanActivity extends AppCompatActivity implements View.OnClickLis
                 startActivityForResult(intent3, 2);
                 break;
             case R.id.bt_youhuiquan:
-                // Throws if the coupon response has not arrived or failed (youhuiquan null).
-                if (youhuiquan.getData().size() > 0) {
+                // No popup if the coupon response has not arrived or failed (youhuiquan null).
+                if (youhuiquan != null && youhuiquan.getData().size() > 0) {
                     openPopupWindow();
                 } else {
                     Notification.show(this,1,"江湖工匠提示","暂无可使用的优惠券",1,notifactionType);
@@ -426,7 +426,7 @@ public class XiaDanActivity extends AppCompatActivity implements View.OnClickLis
         xiadanmap.put("goods_id", id + "");
         xiadanmap.put("goods_num", num + "");
         // the coupon picked in the popup wins over the default first one
-        if (youhuiquan.getData().size() > 0)
+        if (youhuiquan != null && youhuiquan.getData().size() > 0)
             xiadanmap.put("coupon_id", (youhuiquanid != 0 ? youhuiquanid : youhuiquan.getData().get(0).getId()) + "");
         else
             xiadanmap.put("coupon_id", "");
@@ -478,16 +478,16 @@ public class XiaDanActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reads data without a null check or resultCode test, so leaving TimeActivity with no
-        // result Intent throws.
-        if (requestCode == 2) {
+        // Reads data without a resultCode test; leaving TimeActivity with no result Intent
+        // changes nothing.
+        if (requestCode == 2 && data != null) {
             String msg = data.getStringExtra("key");
             shijianchuo = data.getIntExtra("时间戳", 0);
             tv_dingdan_time.setText(msg);
         }
         // Address is taken only when resultCode is 0 (RESULT_CANCELED), which is the code
         // SelectAddressActivity must return.
-        if (requestCode == 1 && resultCode == 0) {
+        if (requestCode == 1 && resultCode == 0 && data != null) {
             bundles = data.getExtras();
             Address.DataBean address = (Address.DataBean) bundles.getSerializable("address");
             if (address != null) {
