@@ -61,9 +61,12 @@ public class PingJiaAdapter extends RecyclerView.Adapter<PingJiaAdapter.ViewHold
         MyGridView myGridView = holder.gridView;
         myGridView.setVisibility(View.VISIBLE);
 
-        // Without an avatar URL, no load is made, so a recycled row may keep the previous avatar.
+        // Without an avatar URL, any pending load is cancelled and the recycled row's image is cleared.
         if (!TextUtils.isEmpty(commentDean.get(position).getAvatar_url())) {
             Picasso.get().load(commentDean.get(position).getAvatar_url()).transform(new CircleTransform()).into(holder.img_gongjiang_detail_touxiang);
+        } else {
+            Picasso.get().cancelRequest(holder.img_gongjiang_detail_touxiang);
+            holder.img_gongjiang_detail_touxiang.setImageDrawable(null);
         }
 
         holder.tv_fuwu_pinglun_name.setText(commentDean.get(position).getNickname());
