@@ -123,15 +123,15 @@ public class ServiceHistoryAdapter extends RecyclerView.Adapter<ServiceHistoryAd
             holder.tv_after_status.setTextColor(Color.parseColor("#FFBA00"));
         }
 
-        // Only refunds (apply_type 1) show the price row and never hide it again, so a repair row
-        // reusing a refund row's view still shows the old amount; apply_type values other than 1
-        // and 2 keep the old label.
+        // Only refunds (apply_type 1) show the price row and repairs (apply_type 2) hide it;
+        // apply_type values other than 1 and 2 keep the old label and price row.
         if (apply_type == 1) {
             holder.tv_status_text.setText("申请退款");
             holder.ll_prince.setVisibility(View.VISIBLE);
             holder.tv_price.setText(money + "元");
         } else if (apply_type == 2) {
             holder.tv_status_text.setText("售后维修");
+            holder.ll_prince.setVisibility(View.GONE);
         }
 
         // created_at carries the string "null" when getCreated_at() returns null, since it is
