@@ -27,7 +27,11 @@ public class SouSuoAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getOnItemClickListener().onItemClick(SouSuoAdapter.this, view, helper.getLayoutPosition());
+                if (onItemClickListener != null) {
+                    onItemClickListener.onClick(s);
+                } else if (getOnItemClickListener() != null) {
+                    getOnItemClickListener().onItemClick(SouSuoAdapter.this, view, helper.getLayoutPosition());
+                }
             }
         });
     }
