@@ -26,6 +26,9 @@ public class FuWuFragment  extends Fragment {
         }
 
 
+        if (inflate.getParent() instanceof ViewGroup) {
+            ((ViewGroup) inflate.getParent()).removeView(inflate);
+        }
        return inflate;
 
     }
