@@ -112,9 +112,16 @@ public class FuWuPingJiaFragment extends Fragment implements View.OnClickListene
                     @Override
                     public void onBefore(BaseRequest request) {
                         super.onBefore(request);
-                        // Loading indicator is shown before the request goes out and hidden only
-                        // in onSuccess, so on a failed request it stays visible.
+                        // Loading indicator is shown before the request goes out and hidden in
+                        // onSuccess or onError.
                         gif1.setVisibility(View.VISIBLE);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        gif1.setVisibility(View.GONE);
+                        ToastUtils.showShortToast(gif1.getContext(),"网络请求失败");
                     }
 
                     @Override
