@@ -71,6 +71,9 @@ public class PurchasingGouWuCheFragment extends Fragment implements View.OnClick
             member_id = preferences.getString("member_id","");
             initData();
         }
+        if (inflate.getParent() instanceof ViewGroup) {
+            ((ViewGroup) inflate.getParent()).removeView(inflate);
+        }
         return inflate;
     }
 
@@ -87,16 +90,18 @@ public class PurchasingGouWuCheFragment extends Fragment implements View.OnClick
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("s--ts", s);
+                if (getActivity() == null) {
+                    inflate = null;
+                    return;
+                }
                 Gson gson = new Gson();
                 try {
                     JSONObject object = new JSONObject(s);
                     if (object.getString("code").equals("1")) {
                         FuWuGeRen request = gson.fromJson(s, FuWuGeRen.class);
-                        // When the recommendation list is empty, initUI is never called, so the
-                        // header with the nickname, avatar and counts is not shown either.
-                        if (request.getData().getList().size() > 0) {
-                            initUI(request.getData());
-                        }
+                        // initUI is called even when the recommendation list is empty, so the
+                        // header with the nickname, avatar and counts is always shown.
+                        initUI(request.getData());
                     } else {
                         ToastUtils.showShortToast(getActivity(), object.getString("msg"));
                     }
