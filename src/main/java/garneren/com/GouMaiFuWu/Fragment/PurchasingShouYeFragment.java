@@ -111,8 +111,8 @@ public class PurchasingShouYeFragment extends Fragment implements View.OnClickLi
 
     private void initBanner(final BannerGson bannerGson) {
 
-        // mlist is a field and is never cleared, so each new response appends to the URLs already
-        // present.
+        // mlist is a field, so it is cleared before each new response fills it with URLs.
+        mlist.clear();
         for (int i = 0; i < bannerGson.getData().size(); i++) {
             mlist.add(bannerGson.getData().get(i).getFile().getUrl());
         }
