@@ -79,6 +79,7 @@ public class TimeFragment extends Fragment implements View.OnClickListener {
                 // Sets each tag to one fifth of the screen width, about five per row.
                 tv.setWidth(width / 5);
                 tv.setOnClickListener(null);
+                tv.setClickable(false);
                 tv.setTextColor(getResources().getColor(R.color.gengduo));
 
                 return view;
