@@ -24,6 +24,7 @@ public class ShangPinDetail implements Serializable {
         private String shop_name;
         private int shop_id;
         private List<CouponsBean> coupons;
+        private List<BrothersBean> brothers;
 
         public String getGoods_thumb() {
             return goods_thumb;
@@ -87,6 +88,14 @@ public class ShangPinDetail implements Serializable {
 
         public void setCoupons(List<CouponsBean> coupons) {
             this.coupons = coupons;
+        }
+
+        public List<BrothersBean> getBrothers() {
+            return brothers;
+        }
+
+        public void setBrothers(List<BrothersBean> brothers) {
+            this.brothers = brothers;
         }
 
         public static class BrothersBean implements Serializable {
