@@ -59,12 +59,10 @@ public class ShopDbDao {
         Cursor cursor = db.rawQuery("select id as _id,name from recordshop where name =?",
                 new String[]{tempName});  //是防止SQL注入
 
-        // Returns as soon as one row is found; the cursor is not closed on either path.
-        if (cursor.moveToNext()) {
-            return true;
-        }
-
-        return false;
+        // Checks whether at least one row is found; the cursor is closed before returning.
+        boolean found = cursor.moveToNext();
+        cursor.close();
+        return found;
     }
 
     /**
