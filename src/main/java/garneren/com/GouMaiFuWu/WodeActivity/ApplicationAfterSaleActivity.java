@@ -84,6 +84,7 @@ public class ApplicationAfterSaleActivity extends AppCompatActivity implements V
 
 
     private BackgroundBlurPopupWindow mPopupWindow;
+    private TextView tv_dialog_service_date, tv_dialog_service_type;
 
     private static final String TAG = "MainActivity";
 
@@ -162,8 +163,8 @@ public class ApplicationAfterSaleActivity extends AppCompatActivity implements V
             }
         });
 
-        TextView tv_dialog_service_date = (TextView) contentViews.findViewById(R.id.tv_dialog_service_date);
-        TextView tv_dialog_service_type = (TextView) contentViews.findViewById(R.id.tv_dialog_service_type);
+        tv_dialog_service_date = (TextView) contentViews.findViewById(R.id.tv_dialog_service_date);
+        tv_dialog_service_type = (TextView) contentViews.findViewById(R.id.tv_dialog_service_type);
         //转换成字符串
         SimpleDateFormat  sdf1 =  new  SimpleDateFormat ( "yyyy-MM-dd HH:mm:ss" ) ;
         String date_time = sdf1.format( new Date(System.currentTimeMillis()));
@@ -272,11 +273,20 @@ public class ApplicationAfterSaleActivity extends AppCompatActivity implements V
                             mPopupWindow.setDarkColor(Color.parseColor("#a0000000"));
                             mPopupWindow.resetDarkPosition();
                             mPopupWindow.darkFillScreen();
+                            tv_dialog_service_date.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis())));
+                            tv_dialog_service_type.setText(service_type==1?"商家退款":"售后维修");
                             mPopupWindow.showAtLocation(tv_commit, Gravity.CENTER, 0, 0);
 
                         } else if(appFam.getCode() == -1) {
                             ToastUtils.showShortToast(ApplicationAfterSaleActivity.this, appFam.getMsg());
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        rl_gif_jiazai.setVisibility(View.GONE);
+                        ToastUtils.showShortToast(ApplicationAfterSaleActivity.this, "提交失败，请稍后重试");
                     }
                 });
 
@@ -371,9 +381,11 @@ public class ApplicationAfterSaleActivity extends AppCompatActivity implements V
      *
      */
     private void refreshAdapter(List<LocalMedia> result) {
-        // sb is rebuilt from only the latest batch, so an earlier batch's base64 is dropped from
-        // "annex" even though its paths stay in mPicList. Uncompressed items are skipped entirely.
-        sb = new StringBuilder();
+        // sb keeps the base64 of every batch, matching the paths in mPicList. Uncompressed items
+        // are skipped entirely.
+        if (sb == null) {
+            sb = new StringBuilder();
+        }
         for (LocalMedia localMedia : result) {
             if(localMedia.isCompressed()){
                 compressPath=localMedia.getCompressPath();
@@ -411,6 +423,11 @@ public class ApplicationAfterSaleActivity extends AppCompatActivity implements V
             mPicList.clear();
             mPicList.addAll(img_list);
             mGridViewAddImgAdapter.notifyDataSetChanged();
+            sb = new StringBuilder();
+            for (String path : mPicList) {
+                bitmap = PhotoUtils.getBitmapFromUri(Uri.fromFile(new File(path)), ApplicationAfterSaleActivity.this);
+                sb.append("data:image/png;base64," + bitmapToBase64(bitmap)+"|");
+            }
         }
     }
 
