@@ -165,6 +165,9 @@ public class ComplaintsSellerActivity extends AppCompatActivity implements View.
                 ClassTypeReQuest();
             break;
             case R.id.tv_confirm_complaints:
+                if (mAdapter == null || complaintsSeller == null) {
+                    break;
+                }
                 Map<Integer, Boolean> map = mAdapter.getMap();
                 //判断获取的结果
                 List<String> strings = new ArrayList<>();
@@ -227,6 +230,13 @@ public class ComplaintsSellerActivity extends AppCompatActivity implements View.
                                     rl_gif_jiazai.setVisibility(View.VISIBLE);
                                     super.onBefore(request);
                                 }
+
+                                @Override
+                                public void onError(Call call, Response response, Exception e) {
+                                    super.onError(call, response, e);
+                                    rl_gif_jiazai.setVisibility(View.GONE);
+                                    ToastUtils.showShortToast(ComplaintsSellerActivity.this, "提交失败，请稍后重试");
+                                }
                             });
                 }
                 break;
@@ -274,7 +284,9 @@ public class ComplaintsSellerActivity extends AppCompatActivity implements View.
 
     //每次选择图片后刷新
     private void refreshAdapter(List<LocalMedia> picList) {
-        sb_image = new StringBuilder();
+        if (sb_image == null) {
+            sb_image = new StringBuilder();
+        }
         for (LocalMedia localMedia : picList) {
             // Entries without a compressed path are ignored. They are neither shown in the grid
             // nor uploaded.
@@ -316,6 +328,12 @@ public class ComplaintsSellerActivity extends AppCompatActivity implements View.
             mPicList.clear();
             mPicList.addAll(selectList);
             mGridViewAddImgAdapter.notifyDataSetChanged();
+            sb_image = new StringBuilder();
+            bitmap = null;
+            for (String path : mPicList) {
+                bitmap = garneren.com.GongJiang.UploadHeadportrait.PhotoUtils.getBitmapFromUri(Uri.fromFile(new File(path)), ComplaintsSellerActivity.this);
+                sb_image.append("data:image/png;base64," + bitmapToBase64(bitmap) + "|");
+            }
 
         }
     }
