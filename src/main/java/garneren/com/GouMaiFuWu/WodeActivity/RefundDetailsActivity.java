@@ -244,6 +244,9 @@ public class RefundDetailsActivity extends AppCompatActivity implements View.OnC
                 break;
             //售后投诉
             case R.id.ll_tousu:
+                if (refundDetails == null) {
+                    break;
+                }
                 Intent intent = new Intent(RefundDetailsActivity.this, ComplaintsSellerActivity.class);
                 intent.putExtra("shop_id", shop_id);
                 intent.putExtra("order_id", String.valueOf(refundDetails.getData().getOrder_id()));
