@@ -194,10 +194,11 @@ public class ServiceOrderDetailsActivity extends AppCompatActivity implements Vi
 
                             tv_appointment_time_date.setText(utils.transForDate2(serviceOrderDetails.getData().getService_time()));
                             // The creation and payment times arrive as strings and are parsed as
-                            // int seconds. Integer.valueOf throws on null or empty, so an unpaid
-                            // order with no pay_time ends this callback here.
+                            // int seconds. An unpaid order with no pay_time shows an empty
+                            // payment time.
                             mDateOrder.setText(utils.transForDate2(Integer.valueOf(serviceOrderDetails.getData().getCreated_at())));
-                            mDatePay.setText(utils.transForDate2(Integer.valueOf(serviceOrderDetails.getData().getPay_time())));
+                            String pay_time = serviceOrderDetails.getData().getPay_time();
+                            mDatePay.setText(TextUtils.isEmpty(pay_time) ? "" : utils.transForDate2(Integer.valueOf(pay_time)));
                             String pay_name = serviceOrderDetails.getData().getPay_name();
                             // A missing payment method shows "无" (none) instead of an empty field.
                             mTvPayway.setText(TextUtils.isEmpty(pay_name) ? "无" : pay_name);
@@ -426,8 +427,13 @@ public class ServiceOrderDetailsActivity extends AppCompatActivity implements Vi
 
     @Override
     public void onClick(View view) {
-        // Every case below except back, delete and the safe code reads serviceOrderDetails.
-        // Tapping one of those before the first successful load throws NullPointerException.
+        // Every case below except back, delete, the safe code and the phone reads
+        // serviceOrderDetails. Taps on those are ignored until the first reply arrives.
+        int id = view.getId();
+        if (serviceOrderDetails == null && id != R.id.back && id != R.id.tv_delect_order
+                && id != R.id.ll_details_safecode && id != R.id.order_service_ll_phone) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.back: //返回
                 finish();
