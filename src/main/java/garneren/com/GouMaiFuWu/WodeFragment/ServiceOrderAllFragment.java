@@ -234,8 +234,8 @@ public class ServiceOrderAllFragment extends Fragment implements View.OnClickLis
                 // is captured for the dialog, so a reload while the dialog is open does not change
                 // which order gets cancelled.
                 final String order_sn = serviceOrder.getData().get(position).getOrder_sn();
-                // This inflated item is never attached to the list. It is used only as the anchor
-                // view passed to showAtLocation.
+                // This inflated item is never attached to the list. The fragment's root view is
+                // the anchor passed to showAtLocation.
                 View inflate1 = getLayoutInflater().inflate(R.layout.item_service_order, null);
                 TextView tv_item_cancel_order = (TextView) inflate1.findViewById(R.id.tv_cancel_order);
                 mPopupWindow.setBlurRadius(10);
@@ -247,7 +247,7 @@ public class ServiceOrderAllFragment extends Fragment implements View.OnClickLis
                 mPopupWindow.darkFillScreen();
                 // The dialog is shown before its child views are looked up and wired. The
                 // listeners below are attached to the popup that is already visible.
-                mPopupWindow.showAtLocation(tv_item_cancel_order, Gravity.CENTER, 0, 0);
+                mPopupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
                 rl_dwons = (RelativeLayout) vs.findViewById(R.id.rl_dwons);
                 rl_ups = (RelativeLayout) vs.findViewById(R.id.rl_ups);
                 rl_select_reason = (RelativeLayout) vs.findViewById(R.id.rl_select_reason);
@@ -290,6 +290,7 @@ public class ServiceOrderAllFragment extends Fragment implements View.OnClickLis
                 // displayed text, so the reason handlers must always update tv_select_reason_show
                 // and str_select_reason together.
                 str_select_reason="请选择原因";
+                tv_select_reason_show.setText("请选择原因");
                 tv_yybs.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
