@@ -20,10 +20,11 @@ public class EventUtils {
         int[] location = new int[2];
         v.getLocationOnScreen(location);
 
+        rect.offset(-rect.left, -rect.top);
         rect.left = location[0];
         rect.top = location[1];
         // Turns width and height into right and bottom edges, since the drawing rect starts at the
-        // view's scroll offset and is usually 0 based.
+        // view's scroll offset and is moved to 0 above.
         rect.right += rect.left;
         rect.bottom += rect.top;
         // x and y must be screen coordinates, like MotionEvent raw values; fractions are truncated
