@@ -102,6 +102,13 @@ public class JHXQActivity extends BaseUtilsActivity implements OnRefreshListener
             }
 
             @Override
+            public void onFaild(String msg) {
+                if (page > 1) {
+                    page--;
+                }
+            }
+
+            @Override
             public void after() {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
