@@ -1,6 +1,7 @@
 package garneren.com.GongJiang.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
@@ -44,5 +45,13 @@ public class StubScreensTest extends AppTestBase {
         Robolectric.buildActivity(CitySelectActivity.class).setup();
         waitFor(() -> "城市列表维护中".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, backend.calls("/api1/xkl/city/all").size());
+    }
+
+    @Test
+    public void citySelectListsTheCities() throws Exception {
+        backend.reply("/api1/xkl/city/all", "{\"code\":1,\"msg\":\"\",\"data\":{\"list\":{\"B\":[{\"fullname\":\"北京市\"}],\"H\":[{\"fullname\":\"杭州市\"}]}}}");
+        CitySelectActivity activity = Robolectric.buildActivity(CitySelectActivity.class).setup().get();
+        waitFor(() -> texts(activity).contains("杭州市"));
+        assertTrue(texts(activity).contains("北京市"));
     }
 }
