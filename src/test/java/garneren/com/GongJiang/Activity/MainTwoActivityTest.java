@@ -42,6 +42,18 @@ public class MainTwoActivityTest extends AppTestBase {
     }
 
     @Test
+    public void goodsWithoutPicturesCanStillBeBought() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tk").commit();
+        backend.reply("/api/goodsDetails", GOODS.replace("[\"http://localhost/t.png\"]", "[]"));
+        MainTwoActivity a = Robolectric.buildActivity(MainTwoActivity.class).setup().get();
+        waitFor(() -> texts(a).contains("空调清洗"));
+        a.findViewById(R.id.ll_btn_buy).performClick();
+        shadowOf(getMainLooper()).idle();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("garneren.com.GongJiang.preorder.activity.PreOrderActivity", next.getComponent().getClassName());
+    }
+
+    @Test
     public void buyWithoutLoginOpensLogin() throws Exception {
         backend.reply("/api/goodsDetails", "{\"code\":\"0\",\"msg\":\"商品不存在\"}");
         MainTwoActivity a = Robolectric.buildActivity(MainTwoActivity.class).setup().get();
