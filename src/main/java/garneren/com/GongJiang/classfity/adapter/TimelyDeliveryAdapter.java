@@ -33,8 +33,9 @@ public class TimelyDeliveryAdapter extends BaseQuickAdapter<TimelyDeliveryBean.D
         String door_time = item.getDoor_time();
 
         // Splits door_time before its last two characters onto two lines, e.g. "30分钟" becomes
-        // "30分" and "钟"; a null value or one shorter than two characters throws.
-        helper.setText(R.id.tv_door_time, door_time.substring(0, door_time.length() - 2) + "\n" + door_time.substring(door_time.length() - 2, door_time.length()));
+        // "30分" and "钟"; a null value or one shorter than two characters is shown as it is.
+        helper.setText(R.id.tv_door_time, door_time == null || door_time.length() < 2 ? door_time :
+                door_time.substring(0, door_time.length() - 2) + "\n" + door_time.substring(door_time.length() - 2, door_time.length()));
         helper.setText(R.id.tv_content, item.getDescription());
 
         // Price and unit are joined with no separator.
