@@ -99,24 +99,23 @@ public class RequestPermissionsUtil {
                                         Uri uri = Uri.fromParts("package", context.getApplicationContext().getPackageName(), null);
                                         intent.setData(uri);
                                         // This starts a plain activity and does not report a
-                                        // result back. The caller gets neither granted nor denied
-                                        // from this path.
+                                        // result back. Cancelling the dialog reports denied.
                                         context.startActivity(intent);
-                                        dialog.dismiss();
+                                        dialog.cancel();
                                     }
                                 })
                                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        // Dismissing through a button does not fire the cancel
-                                        // listener, so denied is not reported on this path.
-                                        dialog.dismiss();
+                                        // Cancelling through a button fires the cancel listener,
+                                        // so denied is reported on this path too.
+                                        dialog.cancel();
                                     }
                                 }).setOnCancelListener(new DialogInterface.OnCancelListener() {
                             @Override
                             public void onCancel(DialogInterface dialog) {
-                                // Denied is reported only when the dialog is cancelled, for
-                                // example with back or an outside touch.
+                                // Denied is reported whenever the dialog is cancelled, by
+                                // either button, back or an outside touch.
                                 mRequestPermissionCallBack.denied();
                             }
                         })
