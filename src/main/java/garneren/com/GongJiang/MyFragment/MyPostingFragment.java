@@ -161,6 +161,12 @@ public class MyPostingFragment extends Fragment {
                         gif1.setVisibility(View.VISIBLE);
                         super.onBefore(request);
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        gif1.setVisibility(View.GONE);
+                    }
                 });
     }
 
@@ -336,9 +342,10 @@ public class MyPostingFragment extends Fragment {
                 ShareRewardBean.DataBean dataBean = new ShareRewardBean.DataBean();
                 dataBean.setTitle("江湖工匠");
                 dataBean.setContent(dataBeans.get(position).getTitle());
-                // Only the first cover image is shared; a post with no cover would make get(0)
-                // throw.
-                dataBean.setImg(dataBeans.get(position).getCover().get(0));
+                // Only the first cover image is shared; a post with no cover shares no image.
+                if (dataBeans.get(position).getCover().size() > 0) {
+                    dataBean.setImg(dataBeans.get(position).getCover().get(0));
+                }
                 dataBean.setShare_url((Contacts.shareUrl + String.valueOf(dataBeans.get(position).getId())));
                 OrderHelper.showShareDialog(getActivity(), dataBean);
             }
@@ -352,9 +359,10 @@ public class MyPostingFragment extends Fragment {
                 intent.putExtra("token", token);
                 intent.putExtra("avatar_url", dataBeans.get(position).getAvatar_url());
                 intent.putExtra("uid", String.valueOf(dataBeans.get(position).getUid()));
-                // Opening a post also uses cover index 0, so every listed post is expected to have
-                // at least one cover.
-                intent.putExtra("image_url", dataBeans.get(position).getCover().get(0));
+                // Opening a post also uses cover index 0; a post with no cover passes no image URL.
+                if (dataBeans.get(position).getCover().size() > 0) {
+                    intent.putExtra("image_url", dataBeans.get(position).getCover().get(0));
+                }
                 intent.setClass(getActivity(), FaWuActivity.class);
                 startActivity(intent);
             }
