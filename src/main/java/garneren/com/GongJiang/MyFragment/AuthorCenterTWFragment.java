@@ -47,8 +47,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Same constructor pattern as the SP fragment: the uid lives only in the instance field and is
- * lost on system recreation.
+ * Same constructor pattern as the SP fragment: the constructor also stores the uid in the
+ * arguments, so it survives system recreation.
  */
 @SuppressLint("ValidFragment")
 public class AuthorCenterTWFragment extends Fragment {
@@ -72,9 +72,15 @@ public class AuthorCenterTWFragment extends Fragment {
     private int i = 2;
     private AuthorCenterTW mAuthorCenterTW;
 
+    public AuthorCenterTWFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public AuthorCenterTWFragment(String uid) {
         this.uid = uid;
+        Bundle args = new Bundle();
+        args.putString("ARGS", uid);
+        setArguments(args);
     }
 
     @Override
@@ -84,6 +90,9 @@ public class AuthorCenterTWFragment extends Fragment {
         //从share里面读取信息
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("token", Context.MODE_PRIVATE);
         token = sharedPreferences.getString("name", "");
+        if (getArguments() != null) {
+            uid = getArguments().getString("ARGS");
+        }
 
         map = new HashMap<>();
         initView();
@@ -162,6 +171,12 @@ public class AuthorCenterTWFragment extends Fragment {
                     public void onBefore(BaseRequest request) {
                         gif1.setVisibility(View.VISIBLE);
                         super.onBefore(request);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        gif1.setVisibility(View.GONE);
                     }
                 });
 
@@ -338,8 +353,10 @@ public class AuthorCenterTWFragment extends Fragment {
                 // field, the reverse of the SP tab.
                 dataBean.setTitle("江湖工匠");
                 dataBean.setContent(dataBeans.get(i).getTitle());
-                // Requires at least one cover image; an empty cover list throws.
-                dataBean.setImg(dataBeans.get(i).getCover().get(0));
+                // The image is set only when the item has at least one cover.
+                if (dataBeans.get(i).getCover().size() > 0) {
+                    dataBean.setImg(dataBeans.get(i).getCover().get(0));
+                }
                 dataBean.setShare_url(Contacts.shareUrl + String.valueOf(dataBeans.get(i).getId()));
                 OrderHelper.showShareDialog(getActivity(), dataBean);
             }
@@ -355,8 +372,10 @@ public class AuthorCenterTWFragment extends Fragment {
                 // uid is converted to a String, while id stays numeric; the detail screen must
                 // read each with the matching type.
                 intent.putExtra("uid", String.valueOf(dataBeans.get(i).getUid()));
-                // Also reads the first cover, so items without covers cannot be opened.
-                intent.putExtra("image_url", dataBeans.get(i).getCover().get(0));
+                // Also reads the first cover; an item without covers passes no image URL.
+                if (dataBeans.get(i).getCover().size() > 0) {
+                    intent.putExtra("image_url", dataBeans.get(i).getCover().get(0));
+                }
                 intent.setClass(getActivity(), FaWuActivity.class);
                 startActivity(intent);
             }
