@@ -90,4 +90,20 @@ public class FaTuWenActivityTest extends AppTestBase {
         shadowOf(getMainLooper()).idle();
         assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aPostWaitsForItsPictureToFinishUploading() throws Exception {
+        readyToPublish("posts");
+        FaTuWenActivity activity = Robolectric.buildActivity(FaTuWenActivity.class).setup().get();
+        waitForReplies();
+        ((EditText) activity.findViewById(R.id.et_titles)).setText("New kitchen");
+        ((EditText) activity.findViewById(R.id.et_contents)).setText("Tiles laid in a day");
+        qiniu.answerLater(new byte[] {7, 8}, 2000);
+        activity.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(picked(new byte[] {7, 8}))));
+        View submit = activity.findViewById(R.id.tv_right_button);
+        submit.performClick();
+        assertTrue(notified("图片尚未上传完成"));
+        String key = published(activity, submit).get("image");
+        assertArrayEquals(new byte[] {7, 8}, qiniu.file(key));
+    }
 }
