@@ -138,6 +138,19 @@ public class ZiXunDetailActivityTest extends AppTestBase {
     }
 
     @Test
+    public void questionDetailTakesACommentWhenItsAnswersFailedToLoad() throws Exception {
+        backend.reply("/api/WenZhangPingLunlurl", "{\"code\":0,\"msg\":\"加载失败\"}");
+        backend.reply("/api/TianJiaPingLunlurl", "{\"code\":\"1\",\"msg\":\"评论成功\"}");
+        ZiXunDetailActivity activity = Robolectric.buildActivity(ZiXunDetailActivity.class, question()).setup().get();
+        waitForReplies();
+        ((EditText) activity.findViewById(R.id.edt_zixun_pinglun)).setText("先刷底漆");
+        activity.findViewById(R.id.bt_fasong).performClick();
+        waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("先刷底漆", backend.calls("/api/TianJiaPingLunlurl").get(0).form.get("content"));
+        assertEquals("7", backend.calls("/api/TianJiaPingLunlurl").get(0).form.get("target_id"));
+    }
+
+    @Test
     public void questionDetailAsksAGuestToLogIn() throws Exception {
         ZiXunDetailActivity activity = Robolectric.buildActivity(ZiXunDetailActivity.class, question().putExtra("token", "")).setup().get();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
