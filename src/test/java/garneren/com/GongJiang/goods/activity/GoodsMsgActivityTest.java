@@ -96,6 +96,20 @@ public class GoodsMsgActivityTest extends AppTestBase {
     }
 
     @Test
+    public void buyNowTakesGoodsWithoutPictures() throws Exception {
+        login();
+        backend.reply("/api/goodsDetails", GOODS.replace("[\"http://img/1.png\"]", "[]"));
+        GoodsMsgActivity goods = open();
+        goods.findViewById(R.id.ll_btn_buy).performClick();
+        Intent next = shadowOf(goods).getNextStartedActivity();
+        assertEquals(PreOrderActivity.class.getName(), next.getComponent().getClassName());
+        PreOrderBean order = (PreOrderBean) next.getSerializableExtra("preorder_data");
+        assertEquals("9", order.getGoods().get(0).getGoods_id());
+        assertEquals("", order.getGoods().get(0).getGoods_url());
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
     public void goodsTakenOffSaleClosesThePage() throws Exception {
         backend.reply("/api/goodsDetails", "{\"code\":\"285288\",\"msg\":\"下架\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsMsgActivity.class).putExtra("gid", "9");
