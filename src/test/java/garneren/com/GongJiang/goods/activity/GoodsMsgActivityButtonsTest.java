@@ -98,7 +98,7 @@ public class GoodsMsgActivityButtonsTest extends AppTestBase {
         assertEquals("4", ((TextView) dialog.findViewById(R.id.tv_num)).getText().toString());
         backend.reply("/api/goodsDetails", GoodsMsgActivityTest.GOODS.replace("疏通下水道", "加急"));
         dialog.findViewById(R.id.btn_buy).performClick();
-        waitFor(() -> texts(goods).contains("加急 （1）"));
+        waitFor(() -> texts(goods).contains("加急 （4）"));
         assertEquals("10", backend.calls("/api/goodsDetails").get(1).form.get("gid"));
     }
 
