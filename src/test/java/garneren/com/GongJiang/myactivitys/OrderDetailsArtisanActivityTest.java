@@ -88,4 +88,17 @@ public class OrderDetailsArtisanActivityTest extends AppTestBase {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals("13812345678", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
+
+    @Test
+    public void anOrderWithoutACoverPictureStillShows() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tok").commit();
+        backend.reply("/api/order_artisan_details", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":{\"id\":\"3\",\"uid\":\"8\","
+                + "\"username\":\"李四\",\"mobile\":\"13812345678\",\"need_title\":\"修水管\",\"need_note\":\"厨房漏水\","
+                + "\"pay_time\":\"0\",\"scheduled_time\":\"0\",\"order_no\":\"A100\",\"channel\":\"\",\"need_cover\":\"\",\"status\":2}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsArtisanActivity.class)
+                .putExtra("token", "tok").putExtra("order_id", "3");
+        OrderDetailsArtisanActivity activity = Robolectric.buildActivity(OrderDetailsArtisanActivity.class, intent).setup().get();
+        waitFor(() -> texts(activity).contains("厨房漏水"));
+        assertTrue(texts(activity).contains("已付款\n同意上门\n取消订单"));
+    }
 }

@@ -50,4 +50,17 @@ public class OrderDetailsVipActivityTest extends AppTestBase {
         waitFor(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3", backend.calls("/api/order_member_cancel").get(0).form.get("order_id"));
     }
+
+    @Test
+    public void anOrderWithoutACoverPictureStillShows() throws Exception {
+        backend.reply("/api/order_member_details", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":{\"username\":\"张三\",\"mobile\":\"13812345678\","
+                + "\"need_title\":\"修水管\",\"need_note\":\"厨房漏水\",\"scheduled_time\":\"1700000000\",\"pay_time\":\"0\","
+                + "\"need_cover\":\"\",\"status\":3,\"id\":\"3\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsVipActivity.class)
+                .putExtra("token", "tok").putExtra("order_no", "A100");
+        OrderDetailsVipActivity activity = Robolectric.buildActivity(OrderDetailsVipActivity.class, intent).setup().get();
+        waitFor(() -> texts(activity).contains("需求详情：厨房漏水"));
+        String shown = texts(activity);
+        assertTrue(shown, shown.contains("已取消") && shown.contains("删除订单"));
+    }
 }
