@@ -81,6 +81,20 @@ public class MyRegistrationDetailActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aQuoteWithADecimalPartIsSent() throws Exception {
+        login("1");
+        backend.reply("/api/baomingurl", "{\"code\":\"1\",\"msg\":\"ok\"}");
+        MyRegistrationDetailActivity activity = open();
+        TextView button = activity.findViewById(R.id.tv_enroll_status);
+        button.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.et_prince)).setText("50.5");
+        sheet.findViewById(R.id.tv_commit).performClick();
+        waitFor(() -> button.getText().toString().equals("取消报名"));
+        assertEquals("50.5", backend.calls("/api/baomingurl").get(0).form.get("price"));
+    }
+
+    @Test
     public void aGuestGoesToLoginAndAnUncertifiedUserIsOfferedCertification() throws Exception {
         MyRegistrationDetailActivity activity = open();
         activity.findViewById(R.id.tv_enroll_status).performClick();
