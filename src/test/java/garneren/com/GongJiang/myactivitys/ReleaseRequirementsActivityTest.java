@@ -60,12 +60,7 @@ public class ReleaseRequirementsActivityTest extends AppTestBase {
     @Config(qualifiers = "w360dp-h760dp")
     public void editingLoadsTheNeedAndSendsItWithoutTheDeletedPicture() throws Exception {
         long in3Days = System.currentTimeMillis() / 1000 + 3 * 86400;
-        backend.reply("/api/my_needs_detail", "{\"code\":\"1\",\"msg\":\"\",\"data\":{\"note\":\"修水管\",\"address\":\"国贸\",\"scheduled_time\":\"" + in3Days
-                + "\",\"price\":\"80\",\"files\":[{\"key\":\"k1\",\"type\":\"1\"},{\"key\":\"k2\",\"type\":\"1\"},{\"key\":\"v1\",\"type\":\"2\"}]}}");
-        backend.reply("/api/modify_requirements", "{\"code\":\"1\",\"msg\":\"\"}");
-        ReleaseRequirementsActivity activity = Robolectric.buildActivity(ReleaseRequirementsActivity.class,
-                new Intent().putExtra("id", "5")).setup().get();
-        waitFor(() -> texts(activity).contains("确认修改"));
+        ReleaseRequirementsActivity activity = openEdit(in3Days);
         assertEquals("5", backend.calls("/api/my_needs_detail").get(0).form.get("id"));
         String shown = texts(activity);
         assertTrue(shown, shown.contains("修水管") && shown.contains("国贸") && shown.contains("80"));
@@ -91,6 +86,25 @@ public class ReleaseRequirementsActivityTest extends AppTestBase {
         assertEquals(SilverActivity.class.getName(), silver.getComponent().getClassName());
         SilverActivity done = Robolectric.buildActivity(SilverActivity.class, silver).setup().get();
         assertTrue(texts(done).contains("修改成功"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void aVideoDeletedInTheViewerIsNotSentAgain() throws Exception {
+        long in3Days = System.currentTimeMillis() / 1000 + 3 * 86400;
+        ReleaseRequirementsActivity activity = openEdit(in3Days);
+
+        GridView grid = activity.findViewById(R.id.gridView);
+        grid.performItemClick(null, 2, 2);
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        ArrayList<String> pics = viewer.getStringArrayListExtra("img_list");
+        Intent back = new Intent().putStringArrayListExtra("img_list", new ArrayList<>(pics.subList(0, 2)))
+                .putStringArrayListExtra("Keep_key", new ArrayList<>(Arrays.asList("k1", "k2")));
+        shadowOf(activity).receiveResult(viewer, 11, back);
+
+        activity.findViewById(R.id.tv_button_release).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("1=k1,1=k2", backend.calls("/api/modify_requirements").get(0).form.get("files"));
     }
 
     @Test
@@ -144,5 +158,16 @@ public class ReleaseRequirementsActivityTest extends AppTestBase {
         assertEquals("12", form.get("address_id"));
         assertEquals("1=" + ByteString.of((byte) 6).sha1().hex(), form.get("files"));
         assertEquals(SilverActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens need 5 for editing: two pictures (k1, k2) and a video (v1). */
+    private static ReleaseRequirementsActivity openEdit(long in3Days) throws Exception {
+        backend.reply("/api/my_needs_detail", "{\"code\":\"1\",\"msg\":\"\",\"data\":{\"note\":\"修水管\",\"address\":\"国贸\",\"scheduled_time\":\"" + in3Days
+                + "\",\"price\":\"80\",\"files\":[{\"key\":\"k1\",\"type\":\"1\"},{\"key\":\"k2\",\"type\":\"1\"},{\"key\":\"v1\",\"type\":\"2\"}]}}");
+        backend.reply("/api/modify_requirements", "{\"code\":\"1\",\"msg\":\"\"}");
+        ReleaseRequirementsActivity activity = Robolectric.buildActivity(ReleaseRequirementsActivity.class,
+                new Intent().putExtra("id", "5")).setup().get();
+        waitFor(() -> texts(activity).contains("确认修改"));
+        return activity;
     }
 }
