@@ -321,7 +321,7 @@ public class EvaluateActivity extends BaseUtilsActivity implements GridImageAdap
         switch (requestCode) {
             case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
-                List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+                final List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // Files show in the grid at once; their keys are added only when the upload
                 // callback runs.
                 imgSelectList.addAll(selectList);
@@ -332,8 +332,15 @@ public class EvaluateActivity extends BaseUtilsActivity implements GridImageAdap
                         super.onGetKeyList(pictureKeys, videoKeys);
                         pictureKey.addAll(pictureKeys);
                         videoKey.addAll(videoKeys);
-                        allKey.addAll(pictureKeys);
-                        allKey.addAll(videoKeys);
+                        int p = 0, v = 0;
+                        for (LocalMedia media : selectList) {
+                            String type = media.getPictureType();
+                            if (type != null && type.startsWith("video")) {
+                                if (v < videoKeys.size()) allKey.add(videoKeys.get(v++));
+                            } else if (p < pictureKeys.size()) {
+                                allKey.add(pictureKeys.get(p++));
+                            }
+                        }
                     }
                 });
 
