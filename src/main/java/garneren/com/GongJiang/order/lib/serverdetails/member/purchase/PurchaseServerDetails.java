@@ -236,7 +236,8 @@ public class PurchaseServerDetails extends MemberServerDetails {
                 break;
             case R.id.llsh:
                 // Needs bean and its shop goods set by showView; clicking before data arrives, or
-                // with no goods, throws a NullPointerException.
+                // with no goods, does nothing.
+                if (bean == null || bean.getShop_goods() == null) break;
                 AllorderBean allorderBean = new AllorderBean(12,"2",bean.getAfter_reason(),bean.getShop_goods().getGoods_name(),bean.getSn(),""+bean.getId(),bean.getShop_goods().getThumb(),""+bean.getAfter_time(),""+bean.getAfter_id());
                 initKefu(allorderBean);
                 break;
