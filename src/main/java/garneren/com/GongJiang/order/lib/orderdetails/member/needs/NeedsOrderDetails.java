@@ -216,8 +216,9 @@ public class NeedsOrderDetails extends MemberOrderDetails {
                 OrderWork.contactCustom(mContext,order_type,getShop_id(),1,oid,getYx_id());
                 break;
             case R.id.tvsh:
-                // Reads need and order from the bean without null checks, so this relies on
-                // showView having loaded both.
+                // Needs need and order from the bean; tapping before showView has loaded both does
+                // nothing.
+                if (bean == null || bean.getNeed() == null || bean.getOrder() == null) break;
                 initKefu(new AllorderBean(11,"1",bean.getNeed().getNote(),bean.getNeed().getTitle(),bean.getOrder().getSn(),
                     bean.getOrder().getId()+"",bean.getNeed().getCover(),bean.getNeed().getScheduled_time()+"",""));
                 break;
