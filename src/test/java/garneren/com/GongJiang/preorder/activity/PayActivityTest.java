@@ -83,4 +83,30 @@ public class PayActivityTest extends AppTestBase {
         assertEquals(1, backend.calls("/api/payServiceOrder").size());
         shadowOf(getMainLooper()).idle();
     }
+
+    @Test
+    public void aTopUpWaitsForAMethodAndSendsTheChosenOne() throws Exception {
+        backend.reply("/api/huafeipay", "{\"code\":\"0\",\"msg\":\"充值暂停\"}");
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", 1);
+        bundle.putString("oid", "1");
+        bundle.putString("order_name", "50");
+        bundle.putString("order_money", "49.8");
+        bundle.putString("phone", "13800000000");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("bundle", bundle);
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+        RecyclerView methods = pay.findViewById(R.id.recycler_pay);
+        methods.measure(0, 0);
+        methods.layout(0, 0, 1000, 1000);
+        pay.findViewById(R.id.btn_pay).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.calls("/api/huafeipay").size());
+
+        methods.getChildAt(0).performClick();
+        pay.findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> "充值暂停".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", backend.calls("/api/huafeipay").get(0).form.get("channel"));
+        assertEquals("13800000000", backend.calls("/api/huafeipay").get(0).form.get("mobile"));
+    }
 }
