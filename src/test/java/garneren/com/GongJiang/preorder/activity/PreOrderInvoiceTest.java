@@ -23,15 +23,7 @@ public class PreOrderInvoiceTest extends AppTestBase {
 
     @Test
     public void aCompanyInvoiceNeedsNameAndTaxNumberAndGoesWithTheOrder() throws Exception {
-        backend.reply("/api/defaultAdress", PreOrderActivityTest.ADDRESS);
-        backend.reply("/api/preCreateOrder", "{\"code\":\"1\",\"msg\":\"\",\"final_price\":\"90\",\"can_coupons\":[],\"cant_coupons\":[]}");
-        backend.reply("/api/createServiceOrder", "{\"code\":\"1\",\"msg\":\"\",\"order_id\":\"55\",\"final_price\":\"90\",\"order_name\":\"疏通下水道\"}");
-        PreOrderActivity pre = PreOrderActivityTest.open("1700040000");
-        waitFor(() -> texts(pre).contains("北京路1号"));
-        RecyclerView goods = pre.findViewById(R.id.preorder_recycler_goods);
-        goods.measure(0, 0);
-        goods.layout(0, 0, 1000, 1000);
-        pre.findViewById(R.id.ll_select_invoice).performClick();
+        PreOrderActivity pre = openInvoiceSheet();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         sheet.findViewById(R.id.tv_open_invoicing).performClick();
@@ -54,5 +46,41 @@ public class PreOrderInvoiceTest extends AppTestBase {
         assertEquals("{\"unit_name\":\"老王公司\",\"taxpayer_no\":\"91110000\"}", call.form.get("invoice"));
         waitFor(() -> pre.isFinishing());
         shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void choosingNoInvoiceAgainSendsTheOrderWithoutOne() throws Exception {
+        PreOrderActivity pre = openInvoiceSheet();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.tv_open_invoicing).performClick();
+        sheet.findViewById(R.id.tv_personal).performClick();
+        sheet.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(!sheet.isShowing() && texts(pre).contains("个人发票"));
+
+        pre.findViewById(R.id.ll_select_invoice).performClick();
+        sheet.findViewById(R.id.tv_no_invoicing).performClick();
+        sheet.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(!sheet.isShowing() && texts(pre).contains("不开发票"));
+
+        shadowOf(getMainLooper()).idle();
+        pre.findViewById(R.id.ll_pay).performClick();
+        waitFor(() -> backend.calls("/api/createServiceOrder").size() == 1);
+        assertEquals("0", backend.calls("/api/createServiceOrder").get(0).form.get("is_invoice"));
+        waitFor(() -> pre.isFinishing());
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Opens the order page for one goods and its invoice sheet. */
+    private static PreOrderActivity openInvoiceSheet() throws Exception {
+        backend.reply("/api/defaultAdress", PreOrderActivityTest.ADDRESS);
+        backend.reply("/api/preCreateOrder", "{\"code\":\"1\",\"msg\":\"\",\"final_price\":\"90\",\"can_coupons\":[],\"cant_coupons\":[]}");
+        backend.reply("/api/createServiceOrder", "{\"code\":\"1\",\"msg\":\"\",\"order_id\":\"55\",\"final_price\":\"90\",\"order_name\":\"疏通下水道\"}");
+        PreOrderActivity pre = PreOrderActivityTest.open("1700040000");
+        waitFor(() -> texts(pre).contains("北京路1号"));
+        RecyclerView goods = pre.findViewById(R.id.preorder_recycler_goods);
+        goods.measure(0, 0);
+        goods.layout(0, 0, 1000, 1000);
+        pre.findViewById(R.id.ll_select_invoice).performClick();
+        return pre;
     }
 }
