@@ -153,6 +153,13 @@ public class DianPuPingJiaFragment  extends Fragment implements View.OnClickList
                 super.onBefore(request);
                 gif1.setVisibility(View.VISIBLE);
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                gif1.setVisibility(View.GONE);
+                ToastUtils.showShortToast(gif1.getContext(),"网络请求失败");
+            }
         });
 
     }
