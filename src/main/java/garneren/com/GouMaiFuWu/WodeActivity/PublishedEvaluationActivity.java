@@ -286,8 +286,8 @@ public class PublishedEvaluationActivity extends AppCompatActivity implements Vi
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
 
-                            // Hides the loading overlay that onBefore showed. It is only hidden on
-                            // success.
+                            // Hides the loading overlay that onBefore showed. onError hides it on a
+                            // failure.
                             rl_gif_jiazai.setVisibility(View.GONE);
                             try {
 
@@ -329,6 +329,13 @@ public class PublishedEvaluationActivity extends AppCompatActivity implements Vi
 
                             rl_gif_jiazai.setVisibility(View.VISIBLE);
                             super.onBefore(request);
+                        }
+
+                        @Override
+                        public void onError(Call call, Response response, Exception e) {
+                            super.onError(call, response, e);
+                            rl_gif_jiazai.setVisibility(View.GONE);
+                            ToastUtils.showShortToast(PublishedEvaluationActivity.this, "提交失败，请稍后重试");
                         }
                     });
 
