@@ -130,4 +130,29 @@ public class XiaDanActivityTest extends AppTestBase {
         waitFor(() -> "该时间不可预约".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("21", backend.calls("/api/order_controller/earnest").get(0).form.get("coupon_id"));
     }
+
+    @Test
+    public void buyingWithoutCouponsAndLeavingThePickersKeepTheOrder() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tok").commit();
+        backend.reply("/api/address/getDefault", ADDRESS);
+        ShangPinDetail goods = new Gson().fromJson("{\"data\":{\"goods_thumb\":\"http://x/t.png\",\"goods_price\":\"50\",\"goods_door_price\":\"10\",\"goods_unit\":\"元/次\","
+                + "\"goods_name\":\"空调清洗\",\"shop_name\":\"洁净店\",\"shop_id\":7}}", ShangPinDetail.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XiaDanActivity.class).putExtra("数量", 2).putExtra("id", 12).putExtra("商品", goods);
+        XiaDanActivity order = Robolectric.buildActivity(XiaDanActivity.class, intent).setup().get();
+        waitFor(() -> texts(order).contains("张三"));
+        waitForReplies();
+
+        order.findViewById(R.id.bt_youhuiquan).performClick();
+        order.findViewById(R.id.bt_fuwushijian).performClick();
+        shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        order.findViewById(R.id.bt_xuanzedizhi).performClick();
+        shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals("张三", text(order, R.id.tv_name));
+
+        backend.reply("/api/order_controller/earnest", "{\"code\":\"-1\",\"msg\":\"该时间不可预约\"}");
+        order.findViewById(R.id.bt_lijigoumai).performClick();
+        waitFor(() -> backend.calls("/api/order_controller/earnest").size() == 1);
+        assertEquals("", backend.calls("/api/order_controller/earnest").get(0).form.get("coupon_id"));
+        assertEquals("张三", backend.calls("/api/order_controller/earnest").get(0).form.get("name"));
+    }
 }
