@@ -68,6 +68,14 @@ public class ServiceOrderDetailsActivityTest extends AppTestBase {
         assertEquals("shop7", NimUIKit.getLastP2PAccount());
     }
 
+    @Test
+    public void unpaidOrderWithoutPayTimeIsShownWhole() throws Exception {
+        ServiceOrderDetailsActivity details = open(DETAIL.replace("\"pay_time\":\"1600000100\"", "\"pay_time\":\"\"").replace("\"pay_status\":1", "\"pay_status\":0"));
+        waitForReplies();
+        String shown = texts(details);
+        assertTrue(shown, shown.contains("待付金额") && shown.contains("110元") && shown.contains("张三") && shown.contains("文三路1号"));
+    }
+
     private static RecyclerView recyclerIn(android.view.View view) {
         if (view instanceof RecyclerView) {
             return (RecyclerView) view;
