@@ -4,10 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,5 +86,24 @@ public class ApplicationAfterSaleActivityTest extends AppTestBase {
         Intent shop = shadowOf(apply).getNextStartedActivity();
         assertEquals(DianPuActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals(7, shop.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void picturesOfEveryPickAreSentAndRemovedOnesAreNot() throws Exception {
+        ApplicationAfterSaleActivity apply = open();
+        apply.findViewById(R.id.ll_service_weixiu).performClick();
+        type(apply, R.id.et_aftersale_info, "漏水");
+        LocalMedia first = picked((byte) 1);
+        apply.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(first)));
+        apply.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(picked((byte) 2))));
+        backend.reply("/api/order_controller/applyFollow", "{\"code\":-1,\"msg\":\"已申请过售后\"}");
+        apply.findViewById(R.id.tv_commit).performClick();
+        waitFor(() -> backend.calls("/api/order_controller/applyFollow").size() == 1);
+        assertEquals(2, backend.calls("/api/order_controller/applyFollow").get(0).form.get("annex").split("\\|").length);
+
+        apply.onActivityResult(10, 11, new Intent().putStringArrayListExtra("img_list", new ArrayList<>(Collections.singletonList(first.getCompressPath()))));
+        apply.findViewById(R.id.tv_commit).performClick();
+        waitFor(() -> backend.calls("/api/order_controller/applyFollow").size() == 2);
+        assertEquals(1, backend.calls("/api/order_controller/applyFollow").get(1).form.get("annex").split("\\|").length);
     }
 }
