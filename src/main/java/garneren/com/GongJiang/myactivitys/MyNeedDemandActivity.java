@@ -161,7 +161,10 @@ public class MyNeedDemandActivity extends BaseUtilsActivity implements View.OnCl
                     }
 
                 } else if (type == 2) {
-                    if (reply.getData().size() > 0) {
+                    if (adapter == null) {
+                        page--;
+                        refreshLayout.finishLoadMore(false);
+                    } else if (reply.getData().size() > 0) {
                         adapter.add(reply.getData());
                         refreshLayout.finishLoadMore(true);
                     } else {
@@ -175,6 +178,10 @@ public class MyNeedDemandActivity extends BaseUtilsActivity implements View.OnCl
             public void onFaild(String msg) {
                 super.onFaild(msg);
                 ToastUtil.showShortToast(msg);
+                if (type == 2) {
+                    page--;
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
