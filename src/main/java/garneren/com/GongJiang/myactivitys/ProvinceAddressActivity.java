@@ -88,8 +88,9 @@ public class ProvinceAddressActivity extends BaseUtilsActivity implements OnRefr
                 new OkgoCallback() {
             @Override
             public void onSuccess(String data, String message) {
-                firstLevel=new Gson().fromJson(data, FirstLevelAddress.class);
+                FirstLevelAddress reply=new Gson().fromJson(data, FirstLevelAddress.class);
                 if (type == 1) {
+                    firstLevel=reply;
                     // An empty first page hides the list so that the empty-state image and text
                     // show instead.
                     if (firstLevel.getData().size()>0) {
@@ -104,11 +105,13 @@ public class ProvinceAddressActivity extends BaseUtilsActivity implements OnRefr
                         refreshLayout.setVisibility(View.GONE);
                     }
                 }else if (type == 2) {
-                    if (firstLevel.getData().size() > 0) {
-                        // Relies on adapter already existing from a type 1 load; it appends rows
-                        // to the adapter but does not add them to firstLevel, so clicks on
-                        // appended rows index into the latest page only.
-                        adapter.add(firstLevel.getData());
+                    if (adapter == null) {
+                        page = page - 1;
+                        refreshLayout.finishLoadMore(false);
+                    } else if (reply.getData().size() > 0) {
+                        // The adapter appends the rows to the list of firstLevel, so click
+                        // positions index into all loaded rows.
+                        adapter.add(reply.getData());
                         refreshLayout.finishLoadMore(true);
                     } else {
                         refreshLayout.finishLoadMoreWithNoMoreData();
@@ -121,6 +124,10 @@ public class ProvinceAddressActivity extends BaseUtilsActivity implements OnRefr
             public void onFaild(String error) {
                 super.onFaild(error);
                 ToastUtil.showShortToast(error);
+                if (type == 2) {
+                    page = page - 1;
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
