@@ -129,9 +129,11 @@ public class MyNeedFragment extends Fragment implements View.OnClickListener, On
                         refreshLayout.setVisibility(View.GONE);
                     }
                 } else if (type == 2) {
-                    if (myNeedAll.getData().size() > 0) {
-                        // adapter must already exist from a page-1 load; load-more with no prior
-                        // data would hit a null adapter.
+                    if (adapter == null) {
+                        page = page - 1;
+                        refreshLayout.finishLoadMore(false);
+                    } else if (myNeedAll.getData().size() > 0) {
+                        // adapter exists from a page-1 load.
                         adapter.add(myNeedAll.getData());
                         refreshLayout.finishLoadMore(true);
                     } else {
@@ -146,6 +148,10 @@ public class MyNeedFragment extends Fragment implements View.OnClickListener, On
             public void onFaild(String msg) {
                 super.onFaild(msg);
                 ToastUtil.showShortToast(msg);
+                if (type == 2) {
+                    page = page - 1;
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
