@@ -118,9 +118,11 @@ public class MyEvaluateFragment extends Fragment implements OnRefreshListener, O
                                 refreshLayout.setVisibility(View.GONE);
                             }
                         } else if (type == 2) {
-                            if (myEvaluation.getData().size() > 0) {
-                                // Relies on an adapter created by an earlier type 1 response. If
-                                // the first refresh returned nothing, the adapter is null here.
+                            if (adapter == null) {
+                                page = page - 1;
+                                refreshLayout.finishLoadMore(false);
+                            } else if (myEvaluation.getData().size() > 0) {
+                                // Appends to the adapter created by an earlier type 1 response.
                                 adapter.add(myEvaluation.getData());
                                 refreshLayout.finishLoadMore(true);
                             } else {
@@ -133,6 +135,10 @@ public class MyEvaluateFragment extends Fragment implements OnRefreshListener, O
                     public void onFaild(String msg) {
                         super.onFaild(msg);
                         ToastUtil.showShortToast(msg);
+                        if (type == 2) {
+                            page = page - 1;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     // Stops the refresh indicator whether the request succeeded or failed.
@@ -155,7 +161,7 @@ public class MyEvaluateFragment extends Fragment implements OnRefreshListener, O
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Incremented before the request and not reverted on failure.
+        // Incremented before the request and reverted on failure.
         page = page + 1;
         RequestData(2);
     }
