@@ -119,7 +119,10 @@ public class MyFragment extends Fragment implements OnRefreshListener, OnLoadMor
                                 refreshLayout.setVisibility(View.GONE);
                             }
                         } else {
-                            if (voucherCentreCup.getData().size() > 0) {
+                            if (adapter == null) {
+                                page = page - 1;
+                                refreshLayout.finishLoadMore(false);
+                            } else if (voucherCentreCup.getData().size() > 0) {
                                 adapter.add(voucherCentreCup.getData());
                                 refreshLayout.finishLoadMore(true);
                             } else {
@@ -132,6 +135,10 @@ public class MyFragment extends Fragment implements OnRefreshListener, OnLoadMor
                     public void onFaild(String msg) {
                         super.onFaild(msg);
                         ToastUtil.showShortToast(msg);
+                        if (type == 2) {
+                            page = page - 1;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
 
