@@ -100,9 +100,15 @@ public class MyReleaseVideoFragment extends Fragment {
             @Override
             public void onBefore(BaseRequest request) {
                 // Shows the loading animation before the request goes out. It is hidden again in
-                // onSuccess.
+                // onSuccess or onError.
                 gif1.setVisibility(View.VISIBLE);
                 super.onBefore(request);
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                gif1.setVisibility(View.GONE);
             }
 
             @Override
