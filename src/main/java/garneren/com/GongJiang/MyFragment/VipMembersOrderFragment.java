@@ -137,8 +137,7 @@ public class VipMembersOrderFragment extends Fragment {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         Log.e("会员订单返回的数据", s + type_order);
-                        // The loading view shown in onBefore is hidden here, so it is hidden only
-                        // when a response body arrives.
+                        // The loading view shown in onBefore is hidden here and in onError.
                         gif1.setVisibility(View.GONE);
                         try {
                             JSONObject object = new JSONObject(s);
@@ -172,6 +171,12 @@ public class VipMembersOrderFragment extends Fragment {
                     public void onBefore(BaseRequest request) {
                         gif1.setVisibility(View.VISIBLE);
                         super.onBefore(request);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        gif1.setVisibility(View.GONE);
                     }
 
 
@@ -397,8 +402,7 @@ public class VipMembersOrderFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        // This closes the wait dialog opened in onBefore. It is reached only when
-                        // a response arrives.
+                        // This closes the wait dialog opened in onBefore; onError closes it too.
                         WaitDialog.dismiss();
                         try {
                             JSONObject object = new JSONObject(s);
@@ -420,6 +424,12 @@ public class VipMembersOrderFragment extends Fragment {
                     public void onBefore(BaseRequest request) {
                         WaitDialog.show(getActivity(), "请稍候...");
                         super.onBefore(request);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        WaitDialog.dismiss();
                     }
 
 
@@ -460,6 +470,12 @@ public class VipMembersOrderFragment extends Fragment {
                     public void onBefore(BaseRequest request) {
                         WaitDialog.show(getActivity(), "请稍候...");
                         super.onBefore(request);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        WaitDialog.dismiss();
                     }
 
 
@@ -523,6 +539,12 @@ public class VipMembersOrderFragment extends Fragment {
                     public void onBefore(BaseRequest request) {
                         WaitDialog.show(getActivity(), "请稍候...");
                         super.onBefore(request);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        WaitDialog.dismiss();
                     }
 
 
