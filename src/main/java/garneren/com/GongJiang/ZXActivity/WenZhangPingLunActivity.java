@@ -80,10 +80,15 @@ public class WenZhangPingLunActivity extends BaseUtilsActivity {
                     }
 
                     @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        gif1.setVisibility(View.GONE);
+                    }
+
+                    @Override
                     public void onSuccess(String s, Call call, Response response) {
                         Log.e("评论json", s);
-                        // The loader is hidden only on success, so a network error leaves it
-                        // visible.
+                        // The loader is hidden here and in onError.
                         gif1.setVisibility(View.GONE);
                         try {
                             JSONObject jsonObject = new JSONObject(s);
