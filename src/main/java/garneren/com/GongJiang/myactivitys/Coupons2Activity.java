@@ -113,6 +113,12 @@ public class Coupons2Activity extends AppCompatActivity implements View.OnClickL
                         super.onBefore(request);
                         gif1.setVisibility(View.VISIBLE);
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        gif1.setVisibility(View.GONE);
+                    }
                 });
 
     }
