@@ -84,9 +84,15 @@ public class InvitedCraftsmenActivity extends AppCompatActivity implements View.
         OkGo.<String>post(Contacts.invite_artisan).params(map).execute(new StringCallback() {
             @Override
             public void onBefore(BaseRequest request) {
-                // The loading view is shown before the request and hidden again in onSuccess.
+                // The loading view is shown before the request and hidden again in onSuccess or onError.
                 gif1.setVisibility(View.VISIBLE);
                 super.onBefore(request);
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                gif1.setVisibility(View.GONE);
             }
 
             @Override
