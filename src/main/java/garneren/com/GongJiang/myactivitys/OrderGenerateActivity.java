@@ -84,10 +84,15 @@ public class OrderGenerateActivity extends AppCompatActivity implements View.OnC
         postRequest.execute(new StringCallback() {
             @Override
             public void onBefore(BaseRequest request) {
-                // gif1 is the loading indicator; it is hidden only in onSuccess, so on a network
-                // failure it stays visible.
+                // gif1 is the loading indicator; it is hidden in onSuccess and onError.
                 gif1.setVisibility(View.VISIBLE);
                 super.onBefore(request);
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                gif1.setVisibility(View.GONE);
             }
 
             @Override
