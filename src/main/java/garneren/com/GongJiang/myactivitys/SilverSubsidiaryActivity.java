@@ -101,9 +101,15 @@ public class SilverSubsidiaryActivity extends AppCompatActivity implements View.
                     @Override
                     public void onBefore(BaseRequest request) {
                         // The loading view shows from the moment the request starts until
-                        // onSuccess hides it.
+                        // onSuccess or onError hides it.
                         gif1.setVisibility(View.VISIBLE);
                         super.onBefore(request);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        gif1.setVisibility(View.GONE);
                     }
                 });
     }
