@@ -130,6 +130,12 @@ public class QuanBuXiangMuFragment extends Fragment implements View.OnClickListe
                         gif1.setOnClickListener(null);
                         gif1.setVisibility(View.VISIBLE);
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        gif1.setVisibility(View.GONE);
+                    }
                 });
     }
 
