@@ -1,6 +1,7 @@
 package garneren.com.GongJiang.myactivitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,6 +70,28 @@ public class CongzhiActivityTest extends AppTestBase {
         assertEquals("49.8", b.getString("order_money"));
         assertEquals("50", b.getString("order_name"));
         assertEquals("13800000000", b.getString("phone"));
+    }
+
+    @Test
+    public void aPickIsDroppedWhenTheListReloadsOnReturn() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit()
+                .putString("name", "tok").putString("phonenumber", "13800000000").commit();
+        backend.reply("/api/huafeitc", "{\"code\":\"1\",\"msg\":\"\",\"data\":[{\"id\":\"1\",\"is_recharge\":1,\"pay_money\":\"49.8\",\"total_money\":\"50\"}]}");
+        ActivityController<CongzhiActivity> controller = Robolectric.buildActivity(CongzhiActivity.class).setup();
+        CongzhiActivity activity = controller.get();
+        RecyclerView grid = activity.findViewById(R.id.taocanrecycle);
+        waitFor(() -> grid.getAdapter().getItemCount() == 1);
+        waitForReplies();
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        grid.getChildAt(0).performClick();
+        int loads = backend.calls("/api/huafeitc").size();
+        controller.pause().resume();
+        waitFor(() -> backend.calls("/api/huafeitc").size() == loads + 1);
+        waitForReplies();
+        pay(activity);
+        assertEquals("请选择套餐类型", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
