@@ -16,8 +16,14 @@ import android.widget.PopupWindow;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -72,6 +78,29 @@ public class ApplicationaftersaleActivityTest extends AppTestBase {
         PopupWindow done = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         done.getContentView().findViewById(R.id.tv_commit).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void thePicturesOfEveryPickAreSentButNotOnesDeletedInTheViewer() throws Exception {
+        backend.reply("/api/order_artisan_applinafter", "{\"code\":\"1\",\"msg\":\"ok\"}");
+        ApplicationaftersaleActivity activity = start();
+        ((EditText) activity.findViewById(R.id.et_price)).setText("50");
+        ((EditText) activity.findViewById(R.id.et_cnote)).setText("没修好");
+        waitForReplies();
+        LocalMedia first = picked(new byte[] {1}), second = picked(new byte[] {2}), third = picked(new byte[] {3});
+        activity.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(first)));
+        waitFor(() -> activity.findViewById(R.id.gif1).getVisibility() == View.GONE);
+        activity.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(Arrays.asList(second, third)));
+        waitFor(() -> activity.findViewById(R.id.gif1).getVisibility() == View.GONE);
+        activity.onActivityResult(10, 11, new Intent().putStringArrayListExtra("img_list",
+                new ArrayList<>(Arrays.asList(first.getCompressPath(), third.getCompressPath()))));
+        activity.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> backend.calls("/api/order_artisan_applinafter").size() == 1);
+        Set<Byte> sent = new HashSet<>();
+        for (String key : backend.calls("/api/order_artisan_applinafter").get(0).form.get("image").split(",")) {
+            sent.add(qiniu.file(key)[0]);
+        }
+        assertEquals(new HashSet<>(Arrays.asList((byte) 1, (byte) 3)), sent);
     }
 
     @Test
