@@ -49,6 +49,30 @@ public class DengjiDetailsActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aNeedCheckedOnTheFirstPageIsSentAfterMoreAreLoaded() throws Exception {
+        backend.reply("/api/my_needs_all2", "{\"code\":\"1\",\"msg\":\"\",\"data\":[{\"id\":\"5\",\"note\":\"修水管\",\"price\":\"80\",\"scheduled_time\":\"1800000000\",\"marge_status\":1,\"enroll_num\":\"0\"},"
+                + "{\"id\":\"6\",\"note\":\"装灯\",\"price\":\"50\",\"scheduled_time\":\"1800000000\",\"marge_status\":1,\"enroll_num\":\"1\"}]}");
+        DengjiDetailsActivity activity = Robolectric.buildActivity(DengjiDetailsActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null);
+        waitForReplies();
+        backend.reply("/api/my_needs_all2", "{\"code\":\"1\",\"msg\":\"\",\"data\":[{\"id\":\"7\",\"note\":\"刷墙\",\"price\":\"300\",\"scheduled_time\":\"1800000000\",\"marge_status\":1,\"enroll_num\":\"0\"}]}");
+        activity.onLoadMore(activity.findViewById(R.id.refreshLayout));
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("2", backend.calls("/api/my_needs_all2").get(1).form.get("page"));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        list.getChildAt(1).findViewById(R.id.checkbox).performClick();
+        activity.findViewById(R.id.tv_right_button).performClick();
+        assertTrue(activity.isFinishing());
+        @SuppressWarnings("unchecked")
+        List<NeedsAttachment> sent = (List<NeedsAttachment>) shadowOf(activity).getResultIntent().getSerializableExtra("attachment");
+        assertEquals(1, sent.size());
+        assertEquals("6", sent.get(0).getNeed_id());
+        assertEquals("装灯", sent.get(0).getNote());
+    }
+
+    @Test
     public void withNoNeedsThereIsNothingToSend() throws Exception {
         backend.reply("/api/my_needs_all2", "{\"code\":\"1\",\"msg\":\"\",\"data\":[]}");
         DengjiDetailsActivity activity = Robolectric.buildActivity(DengjiDetailsActivity.class).setup().get();
