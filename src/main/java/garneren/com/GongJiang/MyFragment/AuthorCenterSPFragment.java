@@ -45,9 +45,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Constructed with the author uid as a constructor argument rather than through arguments, so the
- * uid is not restored if the system recreates the fragment; the lint check is suppressed for that
- * reason.
+ * Constructed with the author uid as a constructor argument, which also stores it in the
+ * arguments so the uid is restored if the system recreates the fragment; the lint check is
+ * suppressed for that reason.
  */
 @SuppressLint("ValidFragment")
 public class AuthorCenterSPFragment extends Fragment {
@@ -71,8 +71,14 @@ public class AuthorCenterSPFragment extends Fragment {
 
     private int i = 2;
 
+    public AuthorCenterSPFragment() {
+    }
+
     public AuthorCenterSPFragment(String uid) {
         this.uid = uid;
+        Bundle args = new Bundle();
+        args.putString("ARGS", uid);
+        setArguments(args);
     }
 
     @Override
@@ -83,6 +89,9 @@ public class AuthorCenterSPFragment extends Fragment {
         //从share里面读取信息
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("token", Context.MODE_PRIVATE);
         token = sharedPreferences.getString("name", "");
+        if (getArguments() != null) {
+            uid = getArguments().getString("ARGS");
+        }
 
         map = new HashMap<>();
         initView();
@@ -120,7 +129,7 @@ public class AuthorCenterSPFragment extends Fragment {
                         ll_emptyorderlb.setVisibility(View.VISIBLE);
                         refreshLayout.setVisibility(View.GONE);
                     }
-                } else {
+                } else if (getActivity() != null) {
                     ToastUtils.showShortToast(getActivity(), authorCenterSP.getMsg());
                 }
 
