@@ -21,7 +21,7 @@ public class GlideUtils {
 
     public static void defaultLoad(String url,ImageView target){
             RequestOptions requestOptions1 = RequestOptions.noTransformation();
-            requestOptions1.placeholder(R.mipmap.zhanweituzfx).fallback(R.mipmap.zhanweituzfx).error(R.mipmap.zhanweituzfx);
+            requestOptions1 = requestOptions1.placeholder(R.mipmap.zhanweituzfx).fallback(R.mipmap.zhanweituzfx).error(R.mipmap.zhanweituzfx);
             Glide.with(target.getContext()).load(url).apply(requestOptions1).into(target);
     }
 
