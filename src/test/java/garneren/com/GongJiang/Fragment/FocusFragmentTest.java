@@ -5,8 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -14,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import garneren.com.AppTestBase;
+import garneren.com.GongJiang.goods.adapter.FragmentAdapter;
 import garneren.com.GongJiang.myactivitys.FocusCraftsmanActivity;
 import garneren.com.R;
 import garneren.com.backend.Backend;
@@ -50,6 +57,44 @@ public class FocusFragmentTest extends AppTestBase {
         assertEquals("31", backend.calls("/api/artisan_followUrl").get(0).form.get("artisan_id"));
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.GONE, ((View) list.getParent()).getVisibility());
+    }
+
+    @Test
+    public void loadMoreAfterARefusedFirstPageListsTheCraftsmenAndRetriesAFailedPage() throws Exception {
+        String craftsman = "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[{\"role\":\"artisan\",\"artisan\":{\"realname\":\"王师傅\",\"score\":\"4.5\","
+                + "\"cname\":\"水电\",\"avatar_url\":{\"url\":\"\"},\"level\":2,\"id\":\"31\"}}]}";
+        backend.reply("/api/FocusAll", "{\"code\":\"0\",\"msg\":\"稍后再试\"}");
+        FocusCraftsmanActivity a = start();
+        waitFor(() -> pages().size() == 1);
+        waitForReplies();
+        View craftsmen = ((FragmentAdapter) a.<ViewPager>findViewById(R.id.goods_pager).getAdapter()).getFragment(1).getView();
+        SmartRefreshLayout refresh = craftsmen.findViewById(R.id.refreshLayout);
+
+        backend.reply("/api/FocusAll", craftsman);
+        refresh.autoLoadMore();
+        waitFor(() -> texts(craftsmen).contains("王师傅") && !refresh.isLoading());
+        assertEquals("1", pages().get(1));
+
+        backend.reply("/api/FocusAll", "{\"code\":\"0\",\"msg\":\"稍后再试\"}");
+        refresh.autoLoadMore();
+        waitFor(() -> pages().size() == 3);
+        waitForReplies();
+        assertTrue(!refresh.isLoading());
+        backend.reply("/api/FocusAll", craftsman);
+        refresh.autoLoadMore();
+        waitFor(() -> pages().size() == 4);
+        waitForReplies();
+        assertEquals(pages().get(2), pages().get(3));
+    }
+
+    private static List<String> pages() {
+        List<String> pages = new ArrayList<>();
+        for (Backend.Call call : backend.calls("/api/FocusAll")) {
+            if ("artisan".equals(call.form.get("role"))) {
+                pages.add(call.form.get("page"));
+            }
+        }
+        return pages;
     }
 
     private static RecyclerView findList(View view) {
