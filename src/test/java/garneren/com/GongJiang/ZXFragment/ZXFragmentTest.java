@@ -108,6 +108,19 @@ public class ZXFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void newsFeedShowsAnArticleWithNoCoverAndOpensIt() throws Exception {
+        login("tok");
+        backend.reply("/api/WenZhangLieBiaourl", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[" + ITEM.replace("[\"http://x/c.png\"]", "[]") + "]}");
+        AppCompatActivity activity = host(ContentFragment.newInstance(5, "0371"));
+        waitFor(() -> shows(activity, "瓷砖怎么贴"));
+        click((RecyclerView) activity.findViewById(R.id.rcv_zixun_guanzhu), 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FaWuActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(7, next.getIntExtra("id", 0));
+        assertEquals(null, next.getStringExtra("image_url"));
+    }
+
+    @Test
     public void followedFeedTellsAGuestToLogInAndShowsTheFollowedArticles() throws Exception {
         login("");
         backend.reply("/api/WenZhangLieBiaourl", "{\"code\":0,\"msg\":\"no\"}");
