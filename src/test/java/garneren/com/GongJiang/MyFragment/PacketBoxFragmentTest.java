@@ -1,6 +1,7 @@
 package garneren.com.GongJiang.MyFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.PopupWindow;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import garneren.com.AppTestBase;
@@ -77,6 +79,26 @@ public class PacketBoxFragmentTest extends AppTestBase {
         AppCompatActivity empty = host(new RedEnvelopesFragment("1"));
         waitFor(() -> empty.findViewById(R.id.refreshLayouts).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.ll_emptyorderlb).getVisibility());
+    }
+
+    @Test
+    public void aFailedHelperLookupClosesTheWaitDialog() throws Exception {
+        backend.reply("/api/artisan_level_prize", "{\"code\":\"1\",\"data\":[{\"id\":\"7\",\"create_time\":\"2020-01-02\",\"status\":1}]}");
+        AppCompatActivity boxes = host(new PacketBoxFragment("1"));
+        waitFor(() -> texts(boxes).contains("2020-01-02"));
+        row(boxes, 0).findViewById(R.id.ll_bangchaihaoyou).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> backend.calls("/api/artisan_level_prize_userhelp").size() == 1);
+        waitForReplies();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        AppCompatActivity envelopes = host(new RedEnvelopesFragment("3"));
+        waitFor(() -> texts(envelopes).contains("2020-01-02"));
+        row(envelopes, 0).findViewById(R.id.ll_bangchaihaoyou).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> backend.calls("/api/artisan_level_prize_userhelp").size() == 2);
+        waitForReplies();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
