@@ -75,6 +75,23 @@ public class QiniuUploadUtils {
         }
     }
 
+    /**
+     * A batch's keys in the order its files were selected, pictures and videos mixed as in the grid.
+     */
+    public static List<String> keysInSelectionOrder(List<LocalMedia> selectList, List<String> pictureKeyList, List<String> videoKeyList) {
+        List<String> keys = new ArrayList<>();
+        int p = 0, v = 0;
+        for (LocalMedia media : selectList) {
+            int type = PictureMimeType.pictureToVideo(media.getPictureType());
+            if (type == 1 && p < pictureKeyList.size()) {
+                keys.add(pictureKeyList.get(p++));
+            } else if (type == 2 && v < videoKeyList.size()) {
+                keys.add(videoKeyList.get(v++));
+            }
+        }
+        return keys;
+    }
+
     public static void uploadImage(final Context context, final int type, final File file, UploadCall uploadCall){
         RequestPermissionsUtil.getUpToken(context,type,new RequestPermissionsUtil.GetuptokenCall(){
             @Override

@@ -246,15 +246,7 @@ public class ApplyServerActivity extends BaseUtilsActivity implements GridImageA
                         pictureKey.addAll(pictureKeys);
                         videoKey.addAll(videoKeys);
                         // Keys are appended in selection order, matching the grid.
-                        int p = 0, v = 0;
-                        for (LocalMedia media : selectList) {
-                            String type = media.getPictureType();
-                            if (type != null && type.startsWith("video")) {
-                                if (v < videoKeys.size()) allKey.add(videoKeys.get(v++));
-                            } else if (p < pictureKeys.size()) {
-                                allKey.add(pictureKeys.get(p++));
-                            }
-                        }
+                        allKey.addAll(QiniuUploadUtils.keysInSelectionOrder(selectList, pictureKeys, videoKeys));
                     }
                 });
                 gridImageAdapter.setList(imgSelectList);

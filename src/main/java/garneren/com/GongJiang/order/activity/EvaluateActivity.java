@@ -332,15 +332,7 @@ public class EvaluateActivity extends BaseUtilsActivity implements GridImageAdap
                         super.onGetKeyList(pictureKeys, videoKeys);
                         pictureKey.addAll(pictureKeys);
                         videoKey.addAll(videoKeys);
-                        int p = 0, v = 0;
-                        for (LocalMedia media : selectList) {
-                            String type = media.getPictureType();
-                            if (type != null && type.startsWith("video")) {
-                                if (v < videoKeys.size()) allKey.add(videoKeys.get(v++));
-                            } else if (p < pictureKeys.size()) {
-                                allKey.add(pictureKeys.get(p++));
-                            }
-                        }
+                        allKey.addAll(QiniuUploadUtils.keysInSelectionOrder(selectList, pictureKeys, videoKeys));
                     }
                 });
 

@@ -435,15 +435,7 @@ public class PreOrderActivity extends BaseUtilsActivity implements View.OnClickL
                     super.onGetKeyList(pictureKeyList, videoKeyList);
                     pictureKey.addAll(pictureKeyList);
                     videoKey.addAll(videoKeyList);
-                    int p = 0, v = 0;
-                    for (LocalMedia media : selectList) {
-                        String type = media.getPictureType();
-                        if (type != null && type.startsWith("video")) {
-                            if (v < videoKeyList.size()) allKey.add(videoKeyList.get(v++));
-                        } else if (p < pictureKeyList.size()) {
-                            allKey.add(pictureKeyList.get(p++));
-                        }
-                    }
+                    allKey.addAll(QiniuUploadUtils.keysInSelectionOrder(selectList, pictureKeyList, videoKeyList));
                 }
             });
 
