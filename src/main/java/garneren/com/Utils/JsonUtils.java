@@ -54,6 +54,7 @@ public class JsonUtils {
 
     @JavascriptInterface
     public void speechRecognizerVoice(Context cxt){    //语音听写
+        voiceResult = "";
         mAsr = SpeechRecognizer.createRecognizer(cxt, new InitListener() {
             @Override
             public void onInit(int code) {
@@ -94,15 +95,16 @@ public class JsonUtils {
 
             @Override
             public void onResult(RecognizerResult result, boolean b) {  //是否为最后一次结果
-                // Partial results are appended to voiceResult; the final callback only sends the
-                // text gathered so far and does not parse its own result string.
+                // Partial results are appended to voiceResult; the final callback appends its own
+                // parsed result string and then sends the text gathered so far.
                 if(!b){
                     voiceResult += parseVoice(result.getResultString());
                 }else{
+                    voiceResult += parseVoice(result.getResultString());
                     Message msg = new Message();
                     msg.what = 6006;
-                    // voiceResult is never reset, so a second dictation on the same instance sends
-                    // the previous text joined with the new one.
+                    // voiceResult is reset when a new dictation starts, so only this session's
+                    // text is sent.
                     msg.obj = voiceResult;
                     mHandler.sendMessage(msg);
                 }
