@@ -63,8 +63,8 @@ public class QiniuUploadUtils {
                         index++;
                         // onGetKeyList fires once every file has called onAfter. A failed upload
                         // still counts, so the lists can hold fewer keys than files were selected.
-                        // If an upload token comes back empty, that file never reaches onAfter,
-                        // and the batch never completes or dismisses its dialog.
+                        // If an upload token comes back empty, that file still reaches onAfter
+                        // without a key.
                         if (index == selectList.size()){
                             uploadCall.onGetKeyList(pictureKeyList,videoKeyList);
                             WaitDialog.dismiss();
@@ -96,10 +96,12 @@ public class QiniuUploadUtils {
         RequestPermissionsUtil.getUpToken(context,type,new RequestPermissionsUtil.GetuptokenCall(){
             @Override
             public void getuptoken(String uptoken) {
-                // With an empty upload token nothing is uploaded, and uploadCall receives no
-                // callback at all.
+                // With an empty upload token nothing is uploaded, and uploadCall receives only
+                // onAfter.
                 if (!TextUtils.isEmpty(uptoken)) {
                     qiniuUpload(uptoken, type, file, uploadCall);
+                } else {
+                    uploadCall.onAfter();
                 }
             }
         });

@@ -2,6 +2,7 @@ package garneren.com.GongJiang.order.activity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import garneren.com.AppTestBase;
@@ -97,5 +99,16 @@ public class EvaluateActivityTest extends AppTestBase {
         assertEquals(ByteString.of((byte) 7).sha1().hex(), image);
         shadowOf(getMainLooper()).idle();
         EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @Test
+    public void anEmptyUploadTokenStillClosesTheWaitDialog() throws Exception {
+        EvaluateActivity evaluate = start("57");
+        backend.reply("/api/qiniu_uptoken", "{\"code\":\"1\",\"msg\":\"\",\"data\":{\"token\":\"\"}}");
+        evaluate.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(picked(new byte[] {9}))));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> backend.calls("/api/qiniu_uptoken").size() == 1);
+        waitForReplies();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
