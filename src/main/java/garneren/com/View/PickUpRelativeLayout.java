@@ -51,9 +51,10 @@ public class PickUpRelativeLayout extends RelativeLayout {
                     return true;
                 }
             });
-            // The child already belongs to this layout, so adding it again fails because it has a
-            // parent.
-            this.addView(childAt);
+            // The child already belongs to this layout, so it is only added when it has no parent.
+            if (childAt.getParent() == null) {
+                this.addView(childAt);
+            }
         }
         return this;
     }
