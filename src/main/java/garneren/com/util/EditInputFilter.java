@@ -42,7 +42,7 @@ public  class EditInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (POINTER.equals(source)) { //只能输入一个小数点
+                if (POINTER.equals(sourceText)) { //只能输入一个小数点
                     return "";
                 }
 
@@ -66,22 +66,27 @@ public  class EditInputFilter implements InputFilter {
                 return "";
             } else {
                 // A point typed first becomes "0.", so the field never starts with a bare point.
-                if (POINTER.equals(source) && dstStart == 0) {   //首位输入小数点时补0
+                if (POINTER.equals(sourceText) && dstStart == 0) {   //首位输入小数点时补0
                     return "0.";
                 }
-                if (("0").equals(source) && dstStart == 0) { //首位不能输入0
+                if (("0").equals(sourceText) && dstStart == 0) { //首位不能输入0
                     return "";
                 }
             }
         }
         //验证输入金额的大小
-        double sumText = Double.parseDouble(destText.substring(0, dstStart) + sourceText + destText.substring(dstStart, destText.length()));
+        double sumText;
+        try {
+            sumText = Double.parseDouble(destText.substring(0, dstStart) + sourceText + destText.substring(dstEnd, destText.length()));
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstStart, dstEnd);
+        }
         if (sumText > MAX_VALUE) {
             // Returning the replaced range keeps the old text when the new value would pass
             // MAX_VALUE.
             return dest.subSequence(dstStart, dstEnd);
         }
 
-        return dest.subSequence(dstStart, dstEnd) + sourceText;
+        return sourceText;
     }
 }
