@@ -40,4 +40,12 @@ public class MyEvaluateFragmentTest extends AppTestBase {
         Robolectric.buildActivity(MyEvaluationActivity.class).setup();
         waitFor(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void aReviewWhoseFieldComesAsAListStillShows() throws Exception {
+        backend.reply("/api/MyEvaluateAll", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[{\"score\":5,\"content\":\"准时上门\",\"cover\":[\"a.png\",\"b.png\"],"
+                + "\"artisan_id\":31,\"shop_name\":\"王师傅\",\"goods_name\":\"修水管\",\"price\":\"80\",\"created_at\":\"1700000000\",\"annex\":[]}]}");
+        MyEvaluationActivity a = Robolectric.buildActivity(MyEvaluationActivity.class).setup().get();
+        waitFor(() -> texts(a).contains("准时上门"));
+    }
 }
