@@ -78,6 +78,9 @@ public class ImgUtils {
         String storePath =  Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM
                 +File.separator+"Camera"+File.separator;
         File appDir = new File(storePath);
+        if (!appDir.exists()) {
+            appDir.mkdirs();
+        }
 
         // The current time in milliseconds is the file name, so saves in the same millisecond
         // would write to the same file.

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -80,5 +83,16 @@ public class PlusImageActivityTest extends AppTestBase {
 
         PlusImageActivity b = start(intent("http://localhost/a.png").putExtra("delete_gone", "1"));
         assertEquals(View.GONE, b.findViewById(R.id.delete_iv).getVisibility());
+    }
+
+    @Test
+    public void aViewedPictureIsSavedToTheCameraFolderOnLongPress() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        backend.reply("/a.png", "picture");
+        PlusImageActivity a = start(intent(backend.base() + "a.png").putExtra("delete_gone", "1"));
+        a.findViewById(R.id.img_iv).performLongClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存到手机");
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        waitFor(() -> camera.list() != null && camera.list().length == 1);
     }
 }
