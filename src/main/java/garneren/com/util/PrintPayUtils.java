@@ -58,7 +58,7 @@ public class PrintPayUtils {
         // reached on API 23 or later.
         FingerprintManager manager = context.getSystemService(FingerprintManager.class);
         //判断硬件是否支持指纹功能
-        if (manager.isHardwareDetected()) {
+        if (manager != null && manager.isHardwareDetected()) {
             return true;
         } else {
             return false;
@@ -95,6 +95,7 @@ public class PrintPayUtils {
 
             @Override
             public void onError(Throwable e) {
+                pringdialog.dismiss();
                 printPayCall.onFails();
             }
 
