@@ -18,7 +18,7 @@ public class ScrollViewY extends ScrollView {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // Both must be true to intercept: the parent ScrollView wants the event and the gesture is
         // mostly vertical, so horizontal drags pass to children.
-        return super.onInterceptTouchEvent(ev) && gestureDetector.onTouchEvent(ev);
+        return super.onInterceptTouchEvent(ev) & gestureDetector.onTouchEvent(ev);
     }
 
     class Yscroll extends GestureDetector.SimpleOnGestureListener {
