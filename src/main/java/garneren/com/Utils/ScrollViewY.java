@@ -23,7 +23,7 @@ public class ScrollViewY extends  ScrollView {
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 	    // The view intercepts only when ScrollView would, and the gesture is at least as vertical
 	    // as it is horizontal. Horizontal drags are left to the children.
-	    return super.onInterceptTouchEvent(ev) && gestureDetector.onTouchEvent(ev);
+	    return super.onInterceptTouchEvent(ev) & gestureDetector.onTouchEvent(ev);
 	}
 
 	class Yscroll extends GestureDetector.SimpleOnGestureListener {
