@@ -491,8 +491,8 @@ public class OrderHelper {
         DisplayMetrics outMetrics = context.getResources().getDisplayMetrics();
         Window mWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = mWindow.getAttributes();
-        lp.width = (int) (outMetrics.widthPixels);
-        lp.height = (int) (DisplayUtil.dip2px(context, 120));
+        lp.width = outMetrics.widthPixels;
+        lp.height = DisplayUtil.dip2px(context, 120);
         mWindow.setAttributes(lp);
 
         View view = dialog.getCustomView();

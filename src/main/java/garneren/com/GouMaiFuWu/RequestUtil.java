@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.lljjcoder.style.citylist.Toast.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +34,7 @@ public class RequestUtil {
      * @param successCall
      */
     public static void cancleService(final Context context, Map<String, String> params, final SuccessCall successCall) {
-        ((PostRequest) OkGo.post(Contacts.url + "order_controller/cancelFollow").params(params)).execute(new StringCallback() {
+        OkGo.post(Contacts.url + "order_controller/cancelFollow").params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {
@@ -64,7 +63,7 @@ public class RequestUtil {
      * @param successCall
      */
     public static void cancleOrder(final Context context, Map<String, String> params, final SuccessCall successCall) {
-        ((PostRequest) OkGo.post(Contacts.url + "order_controller/cancel").params(params)).execute(new StringCallback() {
+        OkGo.post(Contacts.url + "order_controller/cancel").params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {
@@ -89,7 +88,7 @@ public class RequestUtil {
      * @param successCall
      */
     public static void deleteOrder(final Context context, Map<String, String> params, final SuccessCall successCall) {
-        ((PostRequest) OkGo.post(Contacts.url + "order_controller/deleteOrder").params(params)).execute(new StringCallback() {
+        OkGo.post(Contacts.url + "order_controller/deleteOrder").params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {
@@ -114,7 +113,7 @@ public class RequestUtil {
      * @param successCall
      */
     public static void deleteEvalua(final Context context, Map<String, String> params, final SuccessCall successCall) {
-        ((PostRequest) OkGo.post(Contacts.url + "comments/talkDelete").params(params)).execute(new StringCallback() {
+        OkGo.post(Contacts.url + "comments/talkDelete").params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {
@@ -139,7 +138,7 @@ public class RequestUtil {
      * @param successCall
      */
     public static void serviceFinish(final Context context, Map<String, String> params, final SuccessCall successCall) {
-        ((PostRequest) OkGo.post(Contacts.url + "order_controller/completeFollow").params(params)).execute(new StringCallback() {
+        OkGo.post(Contacts.url + "order_controller/completeFollow").params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {
@@ -165,7 +164,7 @@ public class RequestUtil {
      * @param successCall
      */
     public static void shareReward(final Context context, Map<String, String> params, final SuccessAbstractCall successCall) {
-        ((PostRequest) OkGo.post(Contacts.url1 + "xkl/share/share").params(params)).execute(new StringCallback() {
+        OkGo.post(Contacts.url1 + "xkl/share/share").params(params).execute(new StringCallback() {
             // This call uses Contacts.url1, not Contacts.url.
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -202,7 +201,7 @@ public class RequestUtil {
         Map<String, String> params = new HashMap<>();
         params.put("token", RequestPermissionsUtil.getToken(context));
         params.put("type", "1");
-        ((PostRequest) OkGo.post(Contacts.url + "virtual_phone/getphone").params(params)).execute(new StringCallback() {
+        OkGo.post(Contacts.url + "virtual_phone/getphone").params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {

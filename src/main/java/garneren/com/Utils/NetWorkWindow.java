@@ -46,7 +46,7 @@ public class NetWorkWindow {
         View view = LayoutInflater.from(App.app).inflate(R.layout.dialog_network_check, null);
         toast.setView(view);
         toast.setDuration(Toast.LENGTH_LONG);
-        toast.setGravity(Gravity.TOP, 0, (int) DensityUtils.dp2px(50f));
+        toast.setGravity(Gravity.TOP, 0, DensityUtils.dp2px(50f));
         toast.setMargin(0,0);
         toast.show();
     }

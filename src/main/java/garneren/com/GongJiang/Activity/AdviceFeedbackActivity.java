@@ -359,12 +359,12 @@ public class AdviceFeedbackActivity extends BaseUtilsActivity implements View.On
                         // the old hour or minute is no longer in range, indexOf returns -1, and
                         // that is passed on as the selected index.
                         List hourData = Common.buildHoursByDay(wv1, timeRange);
-                        String currentHour = (String) wv2.getSelectedItem();
+                        String currentHour = wv2.getSelectedItem();
                         int newHourIdx = hourData.indexOf(currentHour);
                         wv2.setItems(hourData, newHourIdx);
 
                         List minutesData = Common.buildMinutesByDayHour(wv1, wv2, timeRange);
-                        String currentMinute = (String) wv3.getSelectedItem();
+                        String currentMinute = wv3.getSelectedItem();
                         int newMinuteIdx = minutesData.indexOf(currentMinute);
                         wv3.setItems(minutesData, newMinuteIdx);
                     }
@@ -374,7 +374,7 @@ public class AdviceFeedbackActivity extends BaseUtilsActivity implements View.On
                     @Override
                     public void onItemSelected(int index, String item) {
                         List minutesData = Common.buildMinutesByDayHour(wv1, wv2, timeRange);
-                        String currentMinute = (String) wv3.getSelectedItem();
+                        String currentMinute = wv3.getSelectedItem();
                         int newMinuteIdx = minutesData.indexOf(currentMinute);
                         wv3.setItems(minutesData, newMinuteIdx);
                     }

@@ -54,7 +54,7 @@ public class HomeArticleAdapter extends RecyclerView.Adapter<HomeArticleAdapter.
                 intent.putExtra("avatar_url", dataBeans.get(position).getUser().getAvatar_url().getUrl());
                 intent.putExtra("uid", String.valueOf(dataBeans.get(position).getUid()));
                 // The cast assumes the cover entries are Strings.
-                intent.putExtra("image_url", (String) dataBeans.get(position).getCover().get(0));
+                intent.putExtra("image_url", dataBeans.get(position).getCover().get(0));
                 intent.setClass(context, FaWuActivity.class);
                 context.startActivity(intent);
             }

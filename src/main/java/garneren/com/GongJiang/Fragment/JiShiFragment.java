@@ -415,7 +415,7 @@ public class JiShiFragment extends Fragment implements View.OnClickListener {
                 // becomes 122. Alpha rises from 0 at the top to 245 at y = 300. Past that it stays
                 // at 245 and the icons switch to their dark versions.
                 if (y <= 0) {   //滑到顶部透明
-                    mrl_top_search.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                    mrl_top_search.setBackgroundColor(Color.argb(0, 255, 255, 255));
                     iv_add.setImageResource(R.mipmap.newwhiteadd);
                     ll_search_bg.setBackgroundResource(R.drawable.new_shouye_titlebar);
                 } else if (y > 0 && y <= imageHeight) { //滑动过程中渐变
@@ -423,7 +423,7 @@ public class JiShiFragment extends Fragment implements View.OnClickListener {
                     float alpha = (245 * scale);
                     mrl_top_search.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                 } else {    //过顶部banner后固定展示
-                    mrl_top_search.setBackgroundColor(Color.argb((int) 245, 255, 255, 255));
+                    mrl_top_search.setBackgroundColor(Color.argb(245, 255, 255, 255));
                     iv_add.setImageResource(R.mipmap.newblackadd);
                     ll_search_bg.setBackgroundResource(R.drawable.new_shouye_titlebar_gray);
                 }

@@ -19,7 +19,6 @@ import com.lljjcoder.style.citylist.Toast.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.BaseRequest;
-import com.lzy.okgo.request.GetRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
@@ -96,7 +95,7 @@ public class MyReleaseVideoFragment extends Fragment {
         map.put("token", token);
         map.put("file_type", "2");//1图片 2视频
         map.put("page", "1");
-        ((GetRequest) OkGo.get(Contacts.myPublish).params(map)).execute(new StringCallback() {
+        OkGo.get(Contacts.myPublish).params(map).execute(new StringCallback() {
             @Override
             public void onBefore(BaseRequest request) {
                 // Shows the loading animation before the request goes out. It is hidden again in

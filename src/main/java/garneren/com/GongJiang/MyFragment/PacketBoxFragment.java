@@ -24,7 +24,6 @@ import com.lljjcoder.style.citylist.Toast.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.BaseRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -104,7 +103,7 @@ public class PacketBoxFragment extends Fragment implements View.OnClickListener,
         map.put("type", "2");//1工匠 2用户
         map.put("status", status);
         map.put("page", "1");
-        ((PostRequest) OkGo.post(Contacts.artisan_level_prize).params(map)).execute(new StringCallback() {
+        OkGo.post(Contacts.artisan_level_prize).params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {
@@ -172,7 +171,7 @@ public class PacketBoxFragment extends Fragment implements View.OnClickListener,
                 Map<String, String> map = new HashMap<>();
                 map.put("token", token);
                 map.put("prize_id", String.valueOf(dataBeans.get(pos).getId()));
-                ((PostRequest) OkGo.post(Contacts.artisan_level_prize_userhelp).params(map)).execute(new StringCallback() {
+                OkGo.post(Contacts.artisan_level_prize_userhelp).params(map).execute(new StringCallback() {
                     @Override
                     public void onBefore(BaseRequest request) {
                         super.onBefore(request);

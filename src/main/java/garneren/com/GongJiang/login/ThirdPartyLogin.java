@@ -15,7 +15,6 @@ import com.lljjcoder.style.citylist.Toast.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.BaseRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -153,7 +152,7 @@ public class ThirdPartyLogin {
         map.put("client", "app");
         map.put("equipment_id", regId);
         map.put("sns_platform", "alipay");
-        ((PostRequest) OkGo.post(Contacts.OtherLogin + "?auth_code=" + auth_code).params(map)).execute(new StringCallback() {
+        OkGo.post(Contacts.OtherLogin + "?auth_code=" + auth_code).params(map).execute(new StringCallback() {
             @Override
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
@@ -231,7 +230,7 @@ public class ThirdPartyLogin {
             // "equipment_id".
             map1.put("regId", regId);
             map1.put("access_token", access_token);
-            ((PostRequest) OkGo.post(Contacts.OtherLogin).params(map1)).execute(new StringCallback() {
+            OkGo.post(Contacts.OtherLogin).params(map1).execute(new StringCallback() {
                 @Override
                 public void onBefore(BaseRequest request) {
                     super.onBefore(request);

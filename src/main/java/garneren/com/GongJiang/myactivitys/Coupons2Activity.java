@@ -14,7 +14,6 @@ import com.lljjcoder.style.citylist.Toast.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.BaseRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
@@ -83,8 +82,8 @@ public class Coupons2Activity extends AppCompatActivity implements View.OnClickL
         // type "0" and page "1" are sent as fixed values with each load.
         map.put("type", "0");
         map.put("page", "1");
-        ((PostRequest) OkGo.post(Contacts.WalletCoupons)
-                .params(map))
+        OkGo.post(Contacts.WalletCoupons)
+                .params(map)
                 .execute(new StringCallback() {
 
                     @Override

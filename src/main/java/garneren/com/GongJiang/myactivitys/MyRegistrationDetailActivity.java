@@ -228,8 +228,8 @@ public class MyRegistrationDetailActivity extends BaseUtilsActivity implements V
         Intent intent = new Intent(MyRegistrationDetailActivity.this, PlusImageActivity.class);
         // The viewer gets the tapped index, and "delete_gone" is passed as an extra so it opens
         // for viewing.
-        intent.putStringArrayListExtra("img_list", (ArrayList<String>) mPicList);
-        intent.putStringArrayListExtra("mTypeList", (ArrayList<String>) mTypeList);
+        intent.putStringArrayListExtra("img_list", mPicList);
+        intent.putStringArrayListExtra("mTypeList", mTypeList);
         Log.e("mPicList", mPicList.toString());
         //点击回传得index
         intent.putExtra("position", i);

@@ -79,7 +79,7 @@ public class OrderGenerateActivity extends AppCompatActivity implements View.OnC
         Map<String, String> params = new HashMap<>();
         params.put("token", token);
         params.put("order_id", order_id);
-        PostRequest postRequest = (PostRequest) OkGo.post(Contacts.getOrder_artisan_applinafter_detail)
+        PostRequest postRequest = OkGo.post(Contacts.getOrder_artisan_applinafter_detail)
                 .params(params);
         postRequest.execute(new StringCallback() {
             @Override

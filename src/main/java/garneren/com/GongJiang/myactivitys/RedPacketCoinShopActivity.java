@@ -20,7 +20,6 @@ import com.kongzue.dialog.v2.SelectDialog;
 import com.lljjcoder.style.citylist.Toast.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,7 +102,7 @@ public class RedPacketCoinShopActivity extends AppCompatActivity implements View
     private void iniSendDatas() {
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
-        ((PostRequest) OkGo.post(Contacts.buyCouponslist).params(map)).execute(new StringCallback() {
+        OkGo.post(Contacts.buyCouponslist).params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 redPacketCoinShop = new Gson().fromJson(s, RedPacketCoinShop.class);
@@ -139,7 +138,7 @@ public class RedPacketCoinShopActivity extends AppCompatActivity implements View
                                     // The server identifies the coupon by id_list, not by the
                                     // displayed amount.
                                     map.put("coupons_id", String.valueOf(id_list.get(position)));
-                                    ((PostRequest) OkGo.post(Contacts.buyCoupons).params(map)).execute(new StringCallback() {
+                                    OkGo.post(Contacts.buyCoupons).params(map).execute(new StringCallback() {
                                         @Override
                                         public void onSuccess(String s, Call call, Response response) {
                                             AppointCraFm appointCraFm = new Gson().fromJson(s, AppointCraFm.class);

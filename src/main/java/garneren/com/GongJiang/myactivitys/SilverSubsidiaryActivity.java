@@ -15,7 +15,6 @@ import com.lljjcoder.style.citylist.Toast.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.BaseRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
@@ -71,8 +70,8 @@ public class SilverSubsidiaryActivity extends AppCompatActivity implements View.
         // Only the first page is ever requested, and pull-down refresh is switched off, so the
         // list is loaded just once per screen opening.
         map.put("page","1");
-        ((PostRequest) OkGo.post(Contacts.reward)
-                .params(map))
+        OkGo.post(Contacts.reward)
+                .params(map)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -174,7 +174,7 @@ public class WithDrawalActivity extends BaseUtilsActivity implements View.OnClic
                 // Remaining fee-free room is 1000 minus withdraw_money. For example, with 800
                 // already withdrawn, 200 remains: entering 150 proceeds, while entering 250 shows
                 // the fee dialog.
-                if(((double) (1000- Double.valueOf(withdraw_money))) >= Double.valueOf(et_money.getText().toString())) {
+                if((1000- Double.valueOf(withdraw_money)) >= Double.valueOf(et_money.getText().toString())) {
                     // The count limit is only checked inside the fee-free branch. The fee dialog
                     // path does not check current_num against max_num.
                     if (current_num == max_num) {

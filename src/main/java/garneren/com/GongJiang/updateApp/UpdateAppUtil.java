@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.kongzue.dialog.v2.CustomDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.vector.update_app.UpdateAppBean;
 import com.vector.update_app.UpdateAppManager;
@@ -138,8 +137,8 @@ public class UpdateAppUtil {
     private void getApkVersion(final Context context, final UpdateCall updateCall) {
         Map<String, String> params = new HashMap<>();
         params.put("type", "11");
-        ((PostRequest) OkGo.post(Contacts.apk_update)
-                .params(params))
+        OkGo.post(Contacts.apk_update)
+                .params(params)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

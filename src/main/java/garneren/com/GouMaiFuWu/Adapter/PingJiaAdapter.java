@@ -73,7 +73,7 @@ public class PingJiaAdapter extends RecyclerView.Adapter<PingJiaAdapter.ViewHold
         // create_time must be a numeric string or Integer.valueOf throws NumberFormatException.
         holder.tv_fuwu_pinglun_time.setText(utils.transForDate2(Integer.valueOf(commentDean.get(position).getCreate_time())));
         holder.tv_fuwu_pinglun_xiangqing.setText(commentDean.get(position).getContent());
-        holder.ratingBar.setStar((float) commentDean.get(position).getStar());
+        holder.ratingBar.setStar(commentDean.get(position).getStar());
         // A new list for each bind, so each row's grid and click handler keep their own images.
         mPicList= new ArrayList<>();
         // Throws if getAnnex() or getImages() returns null; only an empty list hides the grid.

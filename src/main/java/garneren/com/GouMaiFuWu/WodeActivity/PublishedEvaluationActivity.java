@@ -125,7 +125,7 @@ public class PublishedEvaluationActivity extends AppCompatActivity implements Vi
         type = intent.getIntExtra("title_status", type);
         order_id = intent.getStringExtra("order_id");
         //获取登录token
-        token = (String) getSharedPreferences("token", MODE_PRIVATE).getString("name", "");
+        token = getSharedPreferences("token", MODE_PRIVATE).getString("name", "");
         // "hh" is the 12-hour field, so morning and evening times give the same text.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
         form_token = utils.getTime(simpleDateFormat.format(new Date()));
@@ -281,7 +281,7 @@ public class PublishedEvaluationActivity extends AppCompatActivity implements Vi
 
                         map.put("images", sb.toString());
                     }
-                    PostRequest request = (PostRequest) OkGo.post(Contacts.url + "comments/talkOrder").params(map);
+                    PostRequest request = OkGo.post(Contacts.url + "comments/talkOrder").params(map);
                     request.execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
@@ -535,7 +535,7 @@ public class PublishedEvaluationActivity extends AppCompatActivity implements Vi
 
         map.put("token", token);
         map.put("order_sn", order_sn);
-        PostRequest postRequest = (PostRequest) OkGo.post(garneren.com.GouMaiFuWu.View.Contacts.url + "comments/talkDetail").params(map);
+        PostRequest postRequest = OkGo.post(garneren.com.GouMaiFuWu.View.Contacts.url + "comments/talkDetail").params(map);
         postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

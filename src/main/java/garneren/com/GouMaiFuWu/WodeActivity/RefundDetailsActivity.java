@@ -22,7 +22,6 @@ import com.lljjcoder.style.citylist.Toast.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.BaseRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -124,8 +123,8 @@ public class RefundDetailsActivity extends AppCompatActivity implements View.OnC
         map = new HashMap<>();
         map.put("token", token);
         map.put("order_sn", order_sn);
-        ((PostRequest) OkGo.post(Contacts.url + "order_controller/detail")
-                .params(map)).execute(new StringCallback() {
+        OkGo.post(Contacts.url + "order_controller/detail")
+                .params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 // The loading view is hidden on any successful response, before the code is

@@ -17,7 +17,6 @@ import com.google.gson.Gson;
 import com.lljjcoder.style.citylist.Toast.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -207,8 +206,8 @@ public class ServiceDetailsActivity extends AppCompatActivity implements View.On
         final Map<String, String> map = new HashMap<>();
         map.put("token", RequestPermissionsUtil.getToken(this));
         map.put("order_sn", order_sn);
-        ((PostRequest) OkGo.post(Contacts.url + "order_controller/followDetail")
-                .params(map)).execute(new StringCallback() {
+        OkGo.post(Contacts.url + "order_controller/followDetail")
+                .params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(String body, Call call, Response response) {
                 try {

@@ -11,7 +11,6 @@ import com.google.gson.Gson;
 import com.kongzue.dialog.v2.CustomDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -242,7 +241,7 @@ public class ButtonManager {
         // Sent fixed as "1"; no other value is used here.
         params.put("type", "1");
         params.put("order_id", oid);
-        ((PostRequest) OkGo.post(Contacts.cancelCheckBreak).params(params)).execute(new StringCallback() {
+        OkGo.post(Contacts.cancelCheckBreak).params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.e("jsondata", s);
