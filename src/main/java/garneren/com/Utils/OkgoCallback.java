@@ -9,5 +9,5 @@ public abstract class OkgoCallback {
     public void onFaild(String msg){}
     public void after(){}
     public void onFaildJson(String msg){}
-    public void onFaildCode(String msg,String code){}
+    public void onFaildCode(String code,String msg){}
 }

@@ -500,14 +500,14 @@ public class GoodsDetailsFragment extends Fragment implements PageBehavior.OnPag
             }
 
             @Override
-            public void onFaildCode(String token, String msg) {
-                // Failure tokens are compared as exact strings; tokens other than the two handled
+            public void onFaildCode(String code, String msg) {
+                // Failure codes are compared as exact strings; codes other than the two handled
                 // here are dropped silently.
-                if(token.equals("285288"))
+                if(code.equals("285288"))
                 {
                     GoodsHelper.showGoodsDown(getActivity());
                 }
-                else if(token.equals("285299") ) {
+                else if(code.equals("285299") ) {
                     GoodsHelper.showShopClose(getActivity());
                 }
             }
