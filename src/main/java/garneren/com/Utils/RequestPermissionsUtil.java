@@ -370,21 +370,21 @@ public class RequestPermissionsUtil {
     public static String getNickName(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("token",
                 Context.MODE_PRIVATE);
-        String phone = sharedPreferences.getString("nick_name", "");
-        return phone;
+        String nick_name = sharedPreferences.getString("nick_name", "");
+        return nick_name;
     }
 
     public static String getPayPassword(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("token",
                 Context.MODE_PRIVATE);
-        String phone = sharedPreferences.getString("pay_password", "");
-        return phone;
+        String pay_password = sharedPreferences.getString("pay_password", "");
+        return pay_password;
     }
     public static String getLoginPassword(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("token",
                 Context.MODE_PRIVATE);
-        String phone = sharedPreferences.getString("login_password", "");
-        return phone;
+        String login_password = sharedPreferences.getString("login_password", "");
+        return login_password;
     }
 
     public static String getType(Context context) {
@@ -404,8 +404,8 @@ public class RequestPermissionsUtil {
     public static String getW_userid(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("token",
                 Context.MODE_PRIVATE);
-        String ali_userid = sharedPreferences.getString("wx_shanghu_openid", "");
-        return ali_userid;
+        String wx_shanghu_openid = sharedPreferences.getString("wx_shanghu_openid", "");
+        return wx_shanghu_openid;
     }
 
     public static String getYunxin_id(Context context) {
@@ -418,8 +418,8 @@ public class RequestPermissionsUtil {
     public static String getEarnest_money(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("token",
                 Context.MODE_PRIVATE);
-        String yunxin_id = sharedPreferences.getString("earnest_money", "");
-        return yunxin_id;
+        String earnest_money = sharedPreferences.getString("earnest_money", "");
+        return earnest_money;
     }
 
     public static String getBalance_money(Context context) {
@@ -432,8 +432,8 @@ public class RequestPermissionsUtil {
     public static String getCoupon_num(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("token",
                 Context.MODE_PRIVATE);
-        String balance_money = sharedPreferences.getString("coupon_num", "");
-        return balance_money;
+        String coupon_num = sharedPreferences.getString("coupon_num", "");
+        return coupon_num;
     }
 
     public static String getOld_equipment(Context context) {
