@@ -112,7 +112,7 @@ public class WalletActivity extends BaseUtilsActivity implements View.OnClickLis
             initWxKeyboard(this, wx_code, RequestPermissionsUtil.getW_userid(this));
         }
 
-        editor = getSharedPreferences("token", 0).edit();
+        editor = getSharedPreferences("token", MODE_PRIVATE).edit();
 
         setHeaderTitle("钱包");
         tv_balance = (TextView) findViewById(R.id.tv_balance);

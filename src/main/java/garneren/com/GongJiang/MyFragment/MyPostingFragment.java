@@ -1,6 +1,7 @@
 package garneren.com.GongJiang.MyFragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -81,7 +82,7 @@ public class MyPostingFragment extends Fragment {
         // screen.
         DialogSettings.type = 2;
         // An empty token means not logged in; the like and collect handlers check for that.
-        token = getActivity().getSharedPreferences("token", 0).getString("name", "");
+        token = getActivity().getSharedPreferences("token", Context.MODE_PRIVATE).getString("name", "");
         map = new HashMap<String, String>();
         initView();
         initOkHttp();

@@ -1,6 +1,7 @@
 package garneren.com.GongJiang.MyFragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -78,7 +79,7 @@ public class RedEnvelopesFragment extends Fragment implements View.OnClickListen
         view = inflater.inflate(R.layout.fragment_red_envelopes, container, false);
         // The token is read from the "token" preferences under the key "name". It is an empty
         // string when none is saved, and it is sent with every request below.
-        token=getActivity().getSharedPreferences("token", 0).getString("name", "");
+        token=getActivity().getSharedPreferences("token", Context.MODE_PRIVATE).getString("name", "");
         map = new HashMap<String, String>();
         ll_emptyorderlb=view.findViewById(R.id.ll_emptyorderlb);
         initDatas(status);

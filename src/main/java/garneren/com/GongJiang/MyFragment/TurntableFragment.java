@@ -1,6 +1,7 @@
 package garneren.com.GongJiang.MyFragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -55,7 +56,7 @@ public class TurntableFragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_turntable, container, false);
         // The token is read from the "token" preferences under the key "name", or is an empty
         // string if none is saved.
-        token=getActivity().getSharedPreferences("token", 0).getString("name", "");
+        token=getActivity().getSharedPreferences("token", Context.MODE_PRIVATE).getString("name", "");
         map = new HashMap<String, String>();
         ll_emptyorderlb=view.findViewById(R.id.ll_emptyorderlb);
         // The request is asynchronous, so OnRefresh below assigns refreshLayout before the

@@ -109,7 +109,7 @@ public class FaTuWenActivity extends BaseUtilsActivity {
 
     @Override
     protected void initView() {
-        SharedPreferences sp = getSharedPreferences("token", 0);
+        SharedPreferences sp = getSharedPreferences("token", MODE_PRIVATE);
         token = sp.getString("name", "");
         setHeaderTitle("图文发布");
         setReghtButton("提交", "#000000");

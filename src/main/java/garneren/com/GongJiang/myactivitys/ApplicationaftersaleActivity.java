@@ -101,7 +101,7 @@ public class ApplicationaftersaleActivity extends AppCompatActivity implements V
         mam = MyActivityManager.getInstance();
         mam.pushOneActivity(this);
         setContentView(R.layout.activity_applicationaftersale);
-        SharedPreferences read = getSharedPreferences("token", 0);
+        SharedPreferences read = getSharedPreferences("token", MODE_PRIVATE);
         token = read.getString("name", "");
         map = new HashMap<>();
         dataBean = (OrderAll.DataBean) getIntent().getSerializableExtra("dataBean");

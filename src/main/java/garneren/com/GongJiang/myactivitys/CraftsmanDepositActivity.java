@@ -60,7 +60,7 @@ public class CraftsmanDepositActivity extends BaseUtilsActivity implements View.
     @Override
     protected void initView() {
         // Mode 0 is MODE_PRIVATE, the same "token" file the top-up screen reads.
-        preferences = getSharedPreferences("token", 0);
+        preferences = getSharedPreferences("token", MODE_PRIVATE);
         editor = preferences.edit();
         // Sets the dialog style for the whole app, not just this screen.
         DialogSettings.type = DialogSettings.TYPE_IOS;

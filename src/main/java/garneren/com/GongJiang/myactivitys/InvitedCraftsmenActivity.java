@@ -53,7 +53,7 @@ public class InvitedCraftsmenActivity extends AppCompatActivity implements View.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invited_craftsmen);
         //获取token
-        SharedPreferences token_sp = getSharedPreferences("token", 0);
+        SharedPreferences token_sp = getSharedPreferences("token", MODE_PRIVATE);
         token = token_sp.getString("name", "");
         initView();
         //网络请求数据

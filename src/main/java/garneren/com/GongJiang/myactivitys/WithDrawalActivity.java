@@ -170,7 +170,7 @@ public class WithDrawalActivity extends BaseUtilsActivity implements View.OnClic
         }else{
             // When ischeck_status is "1", the 1000 limit and the count limit are skipped. Only the
             // SMS/password choice by quota remains.
-            if (!getSharedPreferences("token", 0).getString("ischeck_status", "").equals("1")) {
+            if (!getSharedPreferences("token", MODE_PRIVATE).getString("ischeck_status", "").equals("1")) {
                 // Remaining fee-free room is 1000 minus withdraw_money. For example, with 800
                 // already withdrawn, 200 remains: entering 150 proceeds, while entering 250 shows
                 // the fee dialog.
