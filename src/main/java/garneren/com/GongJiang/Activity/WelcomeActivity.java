@@ -71,9 +71,7 @@ public class WelcomeActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 
         videoview = (CustomVideoView) findViewById(R.id.videoview);
-        // Plays a raw resource by its numeric id under the app package, so the id must match the
-        // generated resource.
-        videoview.setVideoURI(Uri.parse("android.resource://garneren.com/2131689475"));
+        videoview.setVideoURI(Uri.parse("android.resource://garneren.com/" + R.raw.welcome));
         videoview.start();
         handler.postDelayed(new Runnable() {
             @Override

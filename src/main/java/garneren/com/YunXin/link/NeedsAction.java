@@ -1,5 +1,6 @@
 package garneren.com.YunXin.link;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.netease.nim.uikit.business.session.actions.BaseAction;
@@ -36,8 +37,8 @@ public class NeedsAction extends BaseAction {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; cancelled or failed picks send nothing.
-        if (requestCode == 9 && resultCode ==-1) {
+        // Cancelled or failed picks send nothing.
+        if (requestCode == 9 && resultCode == Activity.RESULT_OK) {
 
            List<NeedsAttachment> needsAttachmentno= (List<NeedsAttachment>) data.getSerializableExtra("attachment");
             // An empty list returns early; a missing "attachment" extra would make the list null
