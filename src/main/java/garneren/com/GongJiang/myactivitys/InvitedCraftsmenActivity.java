@@ -182,7 +182,7 @@ public class InvitedCraftsmenActivity extends AppCompatActivity implements View.
                             rl_logo.setVisibility(View.VISIBLE);
                         }
                     }else if (code.equals("-1")){
-                        String msg = js.getString("code");
+                        String msg = js.getString("msg");
                         ToastUtils.showShortToast(InvitedCraftsmenActivity.this,msg);
                     }
 

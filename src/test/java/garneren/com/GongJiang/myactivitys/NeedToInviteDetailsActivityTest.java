@@ -71,4 +71,12 @@ public class NeedToInviteDetailsActivityTest extends AppTestBase {
         assertEquals(MyRegistrationDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5", next.getStringExtra("id"));
     }
+
+    @Test
+    public void aRefusedListShowsTheServersMessage() throws Exception {
+        backend.reply("/api/invite_artisan", "{\"code\":\"-1\",\"msg\":\"请先登录\"}");
+        Robolectric.buildActivity(InvitedCraftsmenActivity.class).setup();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
 }
