@@ -2,6 +2,7 @@ package garneren.com.CloudRoom.Interface;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -18,6 +19,7 @@ import garneren.com.CloudRoom.bean.Screen;
 import garneren.com.CloudRoom.util.ExampleUtil;
 import garneren.com.CloudRoom.util.TDeviceUtil;
 import garneren.com.CloudRoom.util.UIJsHelper;
+import garneren.com.Config.Contacts;
 import garneren.com.MyActivityManager;
 import garneren.com.Utils.Base64Utils;
 import garneren.com.Utils.DensityUtils;
@@ -92,7 +94,7 @@ public class AndroidInterfaceWeb {
                                     default:
                                         break;
                                 }
-                            }else {
+                            }else if (Uri.parse(Contacts.server).getHost().equalsIgnoreCase(Uri.parse(uri).getHost())) {
                                 UIJsHelper.showWebViewActivity(activity, uri, full);
 
                             }

@@ -1,6 +1,7 @@
 package garneren.com.CloudRoom.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric;
 import garneren.com.AppTestBase;
 import garneren.com.CloudRoom.Interface.AndroidInterfaceWeb;
 import garneren.com.CloudRoom.util.UIJsHelper;
+import garneren.com.Utils.Base64Utils;
 import garneren.com.util.UIHelper;
 
 /**
@@ -30,6 +32,21 @@ public class WebViewActivityTest extends AppTestBase {
         WebView web = a.mAgentWeb.getWebCreator().getWebView();
         assertEquals("http://localhost/h5/page.html", shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getJavascriptInterface("_jh") instanceof AndroidInterfaceWeb);
+    }
+
+    @Test
+    public void bridgeOpensOnlyTheAppsOwnPages() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        UIJsHelper.showWebViewActivity(caller, backend.base() + "h5/page.html", "false");
+        WebViewActivity a = Robolectric.buildActivity(WebViewActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        AndroidInterfaceWeb bridge = (AndroidInterfaceWeb) shadowOf(a.mAgentWeb.getWebCreator().getWebView()).getJavascriptInterface("_jh");
+        for (String uri : new String[] {"http://elsewhere.example/page.html", backend.base() + "h5/next.html"}) {
+            bridge.api(Base64Utils.encodeToString("{\"RequestId\":\"1\",\"MethodName\":\"nativeActivity\",\"Params\":"
+                    + "{\"mode\":\"\",\"uri\":\"" + uri + "\",\"meta\":\"\",\"full\":\"false\"}}"));
+        }
+        Intent opened = shadowOf(a).getNextStartedActivity();
+        assertEquals(backend.base() + "h5/next.html", opened.getStringExtra("uri"));
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
