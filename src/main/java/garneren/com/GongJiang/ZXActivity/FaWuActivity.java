@@ -275,8 +275,7 @@ public class FaWuActivity extends AppCompatActivity implements View.OnClickListe
             webSettings.setLoadWithOverviewMode(true);
             webSettings.setDefaultTextEncodingName("utf-8");//设置编码格式
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                // 0 is MIXED_CONTENT_ALWAYS_ALLOW, so an HTTPS page may load HTTP resources.
-                webSettings.setMixedContentMode(0);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             webSettings.setBlockNetworkImage(false);
             rcv_webview.setWebViewClient(new WebViewClient() {

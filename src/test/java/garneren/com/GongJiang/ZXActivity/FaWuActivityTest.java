@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -57,6 +59,7 @@ public class FaWuActivityTest extends AppTestBase {
         assertEquals("7", backend.calls("/api/WenZhangDetailurl").get(0).form.get("id"));
         assertEquals("7", backend.calls("/api/WenZhangPingLunlurl").get(0).query.get("article_id"));
         assertEquals("5", ((TextView) activity.findViewById(R.id.tv_wenzhang_dianzanliang)).getText().toString());
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, ((WebView) activity.findViewById(R.id.webview)).getSettings().getMixedContentMode());
 
         activity.findViewById(R.id.wenzhang_dianzan).performClick();
         waitFor(() -> "6".equals(((TextView) activity.findViewById(R.id.tv_wenzhang_dianzanliang)).getText().toString()));
