@@ -263,8 +263,8 @@ public class NeiRongShouCangAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         LayoutInflater inflater = LayoutInflater.from(mcontext);
         // The view type is a data index, so this reads the item this holder will show. When
         // file_type id is 1, the cover count picks the layout: one cover gives ViewHolderFour, two
-        // give ViewHolderSix, more than two give ViewHolderOne. When file_type id is 2, the video
-        // layout is used.
+        // give ViewHolderSix, more than two or none give ViewHolderOne. When file_type id is 2, the
+        // video layout is used; any other file type gets ViewHolderOne.
         if (guanzhu.getData().get(viewType).getFile_type().getId() == 1) {
             if (guanzhu.getData().get(viewType).getCover().size() == 1) {
                 View inflate = inflater.inflate(R.layout.item_neirong_danbuju, parent, false);
@@ -283,9 +283,9 @@ public class NeiRongShouCangAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             View inflate = inflater.inflate(R.layout.item_neirong_zixunguanzhu_rcv_three, parent, false);
             return new ViewHolderTwo(inflate);
         } else {
-            return null;
+            return new ViewHolderOne(inflater.inflate(R.layout.item_neirong_zixun_yule, parent, false));
         }
-        return null;
+        return new ViewHolderOne(inflater.inflate(R.layout.item_neirong_zixun_yule, parent, false));
     }
 
     @Override

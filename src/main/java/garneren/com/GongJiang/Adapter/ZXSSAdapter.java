@@ -46,10 +46,9 @@ public class ZXSSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         View view = null;
         RecyclerView.ViewHolder holder = null;
         LayoutInflater inflate = LayoutInflater.from(mcontext);
-        // viewType comes from getItemViewType and is only ever 0, 1 or 2, so the type id is read
-        // from one of the first three items, not from the item being bound. Ids other than 1 or 2
-        // leave holder as null.
-        if (sousuo.getData().get(viewType).getFile_type().getId() == 1){
+        // viewType is the item's position (see getItemViewType). File type 2 is a video; any other
+        // type gets the article layout.
+        if (sousuo.getData().get(viewType).getFile_type().getId() != 2){
             view = inflate.inflate(R.layout.item_zixun_yule, parent, false);
             holder = new ViewHolderOne(view);
         }else if (sousuo.getData().get(viewType).getFile_type().getId() == 2){
@@ -163,14 +162,13 @@ public class ZXSSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
     @Override
     public int getItemViewType(int position) {
-        // The type equals the position, capped at 2: 0 and 1 stay as they are, and any later
-        // position gives 2.
+        // The type equals the position.
         if (position==0){
             return 0;
         }else if (position==1) {
             return 1;
         }else{
-            return 2;
+            return position;
         }
     }
 }
