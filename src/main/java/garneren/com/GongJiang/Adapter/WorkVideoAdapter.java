@@ -75,8 +75,7 @@ public class WorkVideoAdapter extends RecyclerView.Adapter<WorkVideoAdapter.View
                             @Override
                             public void onClick(String text, int index) {
                                 Map<String, String> params = new HashMap<>();
-                                // The id is read from the position captured at bind time, which
-                                // can point at another row after earlier deletions.
+                                final WorkVideo.DataBean item = dataBeans.get(position);
                                 params.put("id",String.valueOf(dataBeans.get(position).getId()));
                                 OkgoRequest.OkgoPostWay(context, Contacts.videoDelete, params,new OkgoCallback() {
                                     @Override
@@ -86,7 +85,7 @@ public class WorkVideoAdapter extends RecyclerView.Adapter<WorkVideoAdapter.View
                                         if (dataBeans.size() == 1) {
                                             refreshLayout.setVisibility(View.GONE);
                                         }
-                                        removeData(position);
+                                        removeData(dataBeans.indexOf(item));
                                     }
                                     @Override
                                     public void onFaild(String message) {

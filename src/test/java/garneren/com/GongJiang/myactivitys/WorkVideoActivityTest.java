@@ -56,6 +56,22 @@ public class WorkVideoActivityTest extends AppTestBase {
     }
 
     @Test
+    public void twoDeletionsConfirmedBeforeTheRepliesRemoveBothRows() throws Exception {
+        backend.reply("/api/videoList", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[{\"title\":\"水管改造\",\"id\":\"4\",\"file\":{\"cover\":\"\"}},"
+                + "{\"title\":\"吊顶\",\"id\":\"5\",\"file\":{\"cover\":\"\"}}]}");
+        backend.reply("/api/videoDelete", "{\"code\":\"1\",\"msg\":\"ok\"}");
+        WorkVideoActivity activity = Robolectric.buildActivity(WorkVideoActivity.class).setup().get();
+        waitFor(() -> texts(activity).contains("吊顶"));
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        for (int row = 0; row < 2; row++) {
+            list.getChildAt(row).findViewById(R.id.iv_delect).performClick();
+            find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        }
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(2, backend.calls("/api/videoDelete").size());
+    }
+
+    @Test
     public void publishingNeedsATitleAContentAndAnUploadedVideo() throws Exception {
         backend.reply("/api/qiniu_uptoken", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":{\"token\":\"" + qiniu.token("works") + "\"}}");
         backend.reply("/api/videoUpload", "{\"code\":\"1\",\"msg\":\"ok\"}");
