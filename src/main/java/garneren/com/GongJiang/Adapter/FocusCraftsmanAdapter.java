@@ -169,12 +169,15 @@ public class FocusCraftsmanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Map<String, String> map = new HashMap<>();
-                // For type 2 the map stays empty and url keeps its previous value, which may still
-                // be null.
+                final FocusCraftsman.DataBean item = dataBeans.get(position);
                 if (type == 1) {
                     url = Contacts.seller_followUrl;
                     map.put("status", "0");
                     map.put("sid", String.valueOf(dataBeans.get(position).getSeller().getId()));
+                } else if (type == 2) {
+                    url = Contacts.ZuoZheFollow;
+                    map.put("status", "0");
+                    map.put("uid", String.valueOf(dataBeans.get(position).getUser().getId()));
                 } else if (type == 3) {
                     url = Contacts.artisan_followUrl;
                     map.put("status", "2");
@@ -188,9 +191,7 @@ public class FocusCraftsmanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         if (dataBeans.size() == 1) {
                             refreshLayout.setVisibility(View.GONE);
                         }
-                        // The position was captured at bind time, so it can point to the wrong
-                        // item after an earlier removal without a rebind.
-                        removeData(position);
+                        removeData(dataBeans.indexOf(item));
                     }
 
                     @Override

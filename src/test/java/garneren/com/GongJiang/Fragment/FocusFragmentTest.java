@@ -12,6 +12,7 @@ import android.view.View;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -57,6 +58,27 @@ public class FocusFragmentTest extends AppTestBase {
         assertEquals("31", backend.calls("/api/artisan_followUrl").get(0).form.get("artisan_id"));
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.GONE, ((View) list.getParent()).getVisibility());
+    }
+
+    @Test
+    public void twoFollowedUsersUnfollowedBeforeTheRepliesBothGo() throws Exception {
+        backend.reply("/api/FocusAll", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[{\"role\":\"user\",\"user\":{\"nickname\":\"小李\",\"avatar_url\":{\"url\":\"\"},\"id\":\"41\"}},"
+                + "{\"role\":\"user\",\"user\":{\"nickname\":\"小张\",\"avatar_url\":{\"url\":\"\"},\"id\":\"42\"}}]}");
+        backend.reply("/api/ZuoZheFollow", "{\"code\":\"1\",\"msg\":\"ok\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FocusCraftsmanActivity.class).putExtra("select_focus", "2");
+        FocusCraftsmanActivity a = Robolectric.buildActivity(FocusCraftsmanActivity.class, intent).setup().get();
+        waitFor(() -> texts(a).contains("小张"));
+        RecyclerView list = findList(((FragmentAdapter) a.<ViewPager>findViewById(R.id.goods_pager).getAdapter()).getFragment(2).getView());
+        for (int row = 0; row < 2; row++) {
+            list.getChildAt(row).findViewById(R.id.iv_isattention).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        List<String> unfollowed = new ArrayList<>();
+        for (Backend.Call call : backend.calls("/api/ZuoZheFollow")) {
+            unfollowed.add(call.form.get("status") + call.form.get("uid"));
+        }
+        assertTrue(unfollowed.containsAll(Arrays.asList("041", "042")));
     }
 
     @Test
