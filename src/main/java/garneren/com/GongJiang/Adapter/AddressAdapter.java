@@ -235,13 +235,12 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
     }
 
     /**
-     * Appends at the end; only the first inserted position is announced, so with several new items
-     * the other rows are not announced individually.
+     * Appends at the end and announces every new row.
      */
     public void add(List<Address.DataBean> newDatas) {
         int posstion = address.getData().size();
         address.getData().addAll(posstion, newDatas);
-        notifyItemInserted(posstion);
+        notifyItemRangeInserted(posstion, newDatas.size());
     }
 
 

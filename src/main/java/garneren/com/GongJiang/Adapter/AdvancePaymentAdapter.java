@@ -80,7 +80,7 @@ public class AdvancePaymentAdapter extends RecyclerView.Adapter<AdvancePaymentAd
     public void add(List<AdvancePayBean.DataBean> newDatas){
         int posstion = dataBeans.size();
         dataBeans.addAll(posstion, newDatas);
-        notifyItemInserted(posstion);
+        notifyItemRangeInserted(posstion, newDatas.size());
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder{

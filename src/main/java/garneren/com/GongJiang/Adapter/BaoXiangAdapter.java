@@ -127,12 +127,11 @@ public class BaoXiangAdapter extends RecyclerView.Adapter<BaoXiangAdapter.ViewHo
     }
 
     /**
-     * Appends the list to the end. Only one inserted item is announced even when several are
-     * added; for example, with 5 items plus 3 new ones, only position 5 is notified.
+     * Appends the list to the end and announces every new row.
      */
     public void add(List<BaoXiang.DataBean> list) {
         int preSize = dataBeans.size();
         dataBeans.addAll(preSize, list);
-        notifyItemInserted(preSize);
+        notifyItemRangeInserted(preSize, list.size());
     }
 }

@@ -111,10 +111,8 @@ public class BlackListAdapter extends RecyclerView.Adapter<BlackListAdapter.View
 
     public void add(List<BlackListBean.DataBean> list) {
         int preSize = dataBeans.size();
-        // Only the first new position is announced, so adding several items reports fewer inserts
-        // than were made.
         dataBeans.addAll(preSize, list);
-        notifyItemInserted(preSize);
+        notifyItemRangeInserted(preSize, list.size());
     }
 
     public void removeData(int position){

@@ -66,8 +66,7 @@ public class FaXianAdapter extends BaseQuickAdapter<ZiXunGson.DataBean, BaseView
     public void add(List<ZiXunGson.DataBean> connectedBeanList) {
         int position = data1.size();
         data1.addAll(position, connectedBeanList);
-        // Only one insertion is announced even when several items are appended.
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, connectedBeanList.size());
     }
 
     //刷新

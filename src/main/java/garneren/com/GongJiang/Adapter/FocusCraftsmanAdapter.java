@@ -217,8 +217,7 @@ public class FocusCraftsmanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void add(List<FocusCraftsman.DataBean> connectedBeanList) {
         int position = dataBeans.size();
         dataBeans.addAll(position, connectedBeanList);
-        // Only one insertion is announced even when several items are appended.
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, connectedBeanList.size());
     }
 
 

@@ -154,8 +154,7 @@ public class GJLBAdapter extends RecyclerView.Adapter<GJLBAdapter.ViewHolder> {
     public void add(List<GJLBGson.DataBean> newItems) {
         int position = dataBeans.size();
         dataBeans.addAll(position, newItems);
-        // Only one insert is announced even when several items were added.
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, newItems.size());
     }
     @Override
     public int getItemCount() {

@@ -80,13 +80,12 @@ public class IcommentRVAdapter extends RecyclerView.Adapter<IcommentRVAdapter.Vi
     }
 
     /**
-     * Appends a page to the end of the list. Only one inserted row is reported even when several
-     * are added, so the later rows may not show until the next full refresh.
+     * Appends a page to the end of the list and announces every new row.
      */
     public void add(List<PingLunGson.DataBean> mDatas2) {
         int position = dataBeans.size();
         dataBeans.addAll(position, mDatas2);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, mDatas2.size());
     }
 
     public void refresh(List<PingLunGson.DataBean> listTwo) {

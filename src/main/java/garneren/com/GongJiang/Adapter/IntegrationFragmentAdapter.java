@@ -48,13 +48,12 @@ public class IntegrationFragmentAdapter extends RecyclerView.Adapter<Integration
     }
 
     /**
-     * Appends a page of records after the existing ones; only one inserted row is reported even
-     * when several are added.
+     * Appends a page of records after the existing ones and announces every new row.
      */
     public void add(List<Integration.DataBean> listTwo) {
         int position = dataBeans.size();
         dataBeans.addAll(position, listTwo);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, listTwo.size());
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

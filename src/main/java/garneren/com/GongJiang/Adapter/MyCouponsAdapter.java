@@ -101,7 +101,7 @@ public class MyCouponsAdapter extends RecyclerView.Adapter<MyCouponsAdapter.View
     public void add(List<YouHuiQuanGson.DataBean> list) {
         final int index = dataBeans.size();
         dataBeans.addAll(index, list);
-        notifyItemInserted(index);
+        notifyItemRangeInserted(index, list.size());
     }
 
     /**

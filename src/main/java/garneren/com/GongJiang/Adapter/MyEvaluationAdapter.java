@@ -169,7 +169,7 @@ public class MyEvaluationAdapter extends RecyclerView.Adapter<MyEvaluationAdapte
     public void add(List<MyEvaluation.DataBean> list) {
         final int index = dataBeans.size();
         dataBeans.addAll(index, list);
-        notifyItemInserted(index);
+        notifyItemRangeInserted(index, list.size());
     }
 
 }

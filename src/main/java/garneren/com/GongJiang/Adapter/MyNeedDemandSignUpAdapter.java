@@ -197,7 +197,7 @@ public class MyNeedDemandSignUpAdapter extends RecyclerView.Adapter<MyNeedDemand
         for (int i = index; i < dataBeans.size(); i++) {
             map.put(i, false);
         }
-        notifyItemInserted(index);
+        notifyItemRangeInserted(index, list.size());
     }
 
 }

@@ -388,7 +388,7 @@ public class MyNeedsAllAdapter extends RecyclerView.Adapter<MyNeedsAllAdapter.Vi
     public void add(List<MyNeedAll.DataBean> data) {
         final int i = dataBean.size();
         dataBean.addAll(i, data);
-        notifyItemInserted(i);
+        notifyItemRangeInserted(i, data.size());
     }
 
     /**

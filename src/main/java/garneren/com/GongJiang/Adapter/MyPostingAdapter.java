@@ -116,8 +116,7 @@ public class MyPostingAdapter extends RecyclerView.Adapter<MyPostingAdapter.View
     public void add(List<MyPosting.DataBean> list){
         int position = dataBeans.size();
         dataBeans.addAll(position,list);
-        // Only one insertion is announced at the old size, even when the list holds several items.
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, list.size());
     }
     public class ViewHolder extends RecyclerView.ViewHolder {
 

@@ -65,7 +65,7 @@ public class MyRedPacketAdapter extends RecyclerView.Adapter<MyRedPacketAdapter.
     public void add(List<MyRedPacket.DataBean> list){
         int position = dataBeans.size();
         dataBeans.addAll(position,list);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, list.size());
     }
     /**
      * Replaces the whole contents in place, so the caller's list reference stays valid, and then

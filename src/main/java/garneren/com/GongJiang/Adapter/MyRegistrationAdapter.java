@@ -210,7 +210,7 @@ public class MyRegistrationAdapter extends RecyclerView.Adapter<MyRegistrationAd
     public void add(List<MyRegistration.DataBean> list){
         int position = dataBeans.size();
         dataBeans.addAll(position,list);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, list.size());
     }
     /**
      * notifyItemRemoved is followed by a full notifyDataSetChanged, which rebinds every row and so

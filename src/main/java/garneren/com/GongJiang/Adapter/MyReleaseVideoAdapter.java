@@ -59,6 +59,6 @@ public class MyReleaseVideoAdapter extends BaseQuickAdapter<MyReleaseVideo.DataB
     public void add(List<MyReleaseVideo.DataBean> list){
         int position = data.size();
         data.addAll(position,list);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, list.size());
     }
 }

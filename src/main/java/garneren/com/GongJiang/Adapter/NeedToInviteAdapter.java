@@ -183,13 +183,12 @@ public class NeedToInviteAdapter extends RecyclerView.Adapter<NeedToInviteAdapte
    }
 
    /**
-    * Appends at the end. notifyItemInserted reports one row even when several are added, so the
-    * others may not show until the next full refresh.
+    * Appends at the end and announces every new row.
     */
    public void add(List<NeedToInvite.DataBean> list) {
       int startPosition = dataBeans.size();
       dataBeans.addAll(startPosition, list);
-      notifyItemInserted(startPosition);
+      notifyItemRangeInserted(startPosition, list.size());
    }
 
    /**

@@ -665,7 +665,7 @@ public class NeiRongShouCangAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // size, for example 10 existing items plus 5 new ones notifies from index 10.
         int size = guanzhu.getData().size();
         guanzhu.getData().addAll(size,list);
-        notifyItemInserted(size);
+        notifyItemRangeInserted(size, list.size());
     }
 
     public void refresh(List<ZiXunGson.DataBean> list){

@@ -132,13 +132,12 @@ public class NewBxsArtSellAdapter extends BaseQuickAdapter<BxsArtSellGson.DataBe
     }
 
     /**
-     * Appends to the list held by BaseQuickAdapter; only the first new row is reported as
-     * inserted.
+     * Appends to the list held by BaseQuickAdapter and announces every new row.
      */
     public void add(List<BxsArtSellGson.DataBean> mList) {
         int startPosition = getData().size();
         getData().addAll(startPosition, mList);
-        notifyItemInserted(startPosition);
+        notifyItemRangeInserted(startPosition, mList.size());
     }
 
     /**

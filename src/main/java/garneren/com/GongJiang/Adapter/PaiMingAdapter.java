@@ -144,12 +144,12 @@ public class PaiMingAdapter extends RecyclerView.Adapter<PaiMingAdapter.ViewHold
     }
 
     /**
-     * Appends rows; only one insertion is reported for the whole batch.
+     * Appends rows and announces every new one.
      */
     public void add(List<PaiMingGson.DataBean> mList) {
         int startPosition = data1.size();
         data1.addAll(startPosition, mList);
-        notifyItemInserted(startPosition);
+        notifyItemRangeInserted(startPosition, mList.size());
     }
 
     /**

@@ -60,8 +60,6 @@ public class SilverSubsidiaryAdapter extends RecyclerView.Adapter<SilverSubsidia
     public void add(List<SilverSubsidiary.DataBean> list) {
         int start = dataBeans.size();
         dataBeans.addAll(start, list);
-        // Only one insertion is reported even when several items are appended; a three-item page
-        // starting at 10 still signals just position 10.
-        notifyItemInserted(start);
+        notifyItemRangeInserted(start, list.size());
     }
 }

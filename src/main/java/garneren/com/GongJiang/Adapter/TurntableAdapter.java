@@ -60,11 +60,11 @@ public class TurntableAdapter extends RecyclerView.Adapter<TurntableAdapter.View
 
 
     /**
-     * Appends items to the shared list; only the first new position is reported as inserted.
+     * Appends items to the shared list and announces every new row.
      */
     public void add(List<Turntable.DataBean> list) {
         int start = dataBeans.size();
         dataBeans.addAll(start, list);
-        notifyItemInserted(start);
+        notifyItemRangeInserted(start, list.size());
     }
 }

@@ -29,14 +29,13 @@ public class VideoPLAdapter extends RecyclerView.Adapter<VideoPLAdapter.ViewHode
         this.data = data;
     }
     /**
-     * Appends a page of comments after the existing ones. Only the first new row is announced;
-     * with 3 old and 2 new items, only position 3 is reported as inserted.
+     * Appends a page of comments after the existing ones and announces every new row.
      */
     public void add(List<GJVideoPingLun.DataBean> list ){
 
         int size = data.size();
         data.addAll(size,list);
-        notifyItemInserted(size);
+        notifyItemRangeInserted(size, list.size());
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

@@ -47,7 +47,7 @@ public class VipMembersOrderAdapter extends RecyclerView.Adapter<VipMembersOrder
         // example, with 10 rows, adding 5 puts them at positions 10 to 14.
         int positionStart = dataBeans.size();
         dataBeans.addAll(positionStart, data);
-        notifyItemInserted(positionStart);
+        notifyItemRangeInserted(positionStart, data.size());
     }
 
     /**

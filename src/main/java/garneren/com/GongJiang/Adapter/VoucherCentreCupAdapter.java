@@ -125,12 +125,12 @@ public class VoucherCentreCupAdapter extends RecyclerView.Adapter<VoucherCentreC
     }
 
     /**
-     * Appends a page of coupons; only the first new position is announced as inserted.
+     * Appends a page of coupons and announces every new row.
      */
     public void add(List<VoucherCentreCup.DataBean> list) {
         int size = dataBeans.size();
         dataBeans.addAll(size,list);
-        notifyItemInserted(size);
+        notifyItemRangeInserted(size, list.size());
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -131,7 +131,7 @@ public class WorkVideoAdapter extends RecyclerView.Adapter<WorkVideoAdapter.View
     public  void add(List<WorkVideo.DataBean> list){
         int size=dataBeans.size();
         dataBeans.addAll(size,list);
-        notifyItemInserted(size);
+        notifyItemRangeInserted(size, list.size());
     }
     //替换全部数据
     public void refresh(List<WorkVideo.DataBean> ls) {

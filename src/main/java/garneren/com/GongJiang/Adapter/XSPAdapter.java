@@ -86,13 +86,13 @@ public class XSPAdapter extends RecyclerView.Adapter<XSPAdapter.ViewHolder> {
         return shipingson.getData().size();
     }
     /**
-     * Appends to the shared data list and announces only the first new position.
+     * Appends to the shared data list and announces every new row.
      */
     public void add( List<ShiPinGson.DataBean> list ){
 
         int size = shipingson.getData().size();
         shipingson.getData().addAll(size,list);
-        notifyItemInserted(size);
+        notifyItemRangeInserted(size, list.size());
     }
     /**
      * Empties and refills the same list object, so getData() must return the live list for this to

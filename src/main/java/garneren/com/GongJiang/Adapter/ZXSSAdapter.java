@@ -148,8 +148,7 @@ public class ZXSSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // New items go at the end of the list, and the old size is the first inserted index.
         int size = sousuo.getData().size();
         sousuo.getData().addAll(size, list);
-        // Only one inserted item is announced, at the old end, even when list holds several items.
-        notifyItemInserted(size);
+        notifyItemRangeInserted(size, list.size());
     }
 
     //刷新数据的方法

@@ -46,8 +46,7 @@ public class ZiXunAdapter extends BaseQuickAdapter<ZiXunGson.DataBean, BaseViewH
     public void add(List<ZiXunGson.DataBean> list) {
         int size = data.size();
         data.addAll(size, list);
-        // Only the first of the appended items is announced as inserted.
-        notifyItemInserted(size);
+        notifyItemRangeInserted(size, list.size());
     }
 
     //刷新数据的方法

@@ -48,7 +48,7 @@ public class ZiXunDetailAdapter extends BaseQuickAdapter<ZiXunDetailGson.DataBea
     public void add(List<ZiXunDetailGson.DataBean> list) {
         int size = data.size();
         data.addAll(size, list);
-        notifyItemInserted(size);
+        notifyItemRangeInserted(size, list.size());
     }
 
     //刷新数据的方法

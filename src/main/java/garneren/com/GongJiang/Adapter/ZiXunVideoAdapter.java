@@ -72,7 +72,7 @@ public class ZiXunVideoAdapter extends BaseQuickAdapter<ZiXunGson.DataBean, Base
     public void add(List<ZiXunGson.DataBean> list) {
         int size = data.size();
         data.addAll(size, list);
-        notifyItemInserted(size);
+        notifyItemRangeInserted(size, list.size());
     }
 
     //刷新数据的方法

@@ -99,10 +99,10 @@ public class ZiXunVideoPLAdapter extends RecyclerView.Adapter<ZiXunVideoPLAdapte
 
     //往底部添加数据的方法
     public void add(List<WenZhangPingLunGson.DataBean> list) {
-        // The append starts at the old size, and only that single index is announced as inserted.
+        // The append starts at the old size, and every new index is announced as inserted.
         int size =data1.size();
         data1.addAll(size, list);
-        notifyItemInserted(size);
+        notifyItemRangeInserted(size, list.size());
     }
 
     //刷新数据的方法

@@ -779,11 +779,9 @@ public class YuLeActivity extends AppCompatActivity {
 
         public void add(List<ZiXunGson.DataBean> list) {
             int size = shipin.getData().size();
-            // Appends at the end. Only one insertion is notified, even when several items are
-            // added, so the list can end up out of step with the adapter count when the list holds
-            // more than one item.
+            // Appends at the end and announces every new row.
             shipin.getData().addAll(size, list);
-            notifyItemInserted(size);
+            notifyItemRangeInserted(size, list.size());
         }
 
         public void refresh(List<ZiXunGson.DataBean> list) {

@@ -794,11 +794,10 @@ public class XSPbofangActivity extends AppCompatActivity implements View.OnClick
             setBackgroundAlpha( 1f);
         }
         public void add(List<MyReleaseVideo.DataBean> datas) {
-            // Appends after the current last item. notifyItemInserted reports only one row, even
-            // when several are added.
+            // Appends after the current last item and announces every new row.
             int mPosition = shipin.getData().size();
             shipin.getData().addAll(mPosition, datas);
-            notifyItemInserted(mPosition);
+            notifyItemRangeInserted(mPosition, datas.size());
         }
 
         public void refresh(List<MyReleaseVideo.DataBean> datas) {

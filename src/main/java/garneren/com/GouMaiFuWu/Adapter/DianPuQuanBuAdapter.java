@@ -109,14 +109,10 @@ public class DianPuQuanBuAdapter extends RecyclerView.Adapter<DianPuQuanBuAdapte
 
     }
 
-    /**
-     * Only one insertion is announced even if several items were appended, so RecyclerView may be
-     * left out of step with the data. An empty data list still announces an item at size.
-     */
     public void add(List<DianPuGson.DataBean.ListBean> data) {
         int size = dianPuGson.size();
         dianPuGson.addAll(size, data);
-        notifyItemInserted(size);
+        notifyItemRangeInserted(size, data.size());
     }
 
     public void refresh(List<DianPuGson.DataBean.ListBean> data) {

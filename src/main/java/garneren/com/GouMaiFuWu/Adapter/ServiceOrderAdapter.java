@@ -256,9 +256,7 @@ public class ServiceOrderAdapter extends RecyclerView.Adapter<ServiceOrderAdapte
         // 14.
         int count = data.size();
         data.addAll(count,list);
-        // Only one insertion at the old size is announced even when list holds several items; an
-        // empty list still announces one insert.
-        notifyItemInserted(count);
+        notifyItemRangeInserted(count, list.size());
     }
 
     //item点击监听事件

@@ -91,9 +91,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
     public void add( List<CraEvaluation.DataBean>dataBeanList){
         int addStartIndex = dataList.size();
         dataList.addAll(addStartIndex, dataBeanList);
-        // Only one insert is reported even though several items may be added. For example, adding
-        // 3 items to 10 reports only position 10.
-        notifyItemInserted(addStartIndex);
+        notifyItemRangeInserted(addStartIndex, dataBeanList.size());
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
