@@ -91,8 +91,7 @@ public class VoucherCentreCupAdapter extends RecyclerView.Adapter<VoucherCentreC
                                 new OkgoCallback() {
                                     @Override
                                     public void onSuccess(String data, String message) {
-                                        // Only the views are updated here; the data bean keeps
-                                        // status 2, so a rebind shows the claim state again.
+                                        dataBeans.get(position).setUser_status(1);
                                         viewHolder.rl_head.setBackgroundResource(R.mipmap.newcoupongray);
                                         viewHolder.tv_button.setBackgroundResource(R.drawable.new_2_fe5b4c_line);
                                         viewHolder.tv_button.setTextColor(Color.parseColor("#FE5B4C"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -31,12 +32,17 @@ public class VoucherCentreActivityTest extends AppTestBase {
         assertTrue(backend.calls("/api/YouhuiquanLiebiao").stream().anyMatch(call -> "1".equals(call.form.get("cid"))));
         assertTrue(texts(activity).contains("全品类可用优惠券"));
 
+        waitForReplies();
         TextView claim = activity.findViewById(R.id.tv_button);
         assertEquals("立即领取", claim.getText().toString());
         claim.performClick();
         waitFor(() -> claim.getText().toString().equals("立即使用"));
         assertEquals("优惠券领取成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("31", backend.calls("/api/YouhuiquanLingqu").get(0).form.get("id"));
+        RecyclerView list = (RecyclerView) claim.getParent().getParent();
+        list.getAdapter().notifyItemChanged(0);
+        waitFor(() -> !list.isLayoutRequested());
+        assertEquals("立即使用", ((TextView) list.getChildAt(0).findViewById(R.id.tv_button)).getText().toString());
     }
 
     @Test
