@@ -93,6 +93,17 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits until the app's requests are answered, leaving their replies queued for the main looper. */
+    public static void waitForRepliesQueued() throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(10);
+        }
+    }
+
     /** A file picked in the gallery, holding the given bytes, compressed in place. */
     public static LocalMedia picked(byte... content) throws Exception {
         File file = File.createTempFile("picked", ".jpg");

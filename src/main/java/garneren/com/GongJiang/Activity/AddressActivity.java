@@ -248,6 +248,7 @@ public class AddressActivity extends BaseUtilsActivity implements OnRefreshListe
                                 //删除地址
                                 Map<String, String> map = new HashMap<>();
                                 map.put("id", String.valueOf(address.getData().get(position).getId()));
+                                final Address.DataBean item = address.getData().get(position);
                                 OkgoRequest.OkgoPostWay(AddressActivity.this, Contacts.del_address, map, new OkgoCallback() {
                                     @Override
                                     public void onSuccess(String msg, String msg_cn) {
@@ -256,11 +257,11 @@ public class AddressActivity extends BaseUtilsActivity implements OnRefreshListe
                                         // visible.
                                         if (address.getData().size() == 1) {
                                             refreshLayout.setVisibility(View.GONE);
-                                            addressAdapter.removeData(position);
+                                            addressAdapter.removeData(address.getData().indexOf(item));
                                             customDialog.doDismiss();
                                         } else {
                                             refreshLayout.setVisibility(View.VISIBLE);
-                                            addressAdapter.removeData(position);
+                                            addressAdapter.removeData(address.getData().indexOf(item));
                                             customDialog.doDismiss();
                                         }
                                     }

@@ -87,6 +87,7 @@ public class BlackListAdapter extends RecyclerView.Adapter<BlackListAdapter.View
         viewHolder.tv_unshield.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                final BlackListBean.DataBean item = dataBeans.get(position);
                 Map<String, String> map = new HashMap<String, String>();
                 // The request posts fid, status 2 and relation "user" to the shield endpoint to
                 // unblock the user.
@@ -96,9 +97,7 @@ public class BlackListAdapter extends RecyclerView.Adapter<BlackListAdapter.View
                 OkgoRequest.OkgoPostWay(context, Contacts.article_shield, map, new OkgoCallback() {
                     @Override
                     public void onSuccess(String s, String msg) {
-                        // Uses the position captured at bind time. After an earlier removal it may
-                        // point at a different row or lie out of range.
-                        removeData(position);
+                        removeData(dataBeans.indexOf(item));
                         ToastUtils.showShortToast(context, msg);
                     }
 

@@ -229,12 +229,13 @@ public class MyNeedsAllAdapter extends RecyclerView.Adapter<MyNeedsAllAdapter.Vi
                         public void onClick(String text, int index) {
                             Map<String, String> requestMap = new HashMap<>();
                             requestMap.put("id", String.valueOf(dataBean.get(position).getId()));
+                            final MyNeedAll.DataBean item = dataBean.get(position);
                             OkgoRequest.OkgoPostWay(context, Contacts.delect_myneeds, requestMap, new OkgoCallback() {
                                 @Override
                                 public void onSuccess(String result, String msg) {
                                     // After a delete the row leaves the list, and the refresh
                                     // layout is hidden once nothing is left.
-                                    removeData(position);
+                                    removeData(dataBean.indexOf(item));
 
                                     if (dataBean.size() == 0) {
                                         refreshLayout.setVisibility(View.GONE);
@@ -277,10 +278,11 @@ public class MyNeedsAllAdapter extends RecyclerView.Adapter<MyNeedsAllAdapter.Vi
                         public void onClick(String text, int index) {
                             Map<String, String> requestMap = new HashMap<>();
                             requestMap.put("id", String.valueOf(dataBean.get(position).getId()));
+                            final MyNeedAll.DataBean item = dataBean.get(position);
                             OkgoRequest.OkgoPostWay(context, Contacts.delect_myneeds, requestMap, new OkgoCallback() {
                                 @Override
                                 public void onSuccess(String result, String msg) {
-                                    removeData(position);
+                                    removeData(dataBean.indexOf(item));
 
                                     if (dataBean.size() == 0) {
                                         refreshLayout.setVisibility(View.GONE);

@@ -118,6 +118,7 @@ public class MyRegistrationAdapter extends RecyclerView.Adapter<MyRegistrationAd
                             // Contacts.baomingurl.
                             params.put("status","2");
                             params.put("need_id",String.valueOf(dataBeans.get(i).getId()));
+                            final MyRegistration.DataBean item = dataBeans.get(i);
                             OkgoRequest.OkgoPostWay(context, Contacts.baomingurl, params, new OkgoCallback() {
                                 @Override
                                 public void onSuccess(String response,String extra) {
@@ -127,10 +128,7 @@ public class MyRegistrationAdapter extends RecyclerView.Adapter<MyRegistrationAd
                                     if(dataBeans.size()==1){
                                         refreshLayout.setVisibility(View.GONE);
                                     }
-                                    // The item is removed at the position captured at bind time.
-                                    // If earlier rows were removed in the meantime, this index can
-                                    // point at a different item or fall past the end.
-                                    removeData(i);
+                                    removeData(dataBeans.indexOf(item));
                                 }
 
                                 @Override
@@ -166,13 +164,14 @@ public class MyRegistrationAdapter extends RecyclerView.Adapter<MyRegistrationAd
                             // Delete sends the same status 2 request as cancel does.
                             params.put("status","2");
                             params.put("need_id",String.valueOf(dataBeans.get(i).getId()));
+                            final MyRegistration.DataBean item = dataBeans.get(i);
                             OkgoRequest.OkgoPostWay(context, Contacts.baomingurl, params, new OkgoCallback() {
                                 @Override
                                 public void onSuccess(String response,String extra) {
                                     if(dataBeans.size()==1){
                                         refreshLayout.setVisibility(View.GONE);
                                     }
-                                    removeData(i);
+                                    removeData(dataBeans.indexOf(item));
                                 }
 
                                 @Override

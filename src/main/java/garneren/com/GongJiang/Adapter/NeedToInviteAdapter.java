@@ -109,6 +109,7 @@ public class NeedToInviteAdapter extends RecyclerView.Adapter<NeedToInviteAdapte
                      // position is the one captured at bind time. If an earlier row has since been
                      // removed, this can point at another item or past the end of the list.
                      map.put("need_id", String.valueOf(dataBeans.get(position).getNeed_id()));
+                     final NeedToInvite.DataBean item = dataBeans.get(position);
                      OkgoRequest.OkgoPostWay(context, Contacts.refuse_Invite, map, new OkgoCallback() {
                         @Override
                         public void onSuccess(String result, String msg) {
@@ -119,7 +120,7 @@ public class NeedToInviteAdapter extends RecyclerView.Adapter<NeedToInviteAdapte
                            }
                            // removeData rebinds every row, so later rows capture their new
                            // positions again.
-                           removeData(position);
+                           removeData(dataBeans.indexOf(item));
                         }
 
                         @Override

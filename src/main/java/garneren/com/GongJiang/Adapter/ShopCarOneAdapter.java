@@ -202,6 +202,7 @@ public class ShopCarOneAdapter extends RecyclerView.Adapter<ShopCarOneAdapter.Vi
                 }
 
                 if (list.size() > 0) {
+                    final ShoppingCar.DataBean item = dataBeans.get(position);
                     ShopCartHelper.DelectShopCarNumData(context, list, dataBeans.get(position).getCarts(),
                             new DelectShopCartInterface() {
                                 @Override
@@ -216,15 +217,14 @@ public class ShopCarOneAdapter extends RecyclerView.Adapter<ShopCarOneAdapter.Vi
                                                 refreshLayout.setVisibility(View.GONE);
                                                 tv_right_button.setTextColor(Color.parseColor("#B9B9B9"));
                                             }
-                                            dataBeans.remove(position);
-                                            notifyItemRemoved(position);
+                                            removeData(dataBeans.indexOf(item));
                                         }else if(delect_type.equals("multiple")){
                                             for (int i = 0; i < list_position.size(); i++) {
                                                 Log.e("list_position",list_position.get(i)+"");
                                                 // list_position is a raw List holding Integer
                                                 // values, so this calls remove(Object). It matches
                                                 // by value, not by index.
-                                                dataBeans.get(position).getCarts().remove(list_position.get(i));
+                                                item.getCarts().remove(list_position.get(i));
                                                 shopCarTwoAdapter.removeData((Integer) list_position.get(i));
                                             }
                                         }

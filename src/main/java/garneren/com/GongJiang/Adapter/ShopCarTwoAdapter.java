@@ -232,6 +232,8 @@ public class ShopCarTwoAdapter extends RecyclerView.Adapter<ShopCarTwoAdapter.Vi
 
                 List<String> cartids = new ArrayList<String>();
                 cartids.add(mCartsBeans.get(position).getGoods_id() + "");//购物车个字段
+                final ShoppingCar.DataBean.CartsBean item = mCartsBeans.get(position);
+                final ShoppingCar.DataBean shop = mDataBeans.get(position_parent);
                 ShopCartHelper.DelectShopCarNumData(mContext, cartids, mCartsBeans, new DelectShopCartInterface() {
                     @Override
                     public void onDelectShopCarSuccess(String data, String info, String msg) {
@@ -247,16 +249,16 @@ public class ShopCarTwoAdapter extends RecyclerView.Adapter<ShopCarTwoAdapter.Vi
                                     refreshLayout.setVisibility(View.GONE);
                                     tv_right_button.setTextColor(Color.parseColor("#B9B9B9"));
                                 }
-                                removeData(position);
+                                removeData(mCartsBeans.indexOf(item));
 
                             }else {
                                 // With several shops, removing a shop's last goods is passed up so
                                 // the parent removes the whole shop instead of leaving an empty
                                 // group.
                                 if (mCartsBeans.size() == 1) {//只有一个商品
-                                    onDelectItemAllClickListener.OnDelectItemAllClick(position_parent);
+                                    onDelectItemAllClickListener.OnDelectItemAllClick(mDataBeans.indexOf(shop));
                                 }else {
-                                    removeData(position);
+                                    removeData(mCartsBeans.indexOf(item));
                                 }
                             }
 
@@ -301,6 +303,8 @@ public class ShopCarTwoAdapter extends RecyclerView.Adapter<ShopCarTwoAdapter.Vi
                     });
                 }else {
                     //删除
+                    final ShoppingCar.DataBean.CartsBean item = mCartsBeans.get(position);
+                    final ShoppingCar.DataBean shop = mDataBeans.get(position_parent);
                     ShopCartHelper.DelectShopCarNumData(mContext, cartids, mCartsBeans, new DelectShopCartInterface() {
                         @Override
                         public void onDelectShopCarSuccess(String data, String info, String msg) {
@@ -314,13 +318,13 @@ public class ShopCarTwoAdapter extends RecyclerView.Adapter<ShopCarTwoAdapter.Vi
                                         refreshLayout.setVisibility(View.GONE);
                                         tv_right_button.setTextColor(Color.parseColor("#B9B9B9"));
                                     }
-                                    removeData(position);
+                                    removeData(mCartsBeans.indexOf(item));
 
                                 }else {
                                     if (mCartsBeans.size() == 1) {//只有一个商品
-                                        onDelectItemAllClickListener.OnDelectItemAllClick(position_parent);
+                                        onDelectItemAllClickListener.OnDelectItemAllClick(mDataBeans.indexOf(shop));
                                     }else {
-                                        removeData(position);
+                                        removeData(mCartsBeans.indexOf(item));
                                     }
                                 }
                                 ShopCartHelper.updateCartNum(mContext,shopCarDelectNumber.getData().getNum());

@@ -442,6 +442,7 @@ public class ArtisanOrderFragment extends Fragment {
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("order_id", String.valueOf(dataBeans.get(position).getId()));
+        final OrderAll.DataBean item = dataBeans.get(position);
 
         OkGo.<String>post(Contacts.order_artisan_delete)
                 .params(map)
@@ -452,10 +453,8 @@ public class ArtisanOrderFragment extends Fragment {
                         try {
                             JSONObject json = new JSONObject(s);
                             if (json.getString("code").equals("1")) {
-                                // position is the index captured when the dialog opened; removing
-                                // the row relies on the list not having been rebuilt in the
-                                // meantime.
-                                adapter.removeData(position);
+                                // Relies on the list not having been rebuilt in the meantime.
+                                adapter.removeData(dataBeans.indexOf(item));
                             } else {
                                 ToastUtils.showShortToast(getActivity(), json.getString("msg"));
                             }

@@ -438,13 +438,14 @@ public class VipMembersOrderFragment extends Fragment {
     }
 
     /**
-     * position is the index captured when the dialog opened. The row at that index is removed only
+     * position is the index captured when the dialog opened. That order's row is removed only
      * after the server returns code "1".
      */
     private void initDelete(final int position, List<OrderAll.DataBean> dataBeans) {
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("order_id", String.valueOf(dataBeans.get(position).getId()));
+        final OrderAll.DataBean item = dataBeans.get(position);
 
         OkGo.<String>post(Contacts.order_member_delete)
                 .params(map)
@@ -455,7 +456,7 @@ public class VipMembersOrderFragment extends Fragment {
                         try {
                             JSONObject object = new JSONObject(s);
                             if (object.getString("code").equals("1")) {
-                                adapter.removeData(position);
+                                adapter.removeData(dataBeans.indexOf(item));
                             } else {
                                 ToastUtils.showShortToast(getActivity(), object.getString("msg"));
                             }

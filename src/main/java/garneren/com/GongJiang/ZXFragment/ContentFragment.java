@@ -815,12 +815,13 @@ public class ContentFragment extends Fragment {
     }
 
     /**
-     * This hides an article or an author on the server with status "1". On success the row at the
-     * position captured when the popup opened is removed from the adapter. Without a login it only
+     * This hides an article or an author on the server with status "1". On success the row the
+     * popup was opened for is removed from the adapter. Without a login it only
      * opens the login screen.
      */
     private void NolikeShield(final int position, String relation, String fid) {
         if (token != null && token.length() > 0) {
+            final ZiXunGson.DataBean item = guanzhu.getData().get(position);
             Map<String, String> map = new HashMap<>();
             map.put("fid", fid);
             map.put("status", "1");
@@ -829,7 +830,7 @@ public class ContentFragment extends Fragment {
             OkgoRequest.OkgoPostWay(getActivity(), Contacts.article_shield, map, new OkgoCallback() {
                 @Override
                 public void onSuccess(String result, String msg) {
-                    adapter.removeData(position);
+                    adapter.removeData(guanzhu.getData().indexOf(item));
                     ToastUtils.showShortToast(getActivity(), msg);
                 }
             }, 0);

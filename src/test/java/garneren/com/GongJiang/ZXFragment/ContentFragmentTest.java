@@ -79,6 +79,34 @@ public class ContentFragmentTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void twoArticlesMarkedNotInterestedBeforeTheRepliesBothLeave() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tok").commit();
+        backend.reply("/api/WenZhangLieBiaourl", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":["
+                + "{\"id\":7,\"uid\":\"9\",\"author\":\"老王\",\"title\":\"刷漆\",\"update_time\":\"2020-01-01\",\"cover\":[\"http://x/c.png\"],\"file_type\":{\"id\":1},\"ad_type\":{\"id\":0}},"
+                + "{\"id\":8,\"uid\":\"6\",\"author\":\"小李\",\"title\":\"铺砖\",\"update_time\":\"2020-01-02\",\"cover\":[\"http://x/d.png\"],\"file_type\":{\"id\":1},\"ad_type\":{\"id\":0}},"
+                + "{\"id\":9,\"uid\":\"5\",\"author\":\"小赵\",\"title\":\"装灯\",\"update_time\":\"2020-01-03\",\"cover\":[\"http://x/e.png\"],\"file_type\":{\"id\":1},\"ad_type\":{\"id\":0}}]}");
+        backend.reply("/api/article_shield", "{\"code\":\"1\",\"msg\":\"ok\"}");
+        AppCompatActivity activity = ZXFragmentTest.host(ContentFragment.newInstance(5, "0371"));
+        waitFor(() -> texts(activity).contains("装灯") && row(activity) != null);
+        RecyclerView list = activity.findViewById(R.id.rcv_zixun_guanzhu);
+
+        // Both rows are marked before the main looper lets the first reply in.
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_nolike).performClick();
+        waitForRepliesQueued();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_nolike).performClick();
+        waitFor(() -> backend.calls("/api/article_shield").size() == 2 && list.getAdapter().getItemCount() == 1);
+        waitForReplies();
+        assertEquals("7", backend.calls("/api/article_shield").get(0).form.get("fid"));
+        assertEquals("8", backend.calls("/api/article_shield").get(1).form.get("fid"));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(true, texts(row(activity)).contains("装灯"));
+        assertEquals(false, texts(list).contains("刷漆") || texts(list).contains("铺砖"));
+    }
+
+    @Test
     public void aGuestIsSentToLogInToCollect() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "").commit();
         backend.reply("/api/WenZhangLieBiaourl", VIDEO);

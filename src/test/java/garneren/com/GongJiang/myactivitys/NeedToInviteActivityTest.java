@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import garneren.com.AppTestBase;
@@ -43,6 +44,32 @@ public class NeedToInviteActivityTest extends AppTestBase {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyRegistrationDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("6", next.getStringExtra("id"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void twoRefusalsAnsweredLateRemoveTheirOwnRows() throws Exception {
+        backend.reply("/api/invite_needs", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":["
+                + "{\"note\":\"修水管\",\"scheduled_time\":\"1700000000\",\"price\":\"80\",\"status\":1,\"is_enroll\":\"0\",\"need_id\":\"5\"},"
+                + "{\"note\":\"装灯\",\"scheduled_time\":\"1700000000\",\"price\":\"60\",\"status\":1,\"is_enroll\":\"0\",\"need_id\":\"6\"},"
+                + "{\"note\":\"刷墙\",\"scheduled_time\":\"1700000000\",\"price\":\"90\",\"status\":1,\"is_enroll\":\"0\",\"need_id\":\"7\"}]}");
+        backend.reply("/api/refuse_Invite", "{\"code\":\"1\",\"msg\":\"ok\"}");
+        NeedToInviteActivity activity = Robolectric.buildActivity(NeedToInviteActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() == 3);
+
+        // Both refusals are confirmed before the main looper lets the first reply in.
+        list.getChildAt(0).findViewById(R.id.tv_button_left).performClick();
+        clickText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "确定");
+        waitForRepliesQueued();
+        list.getChildAt(1).findViewById(R.id.tv_button_left).performClick();
+        clickText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "确定");
+        waitFor(() -> backend.calls("/api/refuse_Invite").size() == 2 && list.getAdapter().getItemCount() == 1);
+        waitForReplies();
+        assertEquals("5", backend.calls("/api/refuse_Invite").get(0).form.get("need_id"));
+        assertEquals("6", backend.calls("/api/refuse_Invite").get(1).form.get("need_id"));
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("刷墙", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +36,39 @@ public class ShoppingCarActivityTest extends AppTestBase {
         dialog.findViewById(R.id.tv_commit).performClick();
         waitFor(() -> activity.findViewById(R.id.refreshLayout).getVisibility() == View.GONE);
         assertEquals(1, backend.calls("/api/clearshopCar").size());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void twoShopsEmptiedBeforeTheRepliesBothLeave() throws Exception {
+        StringBuilder shops = new StringBuilder();
+        String[] names = {"老王水电", "小李装修", "老赵开锁"};
+        for (int i = 0; i < 3; i++) {
+            shops.append(i == 0 ? "" : ",").append("{\"shop_name\":\"").append(names[i]).append("\",\"shop_id\":\"").append(i + 2)
+                    .append("\",\"opening_status\":{\"id\":1},\"carts\":[{\"is_show\":1,\"goods_id\":\"").append(i + 9)
+                    .append("\",\"thumb\":\"\",\"goods_name\":\"货").append(i).append("\",\"price\":\"80\",\"unit\":\"次\",")
+                    .append("\"goods_number\":1,\"min_num\":1,\"shop_id\":\"").append(i + 2).append("\"}]}");
+        }
+        backend.reply("/api/shopcarList", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[" + shops + "]}");
+        backend.reply("/api/delectshopCar", "{\"code\":1,\"msg\":\"ok\",\"data\":{\"num\":1}}");
+        ShoppingCarActivity activity = Robolectric.buildActivity(ShoppingCarActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> texts(activity).contains("老赵开锁") && list.getChildCount() == 3);
+
+        // The last goods of the first two shops go, both confirmed before the first reply is let in.
+        for (int i = 0; i < 2; i++) {
+            RecyclerView goods = list.getChildAt(i).findViewById(R.id.recyclerView_son);
+            goods.getChildAt(0).findViewById(R.id.ll_substract).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
+            waitForRepliesQueued();
+        }
+        waitFor(() -> backend.calls("/api/delectshopCar").size() == 2 && list.getAdapter().getItemCount() == 1);
+        waitForReplies();
+        assertEquals("9", backend.calls("/api/delectshopCar").get(0).form.get("gid"));
+        assertEquals("10", backend.calls("/api/delectshopCar").get(1).form.get("gid"));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(texts(activity).contains("老赵开锁"));
+        assertTrue(!texts(activity).contains("老王水电") && !texts(activity).contains("小李装修"));
     }
 
     @Test
