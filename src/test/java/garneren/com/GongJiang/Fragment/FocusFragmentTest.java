@@ -72,6 +72,7 @@ public class FocusFragmentTest extends AppTestBase {
         for (int row = 0; row < 2; row++) {
             list.getChildAt(row).findViewById(R.id.iv_isattention).performClick();
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitForRepliesQueued();
         }
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         List<String> unfollowed = new ArrayList<>();

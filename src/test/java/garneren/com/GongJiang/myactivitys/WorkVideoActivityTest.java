@@ -66,6 +66,7 @@ public class WorkVideoActivityTest extends AppTestBase {
         for (int row = 0; row < 2; row++) {
             list.getChildAt(row).findViewById(R.id.iv_delect).performClick();
             find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+            waitForRepliesQueued();
         }
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(2, backend.calls("/api/videoDelete").size());
