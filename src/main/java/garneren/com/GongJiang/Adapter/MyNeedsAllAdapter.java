@@ -99,8 +99,11 @@ public class MyNeedsAllAdapter extends RecyclerView.Adapter<MyNeedsAllAdapter.Vi
             viewHolder.checkbox.setVisibility(View.VISIBLE);
         }
 
-        // Only statuses 1, 4, 11, 80 and 81 set the label and buttons. Any other value leaves
-        // whatever this recycled holder showed before.
+        // Only statuses 1, 4, 11, 80 and 81 set the label and buttons; the left button, the sign-up
+        // count and the review note start hidden for each row.
+        viewHolder.tv_button_left.setVisibility(View.GONE);
+        viewHolder.ll_enroll_num.setVisibility(View.GONE);
+        viewHolder.rl_check_note.setVisibility(View.GONE);
         if (dataBean.get(position).getMarge_status() == 1) { // 所有的1都是发布中
             viewHolder.tv_status.setText("发布中");
             viewHolder.ll_enroll_num.setVisibility(View.VISIBLE);

@@ -3,6 +3,7 @@ package garneren.com.GongJiang.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -52,6 +53,31 @@ public class MyNeedsActivityTest extends AppTestBase {
         EventBus.getDefault().unregister(this);
         assertTrue(codes.contains(39));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aRowReusedForACompletedNeedOffersNoCancel() throws Exception {
+        StringBuilder needs = new StringBuilder();
+        for (int i = 0; i < 16; i++) {
+            needs.append(i == 0 ? "" : ",").append("{\"marge_status\":").append(i < 8 ? 1 : 4).append(",\"note\":\"需求").append(i)
+                    .append("\",\"price\":\"80\",\"scheduled_time\":\"1700000000\",\"id\":\"").append(i).append("\",\"enroll_num\":\"2\"}");
+        }
+        backend.reply("/api/my_needs_all", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[" + needs + "]}");
+        MyNeedsActivity a = Robolectric.buildActivity(MyNeedsActivity.class).setup().get();
+        waitFor(() -> texts(a).contains("需求0"));
+        waitFor(() -> scroll(a.getWindow().getDecorView()) && texts(a).contains("需求15"));
+        assertTrue(texts(a).contains("已完成"));
+        assertTrue(!texts(a).contains("取消需求") && !texts(a).contains("\n2\n"));
+    }
+
+    private static boolean scroll(View view) {
+        if (view instanceof RecyclerView) {
+            view.scrollBy(0, 100);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            scroll(((ViewGroup) view).getChildAt(i));
+        }
+        return true;
     }
 
     @Test
