@@ -68,8 +68,12 @@ public class MyRegistrationAdapter extends RecyclerView.Adapter<MyRegistrationAd
         viewHolder.tv_scheduled_time.setText(utils.transForDate2(Integer.valueOf(dataBeans.get(i).getScheduled_time())));
         viewHolder.tv_price.setText(dataBeans.get(i).getPrice());
         // Status 1 shows cancel and re-register. Status 2 and statuses 5, 6 and 56 show delete
-        // with greyed text and a badge. For any other status the row keeps the visibility and
-        // colours from its previous bind.
+        // with greyed text and a badge. Each row starts with plain text, no badge and no left button.
+        viewHolder.tv_button_left.setVisibility(View.GONE);
+        viewHolder.iv_disabled.setVisibility(View.GONE);
+        viewHolder.tv_title.setTextColor(Color.parseColor("#333333"));
+        viewHolder.tv_scheduled_time.setTextColor(Color.parseColor("#333333"));
+        viewHolder.tv_price.setTextColor(Color.parseColor("#333333"));
         if(dataBeans.get(i).getStatus() == 1){
             viewHolder.tv_button_left.setVisibility(View.VISIBLE);
             viewHolder.tv_button_left.setText("取消报名");

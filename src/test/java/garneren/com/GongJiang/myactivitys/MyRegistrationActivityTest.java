@@ -44,4 +44,22 @@ public class MyRegistrationActivityTest extends AppTestBase {
         assertEquals("6", next.getStringExtra("id"));
         assertEquals("重新报名", next.getStringExtra("status"));
     }
+
+    @Test
+    public void aRowReusedForAClosedSignUpOffersNoCancel() throws Exception {
+        StringBuilder signUps = new StringBuilder();
+        for (int i = 0; i < 16; i++) {
+            signUps.append(i == 0 ? "" : ",").append("{\"note\":\"需求").append(i).append("\",\"scheduled_time\":\"1700000000\",\"price\":\"80\",\"status\":")
+                    .append(i < 8 ? 1 : 2).append(",\"id\":\"").append(i).append("\"}");
+        }
+        backend.reply("/api/my_registration", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[" + signUps + "]}");
+        MyRegistrationActivity activity = Robolectric.buildActivity(MyRegistrationActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> texts(activity).contains("需求0"));
+        waitFor(() -> {
+            list.scrollBy(0, 100);
+            return texts(activity).contains("需求15");
+        });
+        assertTrue(texts(activity).contains("删除") && !texts(activity).contains("取消报名"));
+    }
 }
