@@ -134,8 +134,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
         });
 
 
-        // Rows are only ever greyed, never restored to normal colours or hidden text, so a
-        // recycled view can keep the grey look from an earlier unusable row.
+        // With a goods id, unusable rows are greyed and usable ones get the normal look back.
         if (!TextUtils.isEmpty(goods_id)) {
             if (address.getData().get(position).getIs_use() == 0) {
                /*不可用*/
@@ -161,6 +160,17 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
                     holder.tv_unselect.setText("该地址已超出服务范围，不可用");
                 }
 
+            } else {
+                holder.tv_name.setTextColor(Color.parseColor("#333333"));
+                holder.tv_mobile.setTextColor(Color.parseColor("#333333"));
+                holder.tv_address.setTextColor(Color.parseColor("#333333"));
+                holder.tv_complete_address.setTextColor(Color.parseColor("#333333"));
+                holder.tv_editor.setTextColor(Color.parseColor("#333333"));
+                holder.tv_delete.setTextColor(Color.parseColor("#333333"));
+                holder.iv_editor.setImageDrawable(null);
+                holder.iv_delete.setImageDrawable(null);
+                holder.tv_default_mark.setBackgroundResource(R.drawable.default_address_mark);
+                holder.tv_unselect.setVisibility(View.GONE);
             }
         }
        holder.rl_delete.setOnClickListener(new View.OnClickListener() {

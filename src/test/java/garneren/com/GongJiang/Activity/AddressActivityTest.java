@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -124,5 +125,26 @@ public class AddressActivityTest extends AppTestBase {
         assertFalse(activity.isFinishing());
         list.getChildAt(0).performClick();
         assertEquals("11", shadowOf(activity).getResultIntent().getStringExtra("result_address_id"));
+    }
+
+    @Test
+    public void aRowReusedForAUsableAddressLosesTheOutOfRangeLook() throws Exception {
+        StringBuilder addresses = new StringBuilder();
+        for (int i = 0; i < 16; i++) {
+            addresses.append(i == 0 ? "" : ",").append("{\"id\":").append(i).append(",\"name\":\"Name").append(i)
+                    .append("\",\"is_default\":0,\"is_use\":").append(i < 8 ? 0 : 1).append("}");
+        }
+        backend.reply("/api/address_shop", "{\"code\":\"1\",\"msg\":\"\",\"data\":[" + addresses + "]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class).putExtra("select", "preorder").putExtra("goods_id", "290");
+        AddressActivity activity = Robolectric.buildActivity(AddressActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> texts(activity).contains("Name0"));
+        waitFor(() -> {
+            list.scrollBy(0, 100);
+            return texts(activity).contains("Name15");
+        });
+        assertFalse(texts(activity).contains("不可用"));
+        TextView name = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.tv_name);
+        assertEquals(0xFF333333, name.getCurrentTextColor());
     }
 }
