@@ -67,8 +67,9 @@ public class FocusFragmentTest extends AppTestBase {
         backend.reply("/api/ZuoZheFollow", "{\"code\":\"1\",\"msg\":\"ok\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FocusCraftsmanActivity.class).putExtra("select_focus", "2");
         FocusCraftsmanActivity a = Robolectric.buildActivity(FocusCraftsmanActivity.class, intent).setup().get();
-        waitFor(() -> texts(a).contains("小张"));
-        RecyclerView list = findList(((FragmentAdapter) a.<ViewPager>findViewById(R.id.goods_pager).getAdapter()).getFragment(2).getView());
+        View users = ((FragmentAdapter) a.<ViewPager>findViewById(R.id.goods_pager).getAdapter()).getFragment(2).getView();
+        waitFor(() -> texts(users).contains("小张"));
+        RecyclerView list = findList(users);
         for (int row = 0; row < 2; row++) {
             list.getChildAt(row).findViewById(R.id.iv_isattention).performClick();
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
