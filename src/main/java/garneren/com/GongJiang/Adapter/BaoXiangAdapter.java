@@ -85,11 +85,11 @@ public class BaoXiangAdapter extends RecyclerView.Adapter<BaoXiangAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
         viewHolder.tv_create_time.setText(dataBeans.get(position).getCreate_time());
-        // Status 1 shows the share button and status 4 shows the open button; any other value
-        // leaves visibility as the inflated layout set it.
+        // Status 1 shows the share button and status 4 shows the open button; both start hidden
+        // for each row, so a recycled holder does not keep them from an earlier row.
         int status=dataBeans.get(position).getStatus();
-        // Recycled holders keep VISIBLE from an earlier row, because nothing here sets these views
-        // back to hidden.
+        viewHolder.tv_fenxianghaoyou.setVisibility(View.GONE);
+        viewHolder.tv_kaiqibaoxiang.setVisibility(View.GONE);
         if(status==1){
             viewHolder.tv_fenxianghaoyou.setVisibility(View.VISIBLE);
         }else if(status==4){

@@ -102,6 +102,23 @@ public class PacketBoxFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void aRowReusedForAnOpenedBoxOffersNoShare() throws Exception {
+        StringBuilder boxes = new StringBuilder();
+        for (int i = 0; i < 30; i++) {
+            boxes.append(i == 0 ? "" : ",").append("{\"id\":\"").append(i).append("\",\"create_time\":\"箱").append(i).append("\",\"status\":").append(i < 15 ? 1 : 2).append("}");
+        }
+        backend.reply("/api/artisan_level_prize", "{\"code\":\"1\",\"data\":[" + boxes + "]}");
+        AppCompatActivity activity = host(new PacketBoxFragment("1"));
+        waitFor(() -> texts(activity).contains("箱0"));
+        RecyclerView list = activity.findViewById(R.id.recylerView_rel);
+        waitFor(() -> {
+            list.scrollBy(0, 100);
+            return texts(activity).contains("箱29");
+        });
+        assertFalse(texts(activity).contains("分享好友"));
+    }
+
+    @Test
     public void refusedBoxesReplyShowsTheMessage() throws Exception {
         backend.reply("/api/artisan_level_prize", "{\"code\":\"0\",\"msg\":\"活动已结束\"}");
         host(new PacketBoxFragment("1"));
