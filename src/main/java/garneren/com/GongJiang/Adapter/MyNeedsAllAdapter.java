@@ -197,12 +197,17 @@ public class MyNeedsAllAdapter extends RecyclerView.Adapter<MyNeedsAllAdapter.Vi
 
                             Map<String, String> requestMap = new HashMap<>();
                             requestMap.put("id", String.valueOf(dataBean.get(position).getId()));
+                            final MyNeedAll.DataBean item = dataBean.get(position);
                             OkgoRequest.OkgoPostWay(context, Contacts.cancel_myneeds, requestMap, new OkgoCallback() {
                                 @Override
                                 public void onSuccess(String result, String msg) {
-                                    // On a successful cancel only the views are switched to the
-                                    // status-11 layout. The list item keeps its old status until
-                                    // the list is reloaded.
+                                    // A successful cancel gives the item status 11, and the views
+                                    // switch to the status-11 layout while the holder still shows
+                                    // this item.
+                                    item.setMarge_status(11);
+                                    if (viewHolder.getAdapterPosition() != dataBean.indexOf(item)) {
+                                        return;
+                                    }
                                     viewHolder.tv_status.setText("已取消");
                                     viewHolder.tv_button_left.setVisibility(View.VISIBLE);
                                     viewHolder.tv_button_left.setText("删除需求");

@@ -17,6 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import garneren.com.AppTestBase;
 import garneren.com.R;
@@ -68,6 +69,34 @@ public class MyNeedsActivityTest extends AppTestBase {
         waitFor(() -> scroll(a.getWindow().getDecorView()) && texts(a).contains("需求15"));
         assertTrue(texts(a).contains("已完成"));
         assertTrue(!texts(a).contains("取消需求") && !texts(a).contains("\n2\n"));
+    }
+
+    @Test
+    public void aCancelledNeedStaysCancelledWhenScrolledBackTo() throws Exception {
+        StringBuilder needs = new StringBuilder();
+        for (int i = 0; i < 16; i++) {
+            needs.append(i == 0 ? "" : ",").append("{\"marge_status\":1,\"note\":\"需求").append(i)
+                    .append("\",\"price\":\"80\",\"scheduled_time\":\"1700000000\",\"id\":\"").append(i).append("\",\"enroll_num\":\"2\"}");
+        }
+        backend.reply("/api/my_needs_all", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[" + needs + "]}");
+        MyNeedsActivity a = Robolectric.buildActivity(MyNeedsActivity.class).setup().get();
+        waitFor(() -> texts(a).contains("需求0"));
+        View row = find(a.getWindow().getDecorView(), "需求0");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView list = (RecyclerView) row.getParent();
+        backend.reply("/api/cancel_myneeds", "{\"code\":\"1\",\"msg\":\"ok\"}");
+        tapDrawn(a.getWindow().getDecorView(), find(list, "取消需求"));
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> texts(list).contains("已取消"));
+        assertEquals("0", backend.calls("/api/cancel_myneeds").get(0).form.get("id"));
+        waitFor(() -> scroll(list) && texts(list).contains("需求15"));
+        waitFor(() -> {
+            list.scrollBy(0, -100);
+            return texts(list).contains("需求0");
+        });
+        assertTrue(texts(list).startsWith("已取消\n"));
     }
 
     private static boolean scroll(View view) {
