@@ -78,16 +78,16 @@ public class ZXIcommentRVAdapter extends RecyclerView.Adapter<ZXIcommentRVAdapte
                             Map<String, String> map = new HashMap<String, String>();
                             // The comment id is sent as a string form field named "id".
                             map.put("id", dataBeans.get(i).getId() + "");
+                            final WenZhangPingLunGson.DataBean comment = dataBeans.get(i);
                             OkgoRequest.OkgoPostWay(context, Contacts.ShanChuPingLunlurl, map, new OkgoCallback() {
                                 @Override
                                 public void onSuccess(String response, String message) {
                                     ToastUtil.showShortToast("删除成功");
+                                    // The row leaves the list only once the server has deleted
+                                    // the comment.
+                                    removeData(dataBeans.indexOf(comment));
                                 }
                             }, 0);
-                            // The row is removed locally as soon as the delete request is sent,
-                            // without waiting for onSuccess, so it disappears even if the server
-                            // call does not succeed.
-                            removeData(i);
                             dialog.dismiss();
                         }
                     }, "取消", new DialogInterface.OnClickListener() {

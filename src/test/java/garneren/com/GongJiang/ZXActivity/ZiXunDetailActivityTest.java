@@ -178,6 +178,23 @@ public class ZiXunDetailActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aRefusedCommentDeletionKeepsTheComment() throws Exception {
+        backend.reply("/api/WenZhangPingLunlurl", COMMENTS);
+        backend.reply("/api/ShanChuPingLunlurl", "{\"code\":\"0\",\"msg\":\"删除失败\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WenZhangPingLunActivity.class).putExtra("article_id", 7);
+        WenZhangPingLunActivity activity = Robolectric.buildActivity(WenZhangPingLunActivity.class, intent).setup().get();
+        waitFor(() -> shows(activity, "他的回答"));
+        RecyclerView list = activity.findViewById(R.id.rcv_pinglun_wenzheng);
+        layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> backend.calls("/api/ShanChuPingLunlurl").size() == 1);
+        waitForReplies();
+        layout(list);
+        assertTrue(texts(activity).contains("我的回答"));
+    }
+
+    @Test
     public void articleCommentsShowsTheEmptyViewAndARefusal() throws Exception {
         backend.reply("/api/WenZhangPingLunlurl", "{\"code\":1,\"data\":[]}");
         backend.reply("/api/WenZhangPingLunlurl", "{\"code\":0,\"msg\":\"文章不存在\"}");
