@@ -80,17 +80,16 @@ public class SmallVideoPinglunAdapter extends RecyclerView.Adapter<SmallVideoPin
                              public void onClick(DialogInterface dialog, int which) {
                                  Map<String, String> map = new HashMap<>();
                                  map.put("id", "" + data.get(position).getId());
+                                 final WenZhangPingLunGson.DataBean comment = data.get(position);
                                  // The delete request is asynchronous; the success toast appears
-                                 // only after the server answers.
+                                 // and the row leaves the list only after the server answers.
                                  OkgoRequest.OkgoPostWay(context, Contacts.ShanChuPingLunlurl, map, new OkgoCallback() {
                                      @Override
                                      public void onSuccess(String data, String message) {
                                          ToastUtil.showShortToast("删除成功");
+                                         removeData(SmallVideoPinglunAdapter.this.data.indexOf(comment));
                                      }
                                  }, 0);
-                                 // The row is removed locally right away, without waiting for the
-                                 // server response, so it disappears even if the request fails.
-                                 removeData(position);
                                  dialog.dismiss();
                              }
                          }, "取消", new DialogInterface.OnClickListener() {
