@@ -48,12 +48,20 @@ public class TurntableFragment extends Fragment {
     private String status;
     private LinearLayout ll_emptyorderlb;
     private Turntable turntable;
+    public TurntableFragment() {
+    }
     public TurntableFragment(String status) {
         this.status=status;
+        Bundle args = new Bundle();
+        args.putString("ARGS", status);
+        setArguments(args);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_turntable, container, false);
+        if (getArguments() != null) {
+            status = getArguments().getString("ARGS");
+        }
         // The token is read from the "token" preferences under the key "name", or is an empty
         // string if none is saved.
         token=getActivity().getSharedPreferences("token", Context.MODE_PRIVATE).getString("name", "");
