@@ -78,18 +78,29 @@ public class VipMembersOrderFragment extends Fragment {
     private boolean needAnim = true;
     private LinearLayout ll_emptyorderlb;
 
+    public VipMembersOrderFragment() {
+    }
+
     /**
-     * These values come only through this constructor; the lint suppression above is needed
-     * because of it. Neither value is written to the fragment's arguments bundle.
+     * These values come through this constructor; the lint suppression above is needed because
+     * of it. Both also go into the arguments bundle, so a recreated fragment reads them back.
      */
     public VipMembersOrderFragment(String token, String type_order) {
         this.token = token;
         this.type_order = type_order;
+        Bundle args = new Bundle();
+        args.putString("token", token);
+        args.putString("type_order", type_order);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_order_vipmembers, container, false);
+        if (getArguments() != null) {
+            token = getArguments().getString("token");
+            type_order = getArguments().getString("type_order");
+        }
         // This is a static setting of the dialog library, so it changes the style of every kongzue
         // dialog shown afterwards, not only the ones in this fragment.
         DialogSettings.type = 2;
