@@ -77,14 +77,25 @@ public class ArtisanOrderFragment extends Fragment {
     private LinearLayout ll_emptyorderlb;
     private VipMembersOrderAdapter adapter;
 
+    public ArtisanOrderFragment() {
+    }
+
     public ArtisanOrderFragment(String token, String type_order) {
         this.token = token;
         this.type_order = type_order;
+        Bundle args = new Bundle();
+        args.putString("token", token);
+        args.putString("type_order", type_order);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         v = inflater.inflate(R.layout.fragment_artisanorder, container, false);
+        if (getArguments() != null) {
+            token = getArguments().getString("token");
+            type_order = getArguments().getString("type_order");
+        }
         DialogSettings.type = DialogSettings.TYPE_IOS;//更换对话框主题
         initView();
         initOkHttpOrder();
