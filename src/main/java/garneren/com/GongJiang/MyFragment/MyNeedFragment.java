@@ -49,17 +49,26 @@ public class MyNeedFragment extends Fragment implements View.OnClickListener, On
     private MyNeedAll myNeedAll;
     private MyNeedsAllAdapter adapter;
 
+    public MyNeedFragment() {
+    }
+
     /**
      * type picks the marge_status filter sent to the server: 0→"0", 1→"1", 2→"4", 3→"11"; any
      * other value leaves it null.
      */
     public MyNeedFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("ARGS", type);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         v = inflater.inflate(R.layout.fragment_my_need, container, false);
+        if (getArguments() != null) {
+            type = getArguments().getInt("ARGS");
+        }
         initView(v);
         return v;
     }
