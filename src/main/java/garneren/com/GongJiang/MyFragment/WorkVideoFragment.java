@@ -54,17 +54,26 @@ public class WorkVideoFragment extends Fragment implements View.OnClickListener,
     private TextView tv_button_new_2_fe5b4c_null;
     private int position;
 
+    public WorkVideoFragment() {
+    }
+
     /**
      * Position 0 requests status "2" and position 1 requests status "1". Any other position sends
      * no status filter.
      */
     public WorkVideoFragment(int position) {
         this.position = position;
+        Bundle args = new Bundle();
+        args.putInt("ARGS", position);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         v = inflater.inflate(R.layout.fragment_work_video, container, false);
+        if (getArguments() != null) {
+            position = getArguments().getInt("ARGS");
+        }
         // Registered here and unregistered in onDestroy, so the event handler stays live for the
         // whole fragment lifetime.
         EventBusUtil.register(this);
