@@ -71,12 +71,20 @@ public class RedEnvelopesFragment extends Fragment implements View.OnClickListen
     private LinearLayout ll_share_sina_microblog;
     private LinearLayout ll_share_link;
     private int navigationHeight;
+    public RedEnvelopesFragment() {
+    }
     public RedEnvelopesFragment(String status) {
         this.status=status;
+        Bundle args = new Bundle();
+        args.putString("ARGS", status);
+        setArguments(args);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_red_envelopes, container, false);
+        if (getArguments() != null) {
+            status = getArguments().getString("ARGS");
+        }
         // The token is read from the "token" preferences under the key "name". It is an empty
         // string when none is saved, and it is sent with every request below.
         token=getActivity().getSharedPreferences("token", Context.MODE_PRIVATE).getString("name", "");
