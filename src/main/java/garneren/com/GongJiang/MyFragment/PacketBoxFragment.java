@@ -72,17 +72,26 @@ public class PacketBoxFragment extends Fragment implements View.OnClickListener,
     private LinearLayout ll_share_sina_microblog;
     private LinearLayout ll_share_link;
 
+    public PacketBoxFragment() {
+    }
+
     /**
      * The status string is sent unchanged as the server's filter for which boxes to list.
      */
     @SuppressLint("ValidFragment")
     public PacketBoxFragment(String status) {
         this.status = status;
+        Bundle args = new Bundle();
+        args.putString("ARGS", status);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {//进行加载布局
         view = inflater.inflate(R.layout.fragment_packet_box, container, false);
+        if (getArguments() != null) {
+            status = getArguments().getString("ARGS");
+        }
         SharedPreferences preferences = getActivity().getSharedPreferences("token", Context.MODE_PRIVATE);
         // Token from the "token" preferences file, key "name". It is an empty string when absent.
         token = preferences.getString("name", "");
