@@ -30,8 +30,8 @@ import garneren.com.Utils.OkgoRequest;
 import garneren.com.Utils.ToastUtil;
 
 /**
- * Built through a constructor that takes the tab index, so the system cannot recreate it with the
- * no-argument constructor; the position is lost if the fragment is restored after process death.
+ * Built through a constructor that takes the tab index, which also stores it in the arguments so
+ * the position is restored if the system recreates the fragment.
  */
 @SuppressLint("ValidFragment")
 public class FocusFragment extends Fragment implements OnRefreshListener, OnLoadMoreListener {
@@ -55,13 +55,22 @@ public class FocusFragment extends Fragment implements OnRefreshListener, OnLoad
     private FocusCraftsman focusGson;
     private int position;
 
+    public FocusFragment() {
+    }
+
     public FocusFragment(int position) {
         this.position = position;
+        Bundle args = new Bundle();
+        args.putInt("ARGS", position);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         inflate = inflater.inflate(R.layout.fragment_focus, container, false);
+        if (getArguments() != null) {
+            position = getArguments().getInt("ARGS");
+        }
         initView();
         return inflate;
     }
