@@ -31,8 +31,8 @@ import garneren.com.Utils.ToastUtil;
 import garneren.com.util.GsonTypeAdapterFactory;
 
 /**
- * The tab index is passed through the constructor, so it is not restored if the system recreates
- * the fragment.
+ * The tab index is passed through the constructor, which also stores it in the arguments so it is
+ * restored if the system recreates the fragment.
  */
 @SuppressLint("ValidFragment")
 public class MyEvaluateFragment extends Fragment implements OnRefreshListener, OnLoadMoreListener {
@@ -50,14 +50,23 @@ public class MyEvaluateFragment extends Fragment implements OnRefreshListener, O
     private TextView tv_content_text;
     private ImageView iv_image;
 
+    public MyEvaluateFragment() {
+    }
+
     public MyEvaluateFragment(int position) {
         this.position = position;
+        Bundle args = new Bundle();
+        args.putInt("ARGS", position);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
             Bundle savedInstanceState) {
         inflate = inflater.inflate(R.layout.fragment_my_evaluate, container, false);
+        if (getArguments() != null) {
+            position = getArguments().getInt("ARGS");
+        }
         initView();
         initData();
         return inflate;
