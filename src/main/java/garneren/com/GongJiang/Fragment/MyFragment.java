@@ -31,8 +31,8 @@ import garneren.com.Utils.RequestPermissionsUtil;
 import garneren.com.Utils.ToastUtil;
 
 /**
- * The coupon category id comes through the constructor and is lost if the system recreates the
- * fragment.
+ * The coupon category id comes through the constructor, which also stores it in the arguments so
+ * it is restored if the system recreates the fragment.
  */
 @SuppressLint("ValidFragment")
 public class MyFragment extends Fragment implements OnRefreshListener, OnLoadMoreListener {
@@ -51,14 +51,23 @@ public class MyFragment extends Fragment implements OnRefreshListener, OnLoadMor
     private int page = 1;
     private String id;
 
+    public MyFragment() {
+    }
+
     public MyFragment(String id) {
         this.id = id;
+        Bundle args = new Bundle();
+        args.putString("ARGS", id);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
             Bundle savedInstanceState) {
         v = inflater.inflate(R.layout.fragment_my, container, false);
+        if (getArguments() != null) {
+            id = getArguments().getString("ARGS");
+        }
         initView();
         return v;
     }
