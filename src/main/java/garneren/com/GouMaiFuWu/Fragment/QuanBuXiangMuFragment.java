@@ -49,13 +49,19 @@ public class QuanBuXiangMuFragment extends Fragment implements View.OnClickListe
     private ImageView img_fuwu_dianpu_paixu;
     private TextView tv_fenlei;
 
+    public QuanBuXiangMuFragment() {
+    }
+
     /**
-     * A non-default constructor is not called when the system recreates the fragment, so id falls
-     * back to 0 after a restore.
+     * A non-default constructor is not called when the system recreates the fragment, so id is
+     * also put in the arguments and read back from them after a restore.
      */
     @SuppressLint("ValidFragment")
     public QuanBuXiangMuFragment(int id) {
         this.id=id;
+        Bundle args = new Bundle();
+        args.putInt("ARGS", id);
+        setArguments(args);
     }
     private SharedPreferences preferences;
     private String token;
@@ -76,6 +82,9 @@ public class QuanBuXiangMuFragment extends Fragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflate = inflater.inflate(R.layout.fragment_quan_bu_xiang_mu, container, false);
+        if (getArguments() != null) {
+            id = getArguments().getInt("ARGS");
+        }
         preferences = getActivity().getSharedPreferences("token", Context.MODE_PRIVATE);
         // An empty string means no stored login; the token parameter is then left out.
         token = preferences.getString("name", "");
