@@ -40,15 +40,15 @@ import org.json.JSONObject;
 
 /**
  * Shows a shop's reviews with five filter tabs (all, good, middle, bad, with pictures). The shop
- * id arrives through the constructor, so it is lost if the system recreates the fragment without
- * that constructor.
+ * id arrives through the constructor, which also stores it in the arguments so it is restored if
+ * the system recreates the fragment.
  */
 @SuppressLint("ValidFragment")
 public class DianPuPingJiaFragment  extends Fragment implements View.OnClickListener{
     private View inflate;
     /**
-     * Shop id sent as "shop_id" on every review request; set once in the constructor and never
-     * changed.
+     * Shop id sent as "shop_id" on every review request; set in the constructor (or read back from
+     * the arguments after a recreate) and never changed.
      */
     private int id;
     private TextView tv_quanbupinglun_num,tv_quanbupinglun,tv_haopingpinglun_num,tv_haopingpinglun
@@ -66,19 +66,27 @@ public class DianPuPingJiaFragment  extends Fragment implements View.OnClickList
     private GridViewAdapter mGridViewAddImgAdapter;
 
     private ArrayList<String> mPicList = new ArrayList<>();
+    public DianPuPingJiaFragment() {
+    }
     /**
-     * Required constructor: Android's default recreation path cannot supply the id, which is why
-     * the lint check is suppressed here.
+     * Android's default recreation path uses the no-arg constructor, so the id is also put in the
+     * arguments; the lint check is suppressed here.
      */
     @SuppressLint("ValidFragment")
     public DianPuPingJiaFragment(int id){
         this.id=id;
+        Bundle args = new Bundle();
+        args.putInt("ARGS", id);
+        setArguments(args);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Only the "all" tab views are looked up here; the other tab labels are found in initView,
         // after the first non-empty response.
         inflate = inflater.inflate(R.layout.fragment_fu_wu_ping_jia, container, false);
+        if (getArguments() != null) {
+            id = getArguments().getInt("ARGS");
+        }
         tv_quanbupinglun_num=inflate.findViewById(R.id.tv_quanbupinglun_num);
         tv_quanbupinglun=inflate.findViewById(R.id.tv_quanbupinglun);
         refreshLayouts=inflate.findViewById(R.id.refreshLayouts);
