@@ -50,16 +50,25 @@ public class PurchasingWoDeFragment extends Fragment {
     private String lat;
     private String cityCode;
 
+    public PurchasingWoDeFragment() {
+    }
+
     /**
-     * Arguments arrive through a custom constructor rather than a bundle; ValidFragment suppresses
-     * the lint error. If the system recreates the fragment with the no-arg constructor, these
-     * fields would be null.
+     * Arguments arrive through a custom constructor, which also puts them in the arguments bundle;
+     * ValidFragment suppresses the lint error. If the system recreates the fragment with the no-arg
+     * constructor, these fields are read back from that bundle.
      */
     public PurchasingWoDeFragment(String category_two_id, String lon, String lat, String cityCode) {
         this.category_two_id = category_two_id;
         this.lon = lon;
         this.lat = lat;
         this.cityCode = cityCode;
+        Bundle args = new Bundle();
+        args.putString("category_two_id", category_two_id);
+        args.putString("lon", lon);
+        args.putString("lat", lat);
+        args.putString("cityCode", cityCode);
+        setArguments(args);
     }
 
     @Override
@@ -72,6 +81,12 @@ public class PurchasingWoDeFragment extends Fragment {
         // Inflating with a null parent means the layout params in the root of the layout are
         // dropped.
         rootView = inflater.inflate(R.layout.fragment_purchasing_wo_de, null);
+        if (getArguments() != null) {
+            category_two_id = getArguments().getString("category_two_id");
+            lon = getArguments().getString("lon");
+            lat = getArguments().getString("lat");
+            cityCode = getArguments().getString("cityCode");
+        }
         initView(rootView);
 
         return rootView;
