@@ -39,7 +39,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Order id and token come in through the constructor and live only in fields. Lint's
+ * Order id and token come in through the constructor, which also puts them in the arguments. Lint's
  * no-argument-constructor check is suppressed for this.
  */
 @SuppressLint("ValidFragment")
@@ -59,14 +59,25 @@ public class ApplicationSaleFragment extends Fragment implements View.OnClickLis
     private String aftersale_price;
     private int notifactionType = 0;
 
+    public ApplicationSaleFragment() {
+    }
+
     public ApplicationSaleFragment(String token, String order_id) {
         this.token = token;
         this.order_id = order_id;
+        Bundle args = new Bundle();
+        args.putString("token", token);
+        args.putString("order_id", order_id);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         v = inflater.inflate(R.layout.fragment_application_sale, container, false);
+        if (getArguments() != null) {
+            token = getArguments().getString("token");
+            order_id = getArguments().getString("order_id");
+        }
         // This is a static, app-wide setting of the dialog library. It changes every later
         // InputDialog and Notification, not only the ones shown here.
         DialogSettings.type = 2;
