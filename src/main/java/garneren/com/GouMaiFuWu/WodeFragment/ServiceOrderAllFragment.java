@@ -103,14 +103,23 @@ public class ServiceOrderAllFragment extends Fragment implements View.OnClickLis
     private SmartRefreshLayout refreshLayout;
     private TextView tv_cancel_order;
 
+    public ServiceOrderAllFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public ServiceOrderAllFragment(String type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString("ARGS", type);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         v = inflater.inflate(R.layout.fragment_service_order_all, container, false);
+        if (getArguments() != null) {
+            type = getArguments().getString("ARGS");
+        }
         // DialogSettings.type is a static library setting. Setting it here changes the style of
         // every later SelectDialog in the process, not just this fragment's dialogs.
         DialogSettings.type = 2;
