@@ -15,6 +15,8 @@ import garneren.com.R;
  */
 @SuppressLint("ValidFragment")
 public class ApplicationRecordFragment extends Fragment {
+    public ApplicationRecordFragment() {
+    }
     public ApplicationRecordFragment(String token) {
     }
     @Override
