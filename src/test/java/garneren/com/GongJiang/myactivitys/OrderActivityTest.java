@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import garneren.com.AppTestBase;
 import garneren.com.R;
@@ -42,5 +43,19 @@ public class OrderActivityTest extends AppTestBase {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailsVipActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("A100", next.getStringExtra("order_no"));
+    }
+
+    @Test
+    public void recreatedScreenShowsTheSameOrdersAgain() throws Exception {
+        backend.reply("/api/order_member", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[{\"need_cover\":\"http://127.0.0.1/c.png\",\"order_no\":\"A100\","
+                + "\"status\":1,\"need_title\":\"修水管\",\"pay_money\":\"80\",\"scheduled_time\":\"1700000000\",\"yunxin_accid\":\"im9\",\"id\":\"3\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("type_order", "1").putExtra("select_item_position", 2);
+        ActivityController<OrderActivity> controller = Robolectric.buildActivity(OrderActivity.class, intent).setup();
+        waitFor(() -> texts(controller.get()).contains("订单号：A100"));
+        waitForReplies();
+        int before = backend.calls("/api/order_member").size();
+        controller.recreate();
+        waitFor(() -> texts(controller.get()).contains("订单号：A100"));
+        assertTrue(backend.calls("/api/order_member").stream().skip(before).anyMatch(c -> "2".equals(c.form.get("merge_status"))));
     }
 }
