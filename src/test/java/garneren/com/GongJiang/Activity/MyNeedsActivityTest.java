@@ -17,6 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import garneren.com.AppTestBase;
@@ -137,5 +138,18 @@ public class MyNeedsActivityTest extends AppTestBase {
             }
         }
         return false;
+    }
+
+    @Test
+    public void recreatedScreenShowsTheSameNeedsAgain() throws Exception {
+        backend.reply("/api/my_needs_all", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[{\"marge_status\":1,\"note\":\"修水管\",\"price\":\"80\","
+                + "\"scheduled_time\":\"1700000000\",\"id\":\"5\",\"enroll_num\":\"2\"}]}");
+        ActivityController<MyNeedsActivity> controller = Robolectric.buildActivity(MyNeedsActivity.class).setup();
+        waitFor(() -> texts(controller.get()).contains("修水管"));
+        waitForReplies();
+        int before = backend.calls("/api/my_needs_all").size();
+        controller.recreate();
+        waitFor(() -> texts(controller.get()).contains("修水管"));
+        assertTrue(backend.calls("/api/my_needs_all").stream().skip(before).anyMatch(c -> "11".equals(c.form.get("marge_status"))));
     }
 }
