@@ -19,6 +19,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,5 +97,17 @@ public class WorkVideoActivityTest extends AppTestBase {
         Map<String, String> form = backend.calls("/api/videoUpload").get(0).form;
         assertEquals("水管改造", form.get("title"));
         assertArrayEquals(new byte[] {3, 1}, qiniu.file(form.get("file")));
+    }
+
+    @Test
+    public void recreatedScreenShowsTheSameVideosAgain() throws Exception {
+        backend.reply("/api/videoList", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[{\"title\":\"水管改造\",\"id\":\"4\",\"file\":{\"cover\":\"\"}}]}");
+        ActivityController<WorkVideoActivity> controller = Robolectric.buildActivity(WorkVideoActivity.class).setup();
+        waitFor(() -> texts(controller.get()).contains("水管改造"));
+        waitForReplies();
+        int before = backend.calls("/api/videoList").size();
+        controller.recreate();
+        waitFor(() -> texts(controller.get()).contains("水管改造"));
+        assertTrue(backend.calls("/api/videoList").stream().skip(before).anyMatch(c -> "1".equals(c.form.get("status"))));
     }
 }
