@@ -18,6 +18,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import garneren.com.AppTestBase;
@@ -134,5 +135,19 @@ public class FocusFragmentTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    @Test
+    public void recreatedScreenShowsTheSameFollowsAgain() throws Exception {
+        backend.reply("/api/FocusAll", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[{\"role\":\"artisan\",\"artisan\":{\"realname\":\"王师傅\",\"score\":\"4.5\","
+                + "\"cname\":\"水电\",\"avatar_url\":{\"url\":\"\"},\"level\":2,\"id\":\"31\"}}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FocusCraftsmanActivity.class).putExtra("select_focus", "1");
+        ActivityController<FocusCraftsmanActivity> controller = Robolectric.buildActivity(FocusCraftsmanActivity.class, intent).setup();
+        waitFor(() -> texts(controller.get()).contains("王师傅"));
+        waitForReplies();
+        int before = backend.calls("/api/FocusAll").size();
+        controller.recreate();
+        waitFor(() -> texts(controller.get()).contains("王师傅"));
+        assertTrue(backend.calls("/api/FocusAll").stream().skip(before).anyMatch(c -> "artisan".equals(c.form.get("role"))));
     }
 }
