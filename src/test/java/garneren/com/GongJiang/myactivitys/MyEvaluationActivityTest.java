@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import garneren.com.AppTestBase;
 import garneren.com.R;
@@ -30,5 +31,19 @@ public class MyEvaluationActivityTest extends AppTestBase {
         assertTrue(shown.contains("老王水电"));
         assertTrue(shown.contains("80元"));
         assertTrue(backend.calls("/api/MyEvaluateAll").stream().anyMatch(c -> "0".equals(c.form.get("type")) && "1".equals(c.form.get("page"))));
+    }
+
+    @Test
+    public void recreatedScreenShowsTheSameEvaluationsAgain() throws Exception {
+        backend.reply("/api/MyEvaluateAll", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[{\"score\":5,\"content\":\"活干得细\","
+                + "\"cover\":\"\",\"artisan_id\":3,\"shop_name\":\"老王水电\",\"shop_id\":0,\"goods_name\":\"换水龙头\",\"price\":\"80\","
+                + "\"created_at\":\"1700000000\",\"annex\":[]}]}");
+        ActivityController<MyEvaluationActivity> controller = Robolectric.buildActivity(MyEvaluationActivity.class).setup();
+        waitFor(() -> texts(controller.get()).contains("活干得细"));
+        waitForReplies();
+        int before = backend.calls("/api/MyEvaluateAll").size();
+        controller.recreate();
+        waitFor(() -> texts(controller.get()).contains("活干得细"));
+        assertTrue(backend.calls("/api/MyEvaluateAll").stream().skip(before).anyMatch(c -> "1".equals(c.form.get("type"))));
     }
 }
