@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import garneren.com.AppTestBase;
@@ -58,5 +59,20 @@ public class VoucherCentreActivityTest extends AppTestBase {
         claim.performClick();
         waitFor(() -> "已领完".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("立即领取", claim.getText().toString());
+    }
+
+    @Test
+    public void recreatedScreenShowsTheSameCouponsAgain() throws Exception {
+        backend.reply("/api/YouhuiquanFenlei", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[{\"name\":\"家政\",\"id\":\"1\"}]}");
+        backend.reply("/api/YouhuiquanLiebiao", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[{\"usable_range\":0,\"use_money\":\"10\","
+                + "\"shop_name\":\"老王水电\",\"money_off\":\"100\",\"use_start_time\":\"1700000000\",\"use_end_time\":\"1800000000\","
+                + "\"user_status\":2,\"shop_id\":\"2\",\"id\":\"31\"}]}");
+        ActivityController<VoucherCentreActivity> controller = Robolectric.buildActivity(VoucherCentreActivity.class).setup();
+        waitFor(() -> texts(controller.get()).contains("订单满100元使用"));
+        waitForReplies();
+        int before = backend.calls("/api/YouhuiquanLiebiao").size();
+        controller.recreate();
+        waitFor(() -> texts(controller.get()).contains("订单满100元使用"));
+        assertTrue(backend.calls("/api/YouhuiquanLiebiao").stream().skip(before).anyMatch(call -> "1".equals(call.form.get("cid"))));
     }
 }
