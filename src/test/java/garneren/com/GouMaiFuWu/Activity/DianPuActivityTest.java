@@ -19,6 +19,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,13 +35,17 @@ public class DianPuActivityTest extends AppTestBase {
             + "\"list\":[{\"id\":41,\"name\":\"油烟机清洗\",\"description\":\"拆洗\",\"current_price\":\"150\",\"unit\":\"元/台\",\"sales\":\"9\"}]}}";
 
     private DianPuActivity open(String token) {
+        return start(token).get();
+    }
+
+    private ActivityController<DianPuActivity> start(String token) {
         RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", token).commit();
         backend.reply("/api/seller/index", SHOP);
         backend.reply("/api1/comment/index", "{\"code\":\"1\",\"data\":{\"count\":\"3\",\"star3\":\"2\",\"star2\":\"1\",\"star1\":\"0\",\"file\":\"1\","
                 + "\"list\":[{\"nickname\":\"阿花\",\"create_time\":\"2020-01-01\",\"content\":\"擦得干净\",\"goods_name\":\"油烟机清洗\",\"star\":5,\"avatar_url\":\"http://x/a.png\",\"files\":{\"i\":[\"a.jpg\",\"b.jpg\"]}},"
                 + "{\"nickname\":\"阿草\",\"create_time\":\"2020-01-02\",\"content\":\"准时\",\"goods_name\":\"油烟机清洗\",\"star\":4,\"avatar_url\":\"http://x/b.png\",\"files\":{\"i\":[\"c.jpg\"]}}]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DianPuActivity.class).putExtra("id", 7);
-        return Robolectric.buildActivity(DianPuActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(DianPuActivity.class, intent).setup();
     }
 
     @Test
@@ -120,5 +125,17 @@ public class DianPuActivityTest extends AppTestBase {
         shop.findViewById(R.id.bt_pingjia_chaping).performClick();
         waitFor(() -> backend.calls("/api1/comment/index").size() == 2);
         assertEquals("1", backend.calls("/api1/comment/index").get(1).query.get("m"));
+    }
+
+    @Test
+    public void recreatedScreenShowsTheSameServicesAndReviewsAgain() throws Exception {
+        ActivityController<DianPuActivity> controller = start("tok");
+        waitFor(() -> "2".equals(((TextView) controller.get().findViewById(R.id.tv_haopingpinglun_num)).getText().toString()));
+        waitForReplies();
+        int services = backend.calls("/api/seller/index").size(), reviews = backend.calls("/api1/comment/index").size();
+        controller.recreate();
+        waitFor(() -> "2".equals(((TextView) controller.get().findViewById(R.id.tv_haopingpinglun_num)).getText().toString()));
+        assertEquals("7", backend.calls("/api1/comment/index").get(reviews).query.get("shop_id"));
+        assertTrue(backend.calls("/api/seller/index").stream().skip(services).anyMatch(c -> "7".equals(c.form.get("id")) && "1".equals(c.form.get("page"))));
     }
 }
