@@ -16,6 +16,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import garneren.com.AppTestBase;
 import garneren.com.R;
@@ -27,12 +28,16 @@ public class FenLeiActivityTest extends AppTestBase {
     private static final String CATEGORIES = "{\"code\":\"1\",\"data\":[{\"id\":\"5\",\"name\":\"保洁\",\"cale\":[{\"id\":\"51\",\"name\":\"日常保洁\"},{\"id\":\"52\",\"name\":\"深度保洁\"}]}]}";
 
     private FenLeiActivity open(String goods) {
+        return start(goods).get();
+    }
+
+    private ActivityController<FenLeiActivity> start(String goods) {
         RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("location_citycode", "0571")
                 .putString("location_lat", "30.2").putString("loaction_lon", "120.1").commit();
         backend.reply("/api/category/getcatall", CATEGORIES);
         backend.reply("/api/seller/goodslist", goods);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FenLeiActivity.class).putExtra("fenlei", "5").putExtra("fenlei2", "52").putExtra("position", 1);
-        return Robolectric.buildActivity(FenLeiActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(FenLeiActivity.class, intent).setup();
     }
 
     @Test
@@ -71,5 +76,19 @@ public class FenLeiActivityTest extends AppTestBase {
             return empty != null && empty.getVisibility() == View.VISIBLE
                     && category.findViewById(R.id.refreshLayout).getVisibility() == View.GONE;
         });
+    }
+
+    @Test
+    public void recreatedScreenAsksForTheSameServicesAgain() throws Exception {
+        ActivityController<FenLeiActivity> controller = start("{\"code\":\"1\",\"data\":{\"goods_list\":[],\"shop_list\":[]}}");
+        waitFor(() -> backend.calls("/api/seller/goodslist").size() == 2);
+        waitForReplies();
+        controller.recreate();
+        waitFor(() -> backend.calls("/api/seller/goodslist").size() == 4);
+        Set<String> asked = new HashSet<>();
+        for (garneren.com.backend.Backend.Call call : backend.calls("/api/seller/goodslist").subList(2, 4)) {
+            asked.add(call.form.get("category_two") + " " + call.form.get("city_code") + " " + call.form.get("lon") + " " + call.form.get("lat"));
+        }
+        assertEquals(new HashSet<>(java.util.Arrays.asList("51 0571 120.1 30.2", "52 0571 120.1 30.2")), asked);
     }
 }
