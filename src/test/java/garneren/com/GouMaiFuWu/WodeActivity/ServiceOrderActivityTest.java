@@ -14,6 +14,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import garneren.com.AppTestBase;
@@ -127,5 +128,19 @@ public class ServiceOrderActivityTest extends AppTestBase {
         ServiceOrderActivity orders = Robolectric.buildActivity(ServiceOrderActivity.class, intent).setup().get();
         waitFor(() -> orders.findViewById(R.id.ll_emptyorderlb).getVisibility() == View.VISIBLE
                 && orders.findViewById(R.id.refreshLayout).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void recreatedScreenShowsTheSameOrdersAgain() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tok").commit();
+        backend.reply("/api/order_controller/list", String.format(ORDER, 3, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceOrderActivity.class).putExtra("buy_select_item_position", 1);
+        ActivityController<ServiceOrderActivity> controller = Robolectric.buildActivity(ServiceOrderActivity.class, intent).setup();
+        waitFor(() -> shown(controller.get()).contains("洁净店"));
+        waitForReplies();
+        int before = backend.calls("/api/order_controller/list").size();
+        controller.recreate();
+        waitFor(() -> shown(controller.get()).contains("洁净店"));
+        assertTrue(backend.calls("/api/order_controller/list").stream().skip(before).anyMatch(c -> "1".equals(c.form.get("type"))));
     }
 }
