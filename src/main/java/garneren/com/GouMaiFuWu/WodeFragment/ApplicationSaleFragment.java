@@ -134,6 +134,11 @@ public class ApplicationSaleFragment extends Fragment implements View.OnClickLis
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_input_amount:
+                // The amount is checked against the order total, so it can be entered only once
+                // the order details have loaded.
+                if (serviceOrderDetails == null || serviceOrderDetails.getData() == null) {
+                    break;
+                }
                 InputDialog.show(getActivity(), "申请", "请输入您需要申请的售后退款金额", new InputDialogOkButtonClickListener() {
                     @Override
                     public void onClick(Dialog dialog, String inputText) {
@@ -144,8 +149,7 @@ public class ApplicationSaleFragment extends Fragment implements View.OnClickLis
                         if (yes) {
                             double amount = Double.parseDouble(inputText);
                             // The order total may carry decimals. With a total of "100.50", an
-                            // input of 150 is rejected and 100 is accepted. This assumes the order
-                            // details have already loaded.
+                            // input of 150 is rejected and 100 is accepted.
                             double totalAmount = Double.parseDouble(serviceOrderDetails.getData().getTotal_amount());
                             // Input that passed the pattern is never negative, so this branch only
                             // catches exactly "0".

@@ -1,6 +1,7 @@
 package garneren.com.GouMaiFuWu.WodeFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,5 +59,15 @@ public class ApplicationSaleFragmentTest extends AppTestBase {
         assertEquals("50", sent.get("aftersale_price"));
         assertEquals("少做一项", sent.get("aftersale_info"));
         assertEquals("tok", sent.get("token"));
+    }
+    @Test
+    public void anAmountWaitsForTheOrderDetails() throws Exception {
+        backend.reply("/api/order/orderInfo", "{\"code\":0,\"msg\":\"订单不存在\"}");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ApplicationSaleFragment("tok", "88")).commitNow();
+        host.findViewById(R.id.ll_input_amount).performClick();
+        waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        host.findViewById(R.id.ll_input_amount).performClick();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }
