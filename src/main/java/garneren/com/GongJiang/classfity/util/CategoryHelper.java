@@ -102,9 +102,6 @@ public class CategoryHelper {
                 selectedListss = selectedList;
             }
         });
-        // Registers this singleton on the default EventBus every time the shop popup opens;
-        // onDestory is the only place it is unregistered.
-        EventBus.getDefault().register(this);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -594,7 +591,7 @@ public class CategoryHelper {
 
 
     /**
-     * Pairs with the register call in dialogShop.
+     * Nothing registers this helper, as it has no subscriber methods; EventBus only logs that.
      */
     public void onDestory() {
         EventBus.getDefault().unregister(this);
