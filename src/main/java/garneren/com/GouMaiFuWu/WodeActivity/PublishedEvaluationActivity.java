@@ -615,8 +615,10 @@ public class PublishedEvaluationActivity extends AppCompatActivity implements Vi
      */
     public void getBitmapUrl(String url) {
 
-        // Each URL gets its own thread. Results are appended to mNewList as each download
-        // finishes.
+        // Each URL gets its own thread. Its entry goes into mNewList now, so entries keep the
+        // grid's order, and is filled on the main thread when the download finishes.
+        final PictureBean picture = new PictureBean("", "url");
+        mNewList.add(picture);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -631,7 +633,8 @@ public class PublishedEvaluationActivity extends AppCompatActivity implements Vi
                     // trailing "|", so pictures from the server and new local ones can be joined
                     // the same way. The second argument tells them apart: "url" here, "path" for
                     // local files.
-                    mNewList.add(new PictureBean("data:image/png;base64,"+bitmapToBase64(bitmap) + "|", "url"));
+                    final String path = "data:image/png;base64," + bitmapToBase64(bitmap) + "|";
+                    runOnUiThread(() -> picture.setPath(path));
                 } catch (IOException e) {
 
                     e.printStackTrace();

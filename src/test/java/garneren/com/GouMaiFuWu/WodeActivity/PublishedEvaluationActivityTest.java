@@ -88,6 +88,24 @@ public class PublishedEvaluationActivityTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void anEditedReviewKeepsThePictureLeftInTheGrid() throws Exception {
+        backend.reply("/img/b.png", "B");
+        PublishedEvaluationActivity review = open(1, "{\"code\":\"1\",\"data\":{\"score_status\":\"1\",\"comment\":{\"content\":\"还行\",\"hide_name\":\"1\",\"star\":\"3\","
+                + "\"images\":[\"" + backend.base() + "img/a.png\",\"" + backend.base() + "img/b.png\"]}}}");
+        waitFor(() -> backend.calls("/img/a.png").size() >= 1 && backend.calls("/img/b.png").size() >= 1);
+        java.lang.reflect.Field pictures = PublishedEvaluationActivity.class.getDeclaredField("mNewList");
+        pictures.setAccessible(true);
+        waitFor(() -> ((java.util.List<?>) pictures.get(review)).toString().contains("base64"));
+        tapDrawn(review.getWindow().getDecorView(), "删除");
+        backend.reply("/api/comments/talkOrder", "{\"code\":\"1\",\"msg\":\"评价成功\"}");
+        review.findViewById(R.id.rl_commit_eval).performClick();
+        waitFor(() -> backend.calls("/api/comments/talkOrder").size() == 1);
+        String images = backend.calls("/api/comments/talkOrder").get(0).form.get("images");
+        assertTrue(images, images != null && images.startsWith("data:image/png;base64,") && images.indexOf('|') == images.length() - 1);
+    }
+
+    @Test
     public void sharingTheReviewedOrderEndsCancelledWithoutAnApp() throws Exception {
         PublishedEvaluationActivity review = open(0, "{\"code\":\"1\",\"data\":{\"score_status\":\"0\"}}");
         ((EditText) review.findViewById(R.id.et_content)).setText("好");
