@@ -1,5 +1,6 @@
 package garneren.com.Utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.support.annotation.NonNull;
@@ -31,10 +32,14 @@ public class CountDownTimers {
         //倒计时
         view.setEnabled(false);
         // Counts 60 seconds in 1-second ticks; each call replaces the previous timer without
-        // cancelling it, so an older timer can keep updating its own view.
+        // cancelling it, so an older timer keeps updating its own view until its screen is left.
         timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
+                if (context instanceof Activity && ((Activity) context).isFinishing()) {
+                    cancel();
+                    return;
+                }
                 // Integer division floors the remaining time, so 59999 ms shows as 59, not 60.
                 view.setText("（ " + millisUntilFinished / 1000 + "s ）后重发");
                 view.setTextColor(context.getResources().getColor(R.color.color_999999));

@@ -8,10 +8,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Before;
@@ -65,6 +68,21 @@ public class SettingPayPasswordActivityTest extends AppTestBase {
         assertEquals("tok", form.get("token"));
         assertEquals("1", prefs().getString("pay_password", ""));
         assertEquals(4, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aLeftScreenStopsItsCodeCountdown() throws Exception {
+        backend.reply("/api/send_code", "{\"code\":\"1\",\"msg\":\"\"}");
+        SettingPayPasswordActivity activity = Robolectric.buildActivity(SettingPayPasswordActivity.class,
+                new Intent().putExtra("type", "setting")).setup().get();
+        TextView send = activity.findViewById(R.id.tv_send_sms);
+        send.performClick();
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        String left = send.getText().toString();
+        activity.finish();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(left, send.getText().toString());
     }
 
     @Test
