@@ -17,13 +17,14 @@ import garneren.com.R;
 
 /** The coupon centre, one tab per category; claiming a coupon. */
 public class VoucherCentreActivityTest extends AppTestBase {
+    private static final String COUPON = "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[{\"usable_range\":0,\"use_money\":\"10\","
+            + "\"shop_name\":\"老王水电\",\"money_off\":\"100\",\"use_start_time\":\"1700000000\",\"use_end_time\":\"1800000000\","
+            + "\"user_status\":2,\"shop_id\":\"2\",\"id\":\"31\"}]}";
 
     @Test
     public void showsCategoryTabsAndClaimsACoupon() throws Exception {
         backend.reply("/api/YouhuiquanFenlei", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[{\"name\":\"家政\",\"id\":\"1\"},{\"name\":\"维修\",\"id\":\"2\"}]}");
-        backend.reply("/api/YouhuiquanLiebiao", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[{\"usable_range\":0,\"use_money\":\"10\","
-                + "\"shop_name\":\"老王水电\",\"money_off\":\"100\",\"use_start_time\":\"1700000000\",\"use_end_time\":\"1800000000\","
-                + "\"user_status\":2,\"shop_id\":\"2\",\"id\":\"31\"}]}");
+        backend.reply("/api/YouhuiquanLiebiao", COUPON);
         backend.reply("/api/YouhuiquanLingqu", "{\"code\":\"1\",\"msg\":\"ok\"}");
         VoucherCentreActivity activity = Robolectric.buildActivity(VoucherCentreActivity.class).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
@@ -64,9 +65,7 @@ public class VoucherCentreActivityTest extends AppTestBase {
     @Test
     public void recreatedScreenShowsTheSameCouponsAgain() throws Exception {
         backend.reply("/api/YouhuiquanFenlei", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[{\"name\":\"家政\",\"id\":\"1\"}]}");
-        backend.reply("/api/YouhuiquanLiebiao", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[{\"usable_range\":0,\"use_money\":\"10\","
-                + "\"shop_name\":\"老王水电\",\"money_off\":\"100\",\"use_start_time\":\"1700000000\",\"use_end_time\":\"1800000000\","
-                + "\"user_status\":2,\"shop_id\":\"2\",\"id\":\"31\"}]}");
+        backend.reply("/api/YouhuiquanLiebiao", COUPON);
         ActivityController<VoucherCentreActivity> controller = Robolectric.buildActivity(VoucherCentreActivity.class).setup();
         waitFor(() -> texts(controller.get()).contains("订单满100元使用"));
         waitForReplies();
