@@ -112,6 +112,9 @@ public class MyReleaseVideoFragment extends Fragment {
 
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 gif1.setVisibility(View.GONE);
                 Gson gson = new Gson();
                 ziXunGson = gson.fromJson(s, ZiXunGson.class);

@@ -48,6 +48,17 @@ public class MyPostingFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void myShortVideosLeftBeforeTheReplyLeaveNoCrash() throws Exception {
+        backend.reply("/api/myPublish", "{\"code\":1,\"data\":[{\"id\":21,\"title\":\"抹灰\",\"cover\":[\"http://x/c.png\"],\"click_num\":3}]}");
+        MyReleaseVideoFragment fragment = new MyReleaseVideoFragment();
+        AppCompatActivity activity = PacketBoxFragmentTest.host(fragment);
+        waitForRepliesQueued();
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        waitForReplies();
+        assertEquals(0, activity.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void anEmptyListShowsThePlaceholder() throws Exception {
         backend.reply("/api/myPublish", "{\"code\":\"1\",\"data\":[]}");
         AppCompatActivity activity = PacketBoxFragmentTest.host(new MyPostingFragment());
