@@ -62,8 +62,8 @@ public class ZiXunDetailActivity extends AppCompatActivity implements View.OnCli
      */
     private int id;
     /**
-     * Sent as "form_token" with each new comment; it is taken from the intent once and kept for
-     * the whole screen.
+     * Sent as "form_token" with each new comment; it comes from the intent and is renewed after
+     * each successful post.
      */
     private String shijianchuo;
     /**
@@ -272,9 +272,8 @@ public class ZiXunDetailActivity extends AppCompatActivity implements View.OnCli
                                     // top-level comment again.
                                     map.clear();
                                     pid = 0;
-                                    // The result is thrown away, so shijianchuo, and with it
-                                    // "form_token", keeps its first value.
-                                    utils.dateToStamp(utils.getNowTime());
+                                    // The next post sends a new "form_token".
+                                    shijianchuo = utils.dateToStamp(utils.getNowTime());
                                     UtilTool.gethideKeyboard(ZiXunDetailActivity.this);
                                     Toast.makeText(ZiXunDetailActivity.this, removePingLunGson.getMsg(), Toast.LENGTH_SHORT).show();
                                     edt_zixun_pinglun.setText("");

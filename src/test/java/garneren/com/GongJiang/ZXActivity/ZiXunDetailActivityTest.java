@@ -1,6 +1,7 @@
 package garneren.com.GongJiang.ZXActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,6 +149,19 @@ public class ZiXunDetailActivityTest extends AppTestBase {
         waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("先刷底漆", backend.calls("/api/TianJiaPingLunlurl").get(0).form.get("content"));
         assertEquals("7", backend.calls("/api/TianJiaPingLunlurl").get(0).form.get("target_id"));
+    }
+
+    @Test
+    public void aSecondCommentSendsANewFormToken() throws Exception {
+        backend.reply("/api/TianJiaPingLunlurl", "{\"code\":\"1\",\"msg\":\"评论成功\"}");
+        ZiXunDetailActivity activity = Robolectric.buildActivity(ZiXunDetailActivity.class, question()).setup().get();
+        for (String comment : new String[] {"先刷底漆", "再刷面漆"}) {
+            ((EditText) activity.findViewById(R.id.edt_zixun_pinglun)).setText(comment);
+            activity.findViewById(R.id.bt_fasong).performClick();
+            waitFor(() -> backend.calls("/api/TianJiaPingLunlurl").size() > 0 && "".equals(((EditText) activity.findViewById(R.id.edt_zixun_pinglun)).getText().toString()));
+        }
+        assertEquals("123", backend.calls("/api/TianJiaPingLunlurl").get(0).form.get("form_token"));
+        assertNotEquals("123", backend.calls("/api/TianJiaPingLunlurl").get(1).form.get("form_token"));
     }
 
     @Test
