@@ -42,6 +42,7 @@ public class PlayWorkVideoActivity extends AppCompatActivity implements View.OnC
         content=intent.getStringExtra("content");
         video_url=intent.getStringExtra("video_url");
         cover_url=intent.getStringExtra("cover_url");
+        zan_number=intent.getStringExtra("zan_number");
 
         tv_title=findViewById(R.id.tv_title);
         tv_content=findViewById(R.id.tv_content);
@@ -57,8 +58,6 @@ public class PlayWorkVideoActivity extends AppCompatActivity implements View.OnC
         // here and the screen fails to open.
         String s = utils.transForDate2(Integer.valueOf(Integer.parseInt(create_at)));
         tv_create_at.setText(s);
-        // zan_number is never assigned from the intent, so this sets null text and the like count
-        // stays empty.
         tv_zan.setText(zan_number);
         JZVideoPlayerStandard jzVideoPlayerStandard = (JZVideoPlayerStandard) findViewById(R.id.video1);
         // The empty third argument leaves the player without a title; the cover image is loaded
