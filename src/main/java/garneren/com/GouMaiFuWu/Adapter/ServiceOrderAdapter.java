@@ -217,8 +217,8 @@ public class ServiceOrderAdapter extends RecyclerView.Adapter<ServiceOrderAdapte
 
             }
         });
-        // The operation list is only rebuilt when buttons exist, so a recycled row with no buttons
-        // can still show the previous order's adapter.
+        // The operation list is only rebuilt when buttons exist; a row without buttons drops the
+        // adapter that a recycled view still holds.
         if (status.getOrderBtn() != null && status.getOrderBtn().size() > 0) {
             opAdapter = new OrderOperationAdapter(context,status.getOrderBtn());
             LinearLayoutManager opLayoutManager = new LinearLayoutManager(context);
@@ -233,6 +233,8 @@ public class ServiceOrderAdapter extends RecyclerView.Adapter<ServiceOrderAdapte
                     onOrderOperationClickListener.onOrderOperationClick(data.get(i),index);
                 }
             });
+        } else {
+            viewHolder.mOrderOperationRecycler.setAdapter(null);
         }
         viewHolder.mLayoutPhone.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,6 +1,7 @@
 package garneren.com.GouMaiFuWu.WodeActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +129,26 @@ public class ServiceOrderActivityTest extends AppTestBase {
         ServiceOrderActivity orders = Robolectric.buildActivity(ServiceOrderActivity.class, intent).setup().get();
         waitFor(() -> orders.findViewById(R.id.ll_emptyorderlb).getVisibility() == View.VISIBLE
                 && orders.findViewById(R.id.refreshLayout).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aRowReusedForAnOrderWithoutButtonsShowsNone() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tok").commit();
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 30; i++) {
+            String order = String.format(ORDER, 3, i < 15 ? 0 : 1).replace("洁净店", "店" + i).replace("\"confirm_status\":0", "\"confirm_status\":3");
+            rows.append(i == 0 ? "" : ",").append(order, order.indexOf('[') + 1, order.lastIndexOf(']'));
+        }
+        backend.reply("/api/order_controller/list", "{\"code\":\"1\",\"data\":[" + rows + "]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceOrderActivity.class).putExtra("buy_select_item_position", 0);
+        ServiceOrderActivity orders = Robolectric.buildActivity(ServiceOrderActivity.class, intent).setup().get();
+        RecyclerView list = orders.findViewById(R.id.recylerView);
+        waitFor(() -> texts(list).contains("店0"));
+        waitFor(() -> {
+            list.scrollBy(0, 100);
+            return texts(list).contains("店29");
+        });
+        assertFalse(texts(list).contains("立即付款"));
     }
 
     @Test
