@@ -30,7 +30,7 @@ public class VipMembersOrderAdapter extends RecyclerView.Adapter<VipMembersOrder
 
     /**
      * or_art_mem must not be null, because every status branch calls equals on it. A value other
-     * than "1" or "2" sets no buttons, so the row keeps whatever its recycled view last showed.
+     * than "1" or "2" shows no buttons.
      */
     public VipMembersOrderAdapter(List<OrderAll.DataBean> data, String or_art_mem) {
         this.dataBeans = data;
@@ -102,7 +102,10 @@ public class VipMembersOrderAdapter extends RecyclerView.Adapter<VipMembersOrder
         viewHolder.tv_order_number.setText("订单号：" + dataBeans.get(i).getOrder_no());
 
         // Status codes form a single if/else chain, so only the first matching code is applied. A
-        // code that matches none of them, such as 6, changes no label or button.
+        // code that matches none of them, such as 6, changes no label and shows no button.
+        viewHolder.tv_button_blue.setVisibility(View.GONE);
+        viewHolder.tv_button_gray.setVisibility(View.GONE);
+        viewHolder.tv_applinction_state.setVisibility(View.GONE);
         if (dataBeans.get(i).getStatus() == 1) {
             viewHolder.tv_state.setText("待付款");
             // Role "1" can cancel or pay an unpaid order. Role "2" only sees a "waiting for
@@ -153,8 +156,6 @@ public class VipMembersOrderAdapter extends RecyclerView.Adapter<VipMembersOrder
                 viewHolder.tv_button_blue.setVisibility(View.GONE);
                 viewHolder.tv_button_gray.setVisibility(View.VISIBLE);
                 viewHolder.tv_button_gray.setText("删除订单");
-                // Only status 4 hides the after-sale note explicitly. The other cancelled states
-                // leave it as set by the last bind of this view.
                 viewHolder.tv_applinction_state.setVisibility(View.GONE);
             } else if (or_art_mem.equals("2")) {
                 viewHolder.tv_state.setText("会员已取消 ");
@@ -327,11 +328,11 @@ public class VipMembersOrderAdapter extends RecyclerView.Adapter<VipMembersOrder
                     viewHolder.tv_applinction_state.setText("已拒绝此单售后");
                     viewHolder.tv_applinction_state.setTextColor(Color.parseColor("#FD2E4A"));
                 } else if (dataBeans.get(i).getAfter_status() == 430 && dataBeans.get(i).getComment_status() == 300) {
-                    // This pair changes only the blue button's visibility and the note's text and
-                    // colour. Gray visibility and note visibility keep their previous values.
+                    viewHolder.tv_button_gray.setVisibility(View.VISIBLE);
                     viewHolder.tv_button_blue.setVisibility(View.VISIBLE);
                     viewHolder.tv_button_gray.setText("分享红包");
                     viewHolder.tv_button_blue.setText("售后完成");
+                    viewHolder.tv_applinction_state.setVisibility(View.VISIBLE);
                     viewHolder.tv_applinction_state.setText("已同意此单售后");
                     viewHolder.tv_applinction_state.setTextColor(Color.parseColor("#1d7cf3"));
                 } else if (dataBeans.get(i).getAfter_status() == 430 && dataBeans.get(i).getComment_status() == 200) {

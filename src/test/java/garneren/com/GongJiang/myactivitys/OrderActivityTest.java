@@ -1,6 +1,7 @@
 package garneren.com.GongJiang.myactivitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,25 @@ public class OrderActivityTest extends AppTestBase {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailsVipActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("A100", next.getStringExtra("order_no"));
+    }
+
+    @Test
+    public void aRowReusedForAnUnpaidOrderShowsNoAfterSaleNote() throws Exception {
+        StringBuilder orders = new StringBuilder();
+        for (int i = 0; i < 30; i++) {
+            orders.append(i == 0 ? "" : ",").append("{\"order_no\":\"A").append(i).append("\",\"scheduled_time\":\"1700000000\",\"id\":\"").append(i)
+                    .append(i < 15 ? "\",\"status\":200,\"after_status\":420,\"comment_status\":300}" : "\",\"status\":1}");
+        }
+        backend.reply("/api/order_member", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[" + orders + "]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("type_order", "1");
+        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recylerView);
+        waitFor(() -> texts(list).contains("订单号：A0"));
+        waitFor(() -> {
+            list.scrollBy(0, 100);
+            return texts(list).contains("订单号：A29");
+        });
+        assertFalse(texts(list).contains("工匠已拒绝售后"));
     }
 
     @Test
