@@ -67,6 +67,8 @@ public class NewBxsArtSellAdapter extends BaseQuickAdapter<BxsArtSellGson.DataBe
             if (!TextUtils.isEmpty(item.getLogo())) {
                 Glide.with(context).load(item.getLogo()).apply(RequestOptions.bitmapTransform(new CircleCrop())
                         .priority(Priority.LOW)).into(iv_avatar_url);
+            } else {
+                Glide.with(context).clear(iv_avatar_url);
             }
             // Levels outside 1 to 3 leave the background image from a recycled view.
             if (item.getLevel() == 1) {
@@ -100,6 +102,8 @@ public class NewBxsArtSellAdapter extends BaseQuickAdapter<BxsArtSellGson.DataBe
             }
             if (!TextUtils.isEmpty(item.getLogo())) {
                 Glide.with(context).load(item.getLogo()).apply(new RequestOptions().priority(Priority.LOW)).into(iv_shop_url);
+            } else {
+                Glide.with(context).clear(iv_shop_url);
             }
             // Only shops get placeholder text for an empty intro; artisans show the raw value,
             // which may be "null".
