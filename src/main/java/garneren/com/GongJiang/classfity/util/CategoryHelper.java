@@ -96,6 +96,9 @@ public class CategoryHelper {
         final Button btnConfirm = popup.findViewById(R.id.btn_confirm);
 
         final CategoryShopAdapter adapter = new CategoryShopAdapter(selectedList);
+        RecyclerView rvView = popup.findViewById(R.id.rv_view);
+        rvView.setLayoutManager(new LinearLayoutManager(context));
+        rvView.setAdapter(adapter);
         adapter.setOnItemClickListener(new CategoryShopAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position, List<String> selectedList) {
