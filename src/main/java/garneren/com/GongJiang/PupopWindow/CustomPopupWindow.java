@@ -189,15 +189,15 @@ public class CustomPopupWindow {
     /**
      * 相对于 anchor控件的位置（+ 座标偏移）
      *
-     * @param resource 参照物的布局
+     * @param resource 参照物控件的id
      * @param xoff     x轴的偏移
      * @param yoff     y轴的偏移
      * @param gravity
      */
     public CustomPopupWindow showAsLaction(int resource, int xoff, int yoff, int gravity) {
         if (null != mPopupWindow) {
-            // The anchor is freshly inflated and never attached to a window.
-            View     anchor = LayoutInflater.from(mContext).inflate(resource, null);
+            // The anchor is the view with this id on the screen, so mContext must be an Activity.
+            View     anchor = ((Activity) mContext).findViewById(resource);
             mPopupWindow.showAsDropDown(anchor, xoff, yoff, gravity);
         }
         return this;
