@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -91,6 +92,14 @@ public abstract class AppTestBase {
     public static void waitForReplies() throws Exception {
         waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the list down until one of its rows shows the text, so earlier rows' views get reused. */
+    public static void scrollUntilShown(RecyclerView list, String text) throws Exception {
+        waitFor(() -> {
+            list.scrollBy(0, 100);
+            return texts(list).contains(text);
+        });
     }
 
     /** Waits until the app's requests are answered, leaving their replies queued for the main looper. */

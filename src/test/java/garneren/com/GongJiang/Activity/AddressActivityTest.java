@@ -139,10 +139,7 @@ public class AddressActivityTest extends AppTestBase {
         AddressActivity activity = Robolectric.buildActivity(AddressActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitFor(() -> texts(activity).contains("Name0"));
-        waitFor(() -> {
-            list.scrollBy(0, 100);
-            return texts(activity).contains("Name15");
-        });
+        scrollUntilShown(list, "Name15");
         assertFalse(texts(activity).contains("不可用"));
         TextView name = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.tv_name);
         assertEquals(0xFF333333, name.getCurrentTextColor());

@@ -111,10 +111,7 @@ public class PacketBoxFragmentTest extends AppTestBase {
         AppCompatActivity activity = host(new PacketBoxFragment("1"));
         waitFor(() -> texts(activity).contains("箱0"));
         RecyclerView list = activity.findViewById(R.id.recylerView_rel);
-        waitFor(() -> {
-            list.scrollBy(0, 100);
-            return texts(activity).contains("箱29");
-        });
+        scrollUntilShown(list, "箱29");
         assertFalse(texts(activity).contains("分享好友"));
     }
 

@@ -56,10 +56,7 @@ public class MyRegistrationActivityTest extends AppTestBase {
         MyRegistrationActivity activity = Robolectric.buildActivity(MyRegistrationActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitFor(() -> texts(activity).contains("需求0"));
-        waitFor(() -> {
-            list.scrollBy(0, 100);
-            return texts(activity).contains("需求15");
-        });
+        scrollUntilShown(list, "需求15");
         assertTrue(texts(activity).contains("删除") && !texts(activity).contains("取消报名"));
     }
 }

@@ -57,11 +57,7 @@ public class OrderActivityTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("type_order", "1");
         OrderActivity activity = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recylerView);
-        waitFor(() -> texts(list).contains("订单号：A0"));
-        waitFor(() -> {
-            list.scrollBy(0, 100);
-            return texts(list).contains("订单号：A29");
-        });
+        scrollUntilShown(list, "订单号：A29");
         assertFalse(texts(list).contains("工匠已拒绝售后"));
     }
 

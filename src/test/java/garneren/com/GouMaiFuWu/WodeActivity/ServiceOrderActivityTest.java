@@ -143,11 +143,7 @@ public class ServiceOrderActivityTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceOrderActivity.class).putExtra("buy_select_item_position", 0);
         ServiceOrderActivity orders = Robolectric.buildActivity(ServiceOrderActivity.class, intent).setup().get();
         RecyclerView list = orders.findViewById(R.id.recylerView);
-        waitFor(() -> texts(list).contains("店0"));
-        waitFor(() -> {
-            list.scrollBy(0, 100);
-            return texts(list).contains("店29");
-        });
+        scrollUntilShown(list, "店29");
         assertFalse(texts(list).contains("立即付款"));
     }
 
