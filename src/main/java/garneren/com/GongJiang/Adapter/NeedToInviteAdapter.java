@@ -72,8 +72,9 @@ public class NeedToInviteAdapter extends RecyclerView.Adapter<NeedToInviteAdapte
       // while binding.
       viewHolder.tv_scheduled_time.setText(utils.transForDate2(Integer.valueOf(dataBeans.get(position).getScheduled_time())));
       viewHolder.tv_price.setText(dataBeans.get(position).getPrice());
-      // Buttons are set only for status 1; rows with other statuses keep whatever a recycled view
-      // last showed.
+      // Buttons are shown only for status 1; rows with other statuses show none.
+      viewHolder.tv_button_left.setVisibility(View.GONE);
+      viewHolder.tv_button_right.setVisibility(View.GONE);
       if (dataBeans.get(position).getStatus() == 1) {
          // getIs_enroll is compared as the string "0", so a null value throws here.
          if (dataBeans.get(position).getIs_enroll().equals("0")) {

@@ -1,6 +1,7 @@
 package garneren.com.GongJiang.myactivitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,20 @@ public class NeedToInviteActivityTest extends AppTestBase {
         assertEquals("6", backend.calls("/api/refuse_Invite").get(1).form.get("need_id"));
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("刷墙", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aRowReusedForAClosedInvitationShowsNoButtons() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 30; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"note\":\"需求" + i + "\",\"scheduled_time\":\"1700000000\",\"price\":\"80\",\"status\":"
+                    + (i < 15 ? 1 : 2) + ",\"is_enroll\":\"0\",\"need_id\":\"" + i + "\"}");
+        }
+        backend.reply("/api/invite_needs", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[" + rows + "]}");
+        NeedToInviteActivity activity = Robolectric.buildActivity(NeedToInviteActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        scrollUntilShown(list, "需求29");
+        assertFalse(texts(list).contains("拒绝"));
     }
 
     @Test
