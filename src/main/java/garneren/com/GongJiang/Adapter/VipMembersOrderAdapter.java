@@ -3,6 +3,7 @@ package garneren.com.GongJiang.Adapter;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,10 +92,10 @@ public class VipMembersOrderAdapter extends RecyclerView.Adapter<VipMembersOrder
      */
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int i) {
-        // A missing cover (null) shows the bundled placeholder image instead. Any non-null string
-        // is handed to Picasso as is.
+        // A missing cover (null or empty) shows the bundled placeholder image instead. Any other
+        // string is handed to Picasso as is.
         url = dataBeans.get(i).getNeed_cover();
-        if (url == null) {
+        if (TextUtils.isEmpty(url)) {
             Picasso.get().load(R.mipmap.notload).into(viewHolder.iv_img);
         } else {
             Picasso.get().load(url).into(viewHolder.iv_img);

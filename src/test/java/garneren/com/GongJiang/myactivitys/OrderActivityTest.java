@@ -47,6 +47,14 @@ public class OrderActivityTest extends AppTestBase {
     }
 
     @Test
+    public void anOrderWithAnEmptyCoverStillShows() throws Exception {
+        backend.reply("/api/order_member", "{\"code\":\"1\",\"msg\":\"ok\",\"data\":[{\"need_cover\":\"\",\"order_no\":\"A100\",\"status\":1,\"scheduled_time\":\"1700000000\",\"id\":\"3\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("type_order", "1");
+        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+        waitFor(() -> texts(activity).contains("订单号：A100"));
+    }
+
+    @Test
     public void aRowReusedForAnUnpaidOrderShowsNoAfterSaleNote() throws Exception {
         StringBuilder orders = new StringBuilder();
         for (int i = 0; i < 30; i++) {
