@@ -322,10 +322,16 @@ public class NeiRongShouCangAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((ViewHolderOne) holder).iv_laud.setImageResource(R.drawable.fbd_dianzan);
             }
 
-            // This layout loads the avatar without checking for an empty URL first.
-            Picasso.get().load(guanzhu.getData().get(position).getAvatar_url())
-                    .transform(new CircleTransform())
-                    .into(((ViewHolderOne) holder).iv_zuozhetouxiang);
+            // An empty avatar URL falls back to the round placeholder image.
+            if (guanzhu.getData().get(position).getAvatar_url().length() > 0) {
+                Picasso.get().load(guanzhu.getData().get(position).getAvatar_url())
+                        .transform(new CircleTransform())
+                        .into(((ViewHolderOne) holder).iv_zuozhetouxiang);
+            } else {
+                Picasso.get().load(R.mipmap.zhanweituzfx).
+                        transform(new CircleTransform())
+                        .into(((ViewHolderOne) holder).iv_zuozhetouxiang);
+            }
             // ViewHolderOne is only created for items with more than two covers. The smaller-count
             // branches still fill as many image slots as there are covers, and with no covers all
             // three slots show the no-image picture.
@@ -420,15 +426,16 @@ public class NeiRongShouCangAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // row that scrolls into view halts playback started in another row.
             JZVideoPlayerStandard.releaseAllVideos();
             ((ViewHolderTwo) holder).tv_namne.setText(guanzhu.getData().get(position).getAuthor());
-            Picasso.get().load(guanzhu.getData().get(position).getAvatar_url())
-                    .transform(new CircleTransform())
-                    .into(((ViewHolderTwo) holder).iv_zuozhetouxiang);
+            if (guanzhu.getData().get(position).getAvatar_url().length() > 0) {
+                Picasso.get().load(guanzhu.getData().get(position).getAvatar_url())
+                        .transform(new CircleTransform())
+                        .into(((ViewHolderTwo) holder).iv_zuozhetouxiang);
+            }
             ((ViewHolderTwo) holder).tv_update_time.setText(guanzhu.getData().get(position).getUpdate_time());
             ((ViewHolderTwo) holder).tv_title.setText(guanzhu.getData().get(position).getTitle());
 
-            // This load runs after the unconditional avatar load above and targets the same
-            // ImageView. Its result is the one that stays. An empty URL shows the round
-            // placeholder instead.
+            // This load runs after the avatar load above and targets the same ImageView. Its result
+            // is the one that stays. An empty URL shows the round placeholder instead.
             if (guanzhu.getData().get(position).getAvatar_url().length() > 0) {
                 Picasso.get().load(guanzhu.getData().get(position).getAvatar_url()).transform(new CircleTransform())
                         .into(((ViewHolderTwo) holder).iv_zuozhetouxiang);
@@ -548,9 +555,12 @@ public class NeiRongShouCangAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             });
         } else if (holder instanceof ViewHolderSix) {
-            // This layout loads the avatar without checking for an empty URL first, cropped to a
-            // circle.
-            Picasso.get().load(guanzhu.getData().get(position).getAvatar_url()).transform(new CircleTransform()).into(((ViewHolderSix) holder).iv_zuozhetouxiang);
+            // The avatar is cropped to a circle; an empty URL shows the round placeholder instead.
+            if (guanzhu.getData().get(position).getAvatar_url().length() > 0) {
+                Picasso.get().load(guanzhu.getData().get(position).getAvatar_url()).transform(new CircleTransform()).into(((ViewHolderSix) holder).iv_zuozhetouxiang);
+            } else {
+                Picasso.get().load(R.mipmap.zhanweituzfx).transform(new CircleTransform()).into(((ViewHolderSix) holder).iv_zuozhetouxiang);
+            }
             ((ViewHolderSix) holder).tv_update_time.setText(guanzhu.getData().get(position).getUpdate_time());
 
             // Only the two-image layout converts the title through utils.unicodeToString before
