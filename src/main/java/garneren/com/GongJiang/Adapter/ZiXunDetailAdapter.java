@@ -1,6 +1,7 @@
 package garneren.com.GongJiang.Adapter;
 
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -38,8 +39,8 @@ public class ZiXunDetailAdapter extends BaseQuickAdapter<ZiXunDetailGson.DataBea
             holder.setText(R.id.tv_zixun_wenti, dataBean.getContent());
         }
         ImageView touxiang = holder.getView(R.id.img_zixun_touxiang);
-        // getAvatar_url is dereferenced without a null check, so every item needs a non-null URL.
-        if (dataBean.getAvatar_url().length() > 0) {
+        // A comment without an avatar URL loads no avatar.
+        if (!TextUtils.isEmpty(dataBean.getAvatar_url())) {
             Picasso.get().load(dataBean.getAvatar_url()).transform(new CircleTransform()).into(touxiang);//头像
         }
     }

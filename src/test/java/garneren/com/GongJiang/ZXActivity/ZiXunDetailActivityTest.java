@@ -152,6 +152,13 @@ public class ZiXunDetailActivityTest extends AppTestBase {
     }
 
     @Test
+    public void anAnswerWithoutAnAvatarStillShows() throws Exception {
+        backend.reply("/api/WenZhangPingLunlurl", "{\"code\":1,\"data\":[{\"id\":12,\"uid\":6,\"nickname\":\"他\",\"content\":\"他的回答\"}]}");
+        ZiXunDetailActivity activity = Robolectric.buildActivity(ZiXunDetailActivity.class, question()).setup().get();
+        waitFor(() -> shows(activity, "他的回答"));
+    }
+
+    @Test
     public void aSecondCommentSendsANewFormToken() throws Exception {
         backend.reply("/api/TianJiaPingLunlurl", "{\"code\":\"1\",\"msg\":\"评论成功\"}");
         ZiXunDetailActivity activity = Robolectric.buildActivity(ZiXunDetailActivity.class, question()).setup().get();
