@@ -277,8 +277,11 @@ public class CategoryHelper {
                 @Override
                 public void onStopTrackingTouch(SeekBar seekBar) {
                     mprocess = msebar_mm.getProcess();
-                    // mlist is filled only by the asynchronous response from iniOkgo, so dragging
-                    // before that response arrives throws on null.
+                    // mlist is filled only by the asynchronous response from iniOkgo, so a drag
+                    // before that response arrives leaves the count as it is.
+                    if (mlist == null || mlist.size() == 0) {
+                        return;
+                    }
                     Log.e("mBtnConfirm", (mprocess) + "======查看" + mlist.get(mprocess - 1).getTotal() + "个商家====" + mlist.size());
                     mtv_confirm.setText("查看" + mlist.get(mprocess -1).getTotal() + "个商家");
                 }

@@ -108,6 +108,21 @@ public class CategoryActivityTest extends AppTestBase {
         shadowOf(getMainLooper()).idle();
     }
 
+    @Test
+    public void draggingTheDistanceBeforeTheCountsArriveKeepsTheFilterOpen() throws Exception {
+        backend.reply("/api/categoryList", "{\"code\":\"1\",\"msg\":\"\",\"data\":[{\"id\":71,\"name\":\"水管\"}]}");
+        backend.reply("/api/categorySearch", "{\"code\":\"1\",\"msg\":\"\",\"data\":[]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class)
+                .putExtra("category_id", "7").putExtra("title", "水电维修").putExtra("cid", "71").putExtra("from_type", 1);
+        CategoryActivity category = Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();
+        category.findViewById(R.id.ll_dialog_screen).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        SeekBar bar = find(popup.getContentView(), SeekBar.class);
+        bar.setProgress(0);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        assertTrue(popup.isShowing());
+    }
+
     static RecyclerView laidOut(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
