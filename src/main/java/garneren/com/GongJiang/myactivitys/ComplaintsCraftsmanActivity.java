@@ -273,8 +273,8 @@ public class ComplaintsCraftsmanActivity extends AppCompatActivity implements Vi
     private void initGridView() {
 
         mGridViewAddImgAdapter = new GridViewAdapter(mContext, mPicList);
-        // The adapter is given a limit of 5, while the click logic below counts against 9.
-        mGridViewAddImgAdapter.setMax_value(5);
+        // Up to 9 pictures, the same limit the click logic below counts against.
+        mGridViewAddImgAdapter.setMax_value(9);
         gridView.setAdapter(mGridViewAddImgAdapter);
         //gridView item selector
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
