@@ -372,8 +372,8 @@ public class ApplicationaftersaleActivity extends AppCompatActivity implements V
 
        private void initGridView() {
         mGridViewAddImgAdapter=new GridViewAdapter(mContext,mPicList);
-        // The adapter limit is set to 5, while the click handler counts toward 9.
-        mGridViewAddImgAdapter.setMax_value(5);
+        // Up to 9 pictures, the same limit the click handler counts toward.
+        mGridViewAddImgAdapter.setMax_value(9);
         gridView.setAdapter(mGridViewAddImgAdapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 
 import com.luck.picture.lib.PictureSelector;
@@ -116,5 +117,15 @@ public class ApplicationaftersaleActivityTest extends AppTestBase {
         Map<String, String> form = backend.calls("/api/order_artisan_applinafter").get(0).form;
         assertEquals("1", form.get("type"));
         assertTrue(!form.containsKey("money"));
+    }
+
+    @Test
+    public void aFifthPictureKeepsTheAddTile() throws Exception {
+        ApplicationaftersaleActivity activity = start();
+        waitForReplies();
+        activity.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(Arrays.asList(
+                picked((byte) 1), picked((byte) 2), picked((byte) 3), picked((byte) 4), picked((byte) 5))));
+        waitFor(() -> activity.findViewById(R.id.gif1).getVisibility() == View.GONE);
+        assertEquals(6, ((GridView) activity.findViewById(R.id.gridView)).getAdapter().getCount());
     }
 }
