@@ -236,6 +236,7 @@ public class CurrencyWebActivity extends BaseWebActivity implements SceneRestora
         isShowStatus = false;
         show_status = "false";
         //显示web页面
+        agentWeb.getWebCreator().getWebView().loadUrl(getWebUrl());
         onResume();
 
 

@@ -7,15 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.mob.moblink.MobLink;
+import com.mob.moblink.Scene;
+
+import java.util.HashMap;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import garneren.com.AppTestBase;
@@ -67,6 +74,22 @@ public class CurrencyWebActivityTest extends AppTestBase {
         assertFalse(activity.isFinishing());
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Contacts.shopInfoWeb + "?type=1"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aSharedShopLinkOpensTheShopPageInTheOpenScreen() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("name", "tok").commit();
+        ActivityController<CurrencyWebActivity> controller = Robolectric.buildActivity(CurrencyWebActivity.class,
+                new Intent(app, CurrencyWebActivity.class).putExtra("url", Contacts.siginWeb)).setup();
+        Scene scene = new Scene();
+        scene.params = new HashMap<>();
+        scene.params.put("shopinfo", "{\"shop_id\":\"7\"}");
+        controller.newIntent(new Intent().putExtra(MobLink.EXTRA_SCENE, scene));
+        WebView web = webView(controller.get().getWindow().getDecorView());
+        assertEquals(Contacts.shopInfoWeb, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, Contacts.shopInfoWeb);
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().startsWith("javascript:getToken('tok','7'"));
     }
 
     @Test
